@@ -1,0 +1,9 @@
+package com.ralsatro.searchs.callback;
+
+public interface SingleResetCallBack {
+
+    /**
+     * Same signature as ForumResetCallBack.Reset, but a distinct type.
+     */
+    void Reset();
+}

@@ -1,0 +1,331 @@
+package com.ralsatro.searchs.ui.adapter.filter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.entity.filter.Attribute;
+import com.ralsatro.searchs.entity.filter.PropItem;
+import com.ralsatro.searchs.ui.adapter.listener.filter.CategoryDownFilterListener;
+import com.ralsatro.searchs.ui.adapter.listener.filter.CategoryUpFilterListener;
+import com.ralsatro.searchs.ui.adapter.listener.filter.PriceFilterListener;
+import com.ralsatro.searchs.ui.adapter.listener.filter.PriceStarFilterListener;
+import com.ralsatro.searchs.ui.adapter.listener.filter.ShopTypeFilterListener;
+import com.ralsatro.searchs.ui.adapter.viewholder.FilterViewHolder;
+import com.ralsatro.searchs.ui.widget.flow.FlowTagLayout;
+import com.ralsatro.searchs.ui.widget.flow.OnTagSelectListener;
+import com.socks.library.KLog;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+//聚家-筛选adapter
+public class JuJiaFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
+    /**
+     * Adapter for the filter panel: one row per PropItem, each row a FlowTagLayout of that item's
+     * Attribute tags. The fields below hold the current filter state.
+     */
+    private Context context;
+    List<PropItem> propItemList = null;
+    private ProductTagAdapter tagAdapter;
+    private int fromType;
+    /**
+     * Holds only attributes from rows that are not price, category, shop type or store level.
+     * Those four rows report to their listeners instead.
+     */
+    private Set<Attribute> selectAttributes = new HashSet<Attribute>();
+    private PriceFilterListener priceFilterListener;
+    private CategoryDownFilterListener categoryDownFilterListener;
+    private CategoryUpFilterListener categoryUpFilterListener;
+    private PriceStarFilterListener priceStarFilterListener;
+    private ShopTypeFilterListener shopTypeFilterListener;
+    /**
+     * Last category checked, or null after resetData. It is not cleared when the category row is
+     * deselected.
+     */
+    private Attribute categoryAttribute = null;
+
+    public JuJiaFilterAdapter(Context context) {
+        this.context = context;
+        this.propItemList = new ArrayList<PropItem>();
+    }
+
+    /**
+     * Returns the live set, so later taps and binds change what a caller already holds.
+     */
+    public Set<Attribute> getSelectAttributes() {
+        return selectAttributes;
+    }
+
+    public Attribute getCategoryAttribute() {
+        return categoryAttribute;
+    }
+
+
+    /**
+     * Empties the set only. The isChecked flags, the tag views and categoryAttribute stay as they
+     * are.
+     */
+    public void clearSelectAttributes() {
+        selectAttributes.clear();
+    }
+
+    /**
+     * The set is cleared before the rebind, so binding refills it from attributes of the new data
+     * that already have isChecked == 2.
+     */
+    public void setPropItemList(List<PropItem> propItemList) {
+        this.propItemList = propItemList;
+        selectAttributes.clear();
+        notifyDataSetChanged();
+    }
+
+    public void setPriceFilterListener(PriceFilterListener priceFilterListener) {
+        this.priceFilterListener = priceFilterListener;
+    }
+
+    public void setShopTypeFilterListener(ShopTypeFilterListener shopTypeFilterListener) {
+        this.shopTypeFilterListener = shopTypeFilterListener;
+    }
+
+    public void setPriceStarFilterListener(PriceStarFilterListener priceStarFilterListener) {
+        this.priceStarFilterListener = priceStarFilterListener;
+    }
+
+    public void setCategoryDownFilterListener(CategoryDownFilterListener categoryDownFilterListener) {
+
+        this.categoryDownFilterListener = categoryDownFilterListener;
+    }
+
+    public void setCategoryUpFilterListener(CategoryUpFilterListener categoryUpFilterListener) {
+        this.categoryUpFilterListener = categoryUpFilterListener;
+    }
+
+    /**
+     * Clears the tags on every bound row, zeroes every isChecked flag and drops both selections.
+     * It does not call notifyDataSetChanged.
+     */
+    public void resetData() {
+        // Every entry must be a FlowTagLayout. Each bind appends, so a recycled row can appear
+        // here more than once and is cleared repeatedly.
+        for (int i = 0; i < flowtagLayoutList.size(); i++) {
+            FlowTagLayout tagLayout = (FlowTagLayout) flowtagLayoutList.get(i);
+            tagLayout.clearAllOption();
+        }
+        // Each PropItem must have a non-null attribute list.
+        for (int i = 0; i < propItemList.size(); i++) {
+            PropItem propItem = propItemList.get(i);
+            List<Attribute> attributes = propItem.getAttributes();
+            for (int j = 0; j < attributes.size(); j++) {
+                Attribute attribute = attributes.get(j);
+                attribute.setIsChecked(0);
+            }
+        }
+        selectAttributes.clear();
+        categoryAttribute = null;
+    }
+
+    List<View> flowtagLayoutList = new ArrayList<View>();
+
+    /**
+     * Wires one row: picks single or multi choice, attaches a fresh tag adapter and installs the
+     * tap handler for the row's kind.
+     */
+    private void setFlowTag(FilterViewHolder viewHolder,
+                            List<Attribute> tab,
+                            boolean isPrice, boolean isCategory, boolean isShopType, boolean isPriceStar) {
+        // The field is overwritten on every bind. onBindViewHolder reads it right after this call,
+        // so setFlowTag must run first.
+        tagAdapter = new ProductTagAdapter(context);
+        // Mode 1 is for rows whose handler reads only the first selected index. Mode 2 is for rows
+        // whose handler uses every index.
+        if (isPrice || isCategory || isShopType || isPriceStar) {
+            viewHolder.itemLayout.setTagCheckedMode(1);
+        } else {
+            viewHolder.itemLayout.setTagCheckedMode(2);
+        }
+        flowtagLayoutList.add(viewHolder.itemLayout);
+        viewHolder.itemLayout.setAdapter(tagAdapter);
+        // Restores the category from the data. If several attributes are checked, the last one
+        // wins. If none is checked, the previous value is kept.
+        if (isCategory) {
+            for (int i = 0; i < tab.size(); i++) {
+                if (tab.get(i).getIsChecked() == 2) {
+                    categoryAttribute = tab.get(i);
+                }
+            }
+        }
+        // Each listener is called without a null check, so the matching setter must run before the
+        // user can tap. Selected indices must be valid positions in tab.
+        viewHolder.itemLayout.setOnTagSelectListener(new OnTagSelectListener() {
+            @Override
+            public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
+                if (isPrice) {//是否为价格筛选
+                    // Every single-choice branch clears all flags first and then marks the chosen
+                    // tag. Reversing that order would leave the choice unchecked.
+                    if (selectedList != null && selectedList.size() > 0) {
+                        Attribute att = tab.get(selectedList.get(0));
+                        for (int i = 0; i < tab.size(); i++) {
+                            Attribute attribute = tab.get(i);
+                            attribute.setIsChecked(0);
+                        }
+                        att.setIsChecked(2);
+                        priceFilterListener.onPriceFilter(att.getLowPrice(), att.getHightPrice());
+                    } else {
+                        // Empty strings mean no price bound.
+                        priceFilterListener.onPriceFilter("", "");
+                    }
+                } else if (isShopType) {//店铺类型
+                    if (selectedList != null && selectedList.size() > 0) {
+                        Attribute att = tab.get(selectedList.get(0));
+                        for (int i = 0; i < tab.size(); i++) {
+                            Attribute attribute = tab.get(i);
+                            attribute.setIsChecked(0);
+                        }
+                        att.setIsChecked(2);
+                        Log.d("name", "name==1=>" + att.getName());
+                        shopTypeFilterListener.onShopTypeFilter(att.getName());
+                    } else {
+                        // "0" is reported when nothing is selected.
+                        shopTypeFilterListener.onShopTypeFilter("0");
+                    }
+                } else if (isPriceStar) {//店铺等级
+                    if (selectedList != null && selectedList.size() > 0) {
+                        Attribute att = tab.get(selectedList.get(0));
+                        for (int i = 0; i < tab.size(); i++) {
+                            Attribute attribute = tab.get(i);
+                            attribute.setIsChecked(0);
+                        }
+                        att.setIsChecked(2);
+                        Log.d("name", "name==2=>" + att.getName());
+                        priceStarFilterListener.onPriceStarFilter(att.getName());
+                    } else {
+                        priceStarFilterListener.onPriceStarFilter("0");
+                    }
+                } else if (isCategory) {//分类
+                    if (selectedList != null && selectedList.size() > 0) {
+                        Attribute att = tab.get(selectedList.get(0));
+                        for (int i = 0; i < tab.size(); i++) {
+                            Attribute attribute = tab.get(i);
+                            attribute.setIsChecked(0);
+                        }
+                        att.setIsChecked(2);
+                        categoryAttribute = att;
+                        Log.d("dev", "=======分类选中========>" + categoryAttribute.getValue());
+                        categoryDownFilterListener.onCategoryDownFilterListener(categoryAttribute);
+                    } else {
+                        if (categoryAttribute != null) {
+                            Log.d("dev", "=======分类未选中========>" + categoryAttribute.getValue());
+                        }
+                        // Receives the previous category, which is null if none was ever checked.
+                        categoryUpFilterListener.onCategoryUpFilterListener(categoryAttribute);
+                    }
+                } else {//其它
+                    // Drops every attribute of this row from the set before re-adding the current
+                    // choice, so deselected tags leave the set. The removal uses Attribute's
+                    // equals.
+                    for (int i = 0; i < tab.size(); i++) {
+                        Attribute attribute = tab.get(i);
+                        KLog.i("删除的Attribute", attribute.getValue());
+                        KLog.i(attribute);
+                        selectAttributes.remove(attribute);
+                        attribute.setIsChecked(0);
+                    }
+                    // selectedList must be non-null here. An attribute is skipped if any entry in
+                    // the set already has the same value, including an entry from another row.
+                    for (Integer index : selectedList) {
+                        Attribute attribute = tab.get(index);
+                        attribute.setIsChecked(2);
+                        KLog.i("筛选过后的Attribute", attribute.getValue());
+                        if (!isHave(attribute.getValue())) {
+                            selectAttributes.add(attribute);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * True if any selected attribute has this value. Every entry's getValue must be non-null.
+     */
+    private boolean isHave(String value) {
+        List<Attribute> attributeList = new ArrayList<Attribute>(selectAttributes);
+        boolean is = false;
+        for (int i = 0; i < attributeList.size(); i++) {
+            Attribute attribute = attributeList.get(i);
+            if (attribute.getValue().equals(value)) {
+                is = true;
+            }
+        }
+        return is;
+    }
+
+    /**
+     * attachToRoot is false because RecyclerView attaches the item view itself.
+     */
+    private View inflate(ViewGroup parent, int layoutRes) {
+        return LayoutInflater.from(context).inflate(layoutRes, parent, false);
+    }
+
+    @Override
+    public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View convertView = inflate(parent, R.layout.filter_flow_layout);
+        return new FilterViewHolder(convertView);
+    }
+
+    @Override
+    public void onBindViewHolder(FilterViewHolder holder, int position) {
+        PropItem propItem = propItemList.get(position);
+        holder.sectionTextView.setText(propItem.getTitle());
+        List<Attribute> attributeList = propItem.getAttributes();
+        // The flags are tested in this order: price, category, store level, shop type. The first
+        // flag equal to 1 decides the row kind.
+        if (propItem.getIsPrice() == 1) {//是否为『价格属性』
+            setFlowTag(holder, attributeList, true, false, false, false);
+        } else if (propItem.getIsCategory() == 1) {//是否为『分类』
+            setFlowTag(holder, attributeList, false, true, false, false);
+        } else if (propItem.getIsPriceStar() == 1) {//店铺等级
+            setFlowTag(holder, attributeList, false, false, false, true);
+        } else if (propItem.getIsShopType() == 1) {//店铺类型
+            setFlowTag(holder, attributeList, false, false, true, false);
+        } else {//其它类型属性
+            for (int j = 0; j < attributeList.size(); j++) {
+                Attribute attribute = attributeList.get(j);
+                if (attribute.getIsChecked() == 2) {
+                    KLog.i("带进来的Attribute", attribute.getValue());
+                    // Net effect of these steps: the set ends up holding this instance and no
+                    // other entry with the same value.
+                    selectAttributes.add(attribute);
+                    if (!isHave(attribute.getValue())) {
+                        selectAttributes.add(attribute);
+                    } else {
+                        List<Attribute> attributeList1 = new ArrayList<Attribute>(selectAttributes);
+                        for (int k = 0; k < attributeList1.size(); k++) {
+                            Attribute att = attributeList1.get(k);
+                            if (att.getValue().equals(attribute.getValue())) {
+                                selectAttributes.remove(att);
+                                selectAttributes.add(attribute);
+                            }
+                        }
+                    }
+                }
+            }
+            setFlowTag(holder, attributeList, false, false, false, false);
+        }
+        // Fills the adapter that setFlowTag just created for this row.
+        tagAdapter.onlyAddAll(attributeList);
+    }
+
+    @Override
+    public int getItemCount() {
+        return propItemList.size();
+    }
+
+}

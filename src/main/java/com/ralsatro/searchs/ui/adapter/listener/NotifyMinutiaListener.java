@@ -1,0 +1,9 @@
+package com.ralsatro.searchs.ui.adapter.listener;
+
+/**
+ * Neither callback takes arguments, so the receiver must read the changed state itself.
+ */
+public interface NotifyMinutiaListener {
+    void notifyMinutiaChanged();
+    void removeMinutionChanged();
+}

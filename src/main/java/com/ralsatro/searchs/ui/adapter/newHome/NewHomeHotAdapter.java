@@ -1,0 +1,90 @@
+package com.ralsatro.searchs.ui.adapter.newHome;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.entity.good.GoodItem;
+import com.ralsatro.searchs.utils.ImageLoader;
+import com.ralsatro.searchs.utils.ImageUtil;
+import com.ralsatro.searchs.utils.IntentUtils;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+/**
+ * Product row showing the name, the retail price and, when there is one, a voucher discount price.
+ * A tap opens the product.
+ */
+public class NewHomeHotAdapter extends RecyclerArrayAdapter<GoodItem> {
+
+
+    public NewHomeHotAdapter(Context context) {
+        super(context);
+
+    }
+
+    @Override
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int i) {
+
+
+        // Shares the item_home_new_hot layout with NewHomeNewProductAdapter.
+        return new NewHomeHotAdapter.BannerViewHolder(parent, R.layout.item_home_new_hot);
+    }
+
+    class BannerViewHolder extends BaseViewHolder<GoodItem> {
+
+        ImageView iv_home_product_pic;
+        TextView  tv_home_product_name;
+        TextView  tv_home_product_price;
+        LinearLayout ll_home_product_vipPrice;
+        TextView tv_home_product_vipPrice;
+
+        public BannerViewHolder(ViewGroup viewGroup, int layoutId) {
+            super(viewGroup, layoutId);
+
+            iv_home_product_pic = $(R.id.iv_home_product_pic);
+            tv_home_product_name = $(R.id.tv_home_product_name);
+            tv_home_product_price = $(R.id.tv_home_product_price);
+            ll_home_product_vipPrice = $(R.id.ll_home_product_vipPrice);
+            tv_home_product_vipPrice = $(R.id.tv_home_product_vipPrice);
+
+        }
+
+        @Override
+        public void setData(final GoodItem data) {
+            super.setData(data);
+
+            // With an empty picture path the image view is left as it is.
+            if (!TextUtils.isEmpty(data.getProductPic())) {
+                ImageLoader.loadOriginImage(ImageUtil.spliceListImageUrl(data.getProductPic()), iv_home_product_pic, getContext());
+            }
+
+            // All spaces are removed from the product name, so the name must be non-null.
+            tv_home_product_name.setText(data.getProductName().replace(" ", ""));
+
+            tv_home_product_price.setText("零售价 ¥ "+data.getProductPrice());
+            // The discount row shows only for a price above zero. It is hidden explicitly
+            // otherwise, so a recycled row cannot keep an earlier item's price.
+            if(data.getVoucherDiscountPrice()>0){
+                ll_home_product_vipPrice.setVisibility(View.VISIBLE);
+                tv_home_product_vipPrice.setText(data.getVoucherDiscountPrice() + "");
+            }else{
+                ll_home_product_vipPrice.setVisibility(View.GONE);
+            }
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    IntentUtils.redirectToProduct(getContext(), data.getProductId(), -1);
+
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.ralsatro.searchs.ui.fragment.returns;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralsatro.searchs.R;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+/**
+ * Binds the single list view of ApplyReturnFragment.
+ */
+public class ApplyReturnFragment_ViewBinding implements Unbinder {
+  private ApplyReturnFragment target;
+
+  @UiThread
+  public ApplyReturnFragment_ViewBinding(ApplyReturnFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks this id or it is not an EasyRecyclerView.
+    target.recyclerApplyReturn = Utils.findRequiredViewAsType(source, R.id.recycler_apply_return, "field 'recyclerApplyReturn'", EasyRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ApplyReturnFragment target = this.target;
+    // Calling unbind twice throws; target is cleared first so a repeated call is caught.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerApplyReturn = null;
+  }
+}

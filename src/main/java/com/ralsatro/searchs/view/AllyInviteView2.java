@@ -1,0 +1,13 @@
+package com.ralsatro.searchs.view;
+
+import com.ralsatro.searchs.entity.wallet.WalletBalanceBean;
+import com.ralsatro.searchs.view.base.BaseLoadView;
+
+/**
+ * Like AllyInviteView, but the balance arrives together with a flag saying whether an invite code
+ * was obtained.
+ */
+public interface AllyInviteView2 extends BaseLoadView {
+    void getDataSuccessed();
+    void getWalletBalanceSucceed(boolean hasGetInviteCode,WalletBalanceBean info);
+}

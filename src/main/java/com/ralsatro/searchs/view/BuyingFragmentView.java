@@ -1,0 +1,13 @@
+package com.ralsatro.searchs.view;
+
+import com.ralsatro.searchs.entity.good.GoodItem;
+import com.ralsatro.searchs.view.base.PullAndMoreView;
+
+import java.util.List;
+
+/**
+ * currentTotal comes with both the mixed middle items and the good items.
+ */
+public interface BuyingFragmentView extends PullAndMoreView {
+    void getDataSuccess(int currentTotal, List<Object> midData, List<GoodItem> mGoodItemList);
+}

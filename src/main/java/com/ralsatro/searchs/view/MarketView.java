@@ -1,0 +1,23 @@
+package com.ralsatro.searchs.view;
+
+import com.ralsatro.searchs.entity.good.GoodItem;
+import com.ralsatro.searchs.entity.substation.CategoryInfo;
+import com.ralsatro.searchs.view.base.PullAndMoreView;
+
+import java.util.List;
+
+/**
+ * 超市
+ */
+public interface MarketView extends PullAndMoreView {
+    /**
+     * Each of the three tag levels has its own callback with the same element type.
+     */
+    void getListCategoryTag1Success(List<CategoryInfo> data);
+    void getListCategoryTag2Success(List<CategoryInfo> data);
+    void getListCategoryTag3Success(List<CategoryInfo> data);
+    /**
+     * The category id is an int here.
+     */
+    void getListProductsByTagId(int categoryId, List<GoodItem> data);
+}

@@ -1,0 +1,18 @@
+package com.ralsatro.searchs.view;
+
+import com.ralsatro.searchs.entity.order.Order;
+import com.ralsatro.searchs.view.base.PullAndMoreView;
+
+import java.util.List;
+
+/**
+ * 合单支付
+ */
+public interface MergePaymentView extends PullAndMoreView {
+    void getDataSuccess(int page, List<Order> data);
+    /**
+     * The serial number and the total price both arrive as long values.
+     */
+    void getAppCreatePaymentRecordSucceed(long paySerialNumber);
+    void getAppAchieveTotalPaySucceed(long totalPrice);
+}
