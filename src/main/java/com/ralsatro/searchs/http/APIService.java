@@ -754,7 +754,7 @@ Observable<HttpResult> judgeDesignCollect(@Query("targetObjectId") long targetOb
             @Query("mid2") String mid2);
 
     @GET("ralsatroProductOrderAlipay.action")
-    Observable<AlipayResult> aliPayRequest(@Query("mid2") long mid2,
+    Observable<AlipayResult> aliPayRequest(@Query("mid2") String mid2,
                                            @Query("purchaseOrderId") long purchaseOrderId,
                                            @Query("mtype") Integer mtype);
 
@@ -769,7 +769,7 @@ Observable<HttpResult> judgeDesignCollect(@Query("targetObjectId") long targetOb
     Observable<CpPayResult> cpPayMergeRequest(@Query("MerOrderNo") String merOrderNo);
 
     @GET("beforeSubmitValJSON.action")
-    Observable<CommResult> beforeSubmitValidate(@Query("mid2") long mid2,
+    Observable<CommResult> beforeSubmitValidate(@Query("mid2") String mid2,
                                                 @Query("oipIds") String oipIds,
                                                 @Query("receiveAddr") long receiveAddr);
 
@@ -791,7 +791,7 @@ Observable<HttpResult> judgeDesignCollect(@Query("targetObjectId") long targetOb
                                                        @Query("mid2") String mid2);
 
     @GET("queryDepponFeeSyncForApp201118.action")
-    Observable<HttpResult<FreightData>> queryOpisFareTask(@Query("mid2") long mid2,
+    Observable<HttpResult<FreightData>> queryOpisFareTask(@Query("mid2") String mid2,
                                                           @Query("oipIds") String oipIds,
                                                           @Query("receiveAddressId") long receiveAddressId,
                                                           @Query("modelHomeApartmentDesignId") long modelHomeApartmentDesignId);
@@ -1310,7 +1310,7 @@ Observable<HttpResult> judgeDesignCollect(@Query("targetObjectId") long targetOb
 
     @GET("consolidatedForAlipay.action")
     Observable<HttpResult<AlipayResult>> consolidatedForAlipayRequest(@Query("token") String token,
-                                                                      @Query("sign") String sign, @Query("mid2") long mid2,
+                                                                      @Query("sign") String sign, @Query("mid2") String mid2,
                                                                       @Query("paymentId") long paymentId,
                                                                       @Query("mtype") Integer mtype);
 
@@ -1613,7 +1613,7 @@ Observable<HttpResult> judgeDesignCollect(@Query("targetObjectId") long targetOb
 
     //提交订单
     @GET("submitOrderForSerachsApp20220128.action")
-    Observable<HttpResult<OrderSubmitData>> submitOrderForSearch(@Query("mid2") long mid2,
+    Observable<HttpResult<OrderSubmitData>> submitOrderForSearch(@Query("mid2") String mid2,
                                                                  @Query("oipIds") String oipIds,
                                                                  @Query("receiveAddr") long receiveAddr,
                                                                  @Query("isInvoiced") Integer isInvoiced,

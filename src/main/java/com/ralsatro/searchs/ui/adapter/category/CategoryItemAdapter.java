@@ -114,7 +114,7 @@ public class CategoryItemAdapter
                     IntentUtils.redirectProductList(mContext, category.getCategoryTagId() + "", "", 2, null);
                 } else {
                     //具体分类
-                    long categoryTagId = PreferencesUtils.getLongPreferences("tagId", "tagId", 0);
+                    long categoryTagId = PreferencesUtils.getLongPreferences("tagId", "tagId", 0L);
                     // Tags with an id of 0 or less do nothing on click.
                     if (category.getCategoryTagId() > 0) {
                         IntentUtils.redirectToJuJiaById(mContext, categoryTagId, category.getCategoryTagId());

@@ -208,7 +208,7 @@ public class ZongHeFragment extends BaseLoadFragment<ZongHePresenter> implements
         // setData only appends to these lists and never resets them, so callers must clear them
         // first. Each getter must return a non-null list, since ArrayList.addAll throws on null.
         if (categoryList.size() > 0){
-            categoryAdapter = new ZongHeCategoryAdapter(getContext());
+            categoryAdapter = new ZongHeCategoryAdapter(getContext(), forumItemData.getCategoryTagId(), java.util.Collections.singletonList(forumItemData));
             categoryAdapter.clear();
             categoryAdapter.addAll(categoryList);
             recycle_zonghe_category.setAdapter(categoryAdapter);

@@ -1,0 +1,141 @@
+package com.ralsatro.searchs.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ralsatro.bdsdk.wechat.WXToken;
+import com.ralsatro.searchs.chat.util.SoundPlayUtils;
+import com.ralsatro.searchs.entity.personal.Member;
+import com.ralsatro.searchs.ui.widget.picture.LocalMedia;
+import com.ralsatro.searchs.utils.AppUtil;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 应用入口，保存全局状态（登录会员、定位、图片选择结果、微信支付参数等）
+ */
+public class HomeApp extends Application {
+
+    /** 微信开放平台的 AppID，与 wxapi 下回调页使用的一致 */
+    public static final String WX_APP_ID = "YOUR_WX_APP_ID";
+
+    private static HomeApp INSTANCE;
+    private static Handler handler;
+    /** 当前存活的 Activity，按创建顺序 */
+    private static final List<Activity> activities = new ArrayList<>();
+
+    // 登录状态：由 AppUtil.saveAccount / removeAccount 维护
+    public static String memberId = "";
+    public static boolean hasLogin = false;
+
+    // 图片选择结果
+    public static List<LocalMedia> resultPicSelectList = new ArrayList<>();
+    // 多图上传时已完成的张数
+    public static int count = 0;
+
+    // 分站类型，未进入分站时为 null
+    public static Integer substationType;
+
+    // 微信
+    public static IWXAPI api;
+    public static WXToken wxToken;
+
+    // 聊天
+    public static boolean isOfficial = false;
+    public static int clickOfficial = 0;
+    public static String uuid;
+
+    // 首页搜索框的关键字
+    public static String homekeyword;
+
+    // 定位
+    public static String province;
+    public static String city;
+    public static String area;
+    public static String address;
+    public static String cityWebId;
+    public static double latitude;
+    public static double longitude;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        INSTANCE = this;
+        handler = new Handler(Looper.getMainLooper());
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activities.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activities.remove(activity);
+            }
+        });
+        // 恢复上次的登录状态
+        Member account = AppUtil.getAccount();
+        if (account != null) {
+            hasLogin = true;
+            memberId = String.valueOf(account.getMemberId());
+        }
+
+        // 注册到微信
+        api = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
+        api.registerApp(WX_APP_ID);
+
+        // 新消息提示音
+        SoundPlayUtils.init(this);
+    }
+
+    public static HomeApp getINSTANCE() {
+        return INSTANCE;
+    }
+
+    public static Handler getHandler() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
+
+    /**
+     * 关闭指定类的所有 Activity
+     */
+    public static void finishSingleActivityByClass(Class<?> cls) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass().equals(cls)) {
+                activities.remove(activity);
+                if (!activity.isFinishing()) {
+                    activity.finish();
+                }
+            }
+        }
+    }
+}
