@@ -2,7 +2,13 @@ package com.ralsatro.searchs.http;
 
 import com.ralsatro.searchs.data.Constant;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -50,7 +56,24 @@ public class BuildApi {
     }
 
     private static APIService create(String baseUrl) {
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        if (System.getProperty(BASE_URL_PROPERTY) != null) {
+            // 设置了地址时，接口里写死其他主机的绝对地址也发到这个地址的主机上，路径不变
+            final HttpUrl base = HttpUrl.get(baseUrl);
+            builder.addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    Request request = chain.request();
+                    HttpUrl url = request.url();
+                    if (!url.host().equals(base.host()) || url.port() != base.port()) {
+                        url = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+                        request = request.newBuilder().url(url).build();
+                    }
+                    return chain.proceed(request);
+                }
+            });
+        }
+        OkHttpClient client = builder
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
