@@ -30,6 +30,10 @@ public final class StandIn {
         System.setProperty(BuildApi.BASE_URL_PROPERTY, server.baseUrl());
         System.setProperty(BuildApi.CHAT_URL_PROPERTY, server.baseUrl());
         System.setProperty("searchs.upload.url", server.baseUrl() + "upload");
+        // 各部分自己的服务（聊天 web socket）的地址
+        for (java.util.Map.Entry<String, String> p : server.properties().entrySet()) {
+            System.setProperty(p.getKey(), p.getValue());
+        }
         return server;
     }
 

@@ -14,7 +14,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Model {
 
@@ -44,6 +46,61 @@ public class Model {
     public int installs;
     /** Chat sessions handed out by chatTokenJson.action. */
     public List<ChatSession> chatSessions = new ArrayList<>();
+    /** Chat messages through the chat socket stand-in, oldest first (ChatSocketServer, ChatEndpoints). */
+    public List<ChatMessage> chatMessages = new ArrayList<>();
+    /** Quick-reply phrases of the chat screen (ChatEndpoints). */
+    public List<UsefulExpression> usefulExpressions = new ArrayList<>();
+    /** System messages and activity notices; memberId 0 = to every member (ChatEndpoints). */
+    public List<Notice> notices = new ArrayList<>();
+    /** User manuals with their pictures (ChatEndpoints). */
+    public List<UserManual> userManuals = new ArrayList<>();
+    /** Voucher reports (举报) shown on the feedback list (ChatEndpoints). */
+    public List<VoucherReport> voucherReports = new ArrayList<>();
+    /** The last SMS code "sent" to each phone number (AccountEndpoints); tests read it here. */
+    public java.util.Map<String, String> smsCodes = new java.util.HashMap<>();
+    /** Provinces with their cities, for the address pickers (AccountEndpoints). */
+    public List<Province> provinces = new ArrayList<>();
+    /** Codes of website logins confirmed by scanning: qrCodeName → memberId (AccountEndpoints). */
+    public java.util.Map<String, Long> scanLogins = new java.util.HashMap<>();
+    /** Wallet history rows of members' wallets and ally main wallets (WalletEndpoints). */
+    public List<WalletHistory> walletHistory = new ArrayList<>();
+    /** Coin orders: wallet recharges, phone and electricity bills, ally gifts (WalletEndpoints). */
+    public List<CoinOrder> coinOrders = new ArrayList<>();
+    /** Phone-bill and electricity-fee amounts (fen), electricity areas, ally voucher packages (WalletEndpoints). */
+    public List<VoucherRecharge> phoneBills = new ArrayList<>();
+    public List<VoucherRecharge> electricityFees = new ArrayList<>();
+    public List<VoucherRecharge> electricityAreas = new ArrayList<>();
+    public List<VoucherRecharge> voucherPackages = new ArrayList<>();
+    /** Potential customers members recorded (addShopDemandJSON). */
+    public List<Demand> demands = new ArrayList<>();
+    /** Partner invitations sent by phone (recruitPartnerJSON). */
+    public List<PartnerInvite> partnerInvites = new ArrayList<>();
+    /** Settlements paid to suppliers (supplierChequesShowJSON). */
+    public List<MerchantTransfer> merchantTransfers = new ArrayList<>();
+    /** Applications of the member drive (memberRecruitJSON); companyTypes = its company categories. */
+    public List<RecruitApplication> recruitApplications = new ArrayList<>();
+    public Map<String, Integer> companyTypes = new LinkedHashMap<>();
+    /** Members' shipping addresses (CartEndpoints reads the default one at checkout). */
+    public List<Address> addresses = new ArrayList<>();
+    /** Members' saved invoice titles (CartEndpoints). */
+    public List<Invoice> invoices = new ArrayList<>();
+    /** Merged payments of several orders (CartEndpoints). */
+    public List<Payment> payments = new ArrayList<>();
+    /** Searched keywords per member, and the hot keywords of the search page (ProductEndpoints). */
+    public List<SearchKeyword> searchKeywords = new ArrayList<>();
+    public List<String> hotKeywords = new ArrayList<>();
+    /** Reports of a price that is not the lowest (ProductEndpoints). */
+    public List<PriceReport> priceReports = new ArrayList<>();
+    /** Gallery pictures, members' picture labels (collections) and offline experience stores (ProductEndpoints). */
+    public List<Picture> pictures = new ArrayList<>();
+    public List<PictureLabel> pictureLabels = new ArrayList<>();
+    public List<Store> stores = new ArrayList<>();
+    /** Refund / return / after-sale requests (OrderEndpoints). */
+    public List<Return> returns = new ArrayList<>();
+    /** Reviews of ordered products (OrderEndpoints). */
+    public List<Comment> comments = new ArrayList<>();
+    /** Pictures saved by the SOAP upload stand-in: path → bytes (OrderEndpoints). */
+    public java.util.Map<String, byte[]> uploads = new java.util.LinkedHashMap<>();
     /** Next id for rows the endpoints create. */
     public long nextId = 900000;
 
@@ -98,6 +155,37 @@ public class Model {
         public String warehouseName;
         public int accountType;
         public long walletBalance;
+        /** 1 when the member may switch the home page's city station. */
+        public int isCanSwitchCity;
+        /** Dealer basic information and third-party links (AccountEndpoints). */
+        public String companyMainPerson;
+        public String companyName;
+        public String companyPhone;
+        public String companyPro;
+        public long companyProId;
+        public String companyDetailAddress;
+        public String companyWebsite;
+        public String businessLicencebdPath;
+        public String receptionAreaPath;
+        public String employeeAreaPath;
+        public Integer staffSize;
+        public Integer designerNum;
+        public Integer memberShip;
+        public Integer memberStatus = 4;
+        public String qqOpenId = "";
+        public String weChatId = "";
+        public String sinaMicroblogId = "";
+        public int isCanclePush;
+        /** The key of the member's share link (smid=...), and the shop staff member it was scanned from. */
+        public String uniqueKey;
+        public long referrerId;
+        /** The ally main wallet (walletbalanceForMainJSON). */
+        public long allyWalletBalance;
+        public String bankAccountName;
+        public String bankAddress;
+        public String bankAccount;
+        /** The shop this member supplies (supplier tools), 0 = none. */
+        public long supplierShopId;
     }
 
     /** A category node: parentId 0 = first level; three levels deep. */
@@ -114,6 +202,9 @@ public class Model {
         public long brandId;
         public String brandName;
         public String logo;
+        /** The brand's pinyin (brand centre letter index) and kind: 1 家具, 4 配饰, 8 窗帘, 5 日用. */
+        public String brandPinyin;
+        public int brandType;
     }
 
     public static class Product {
@@ -177,6 +268,8 @@ public class Model {
         public boolean selected;
         /** Order of adding; the largest is the brand shown first in the cart. */
         public long addedAt;
+        /** A unit price a supplier set for this line (modifyItemProductJSON), 0 = none. */
+        public int adjustedPrice;
     }
 
     /** An order; status 1 = 待付款, 2 = 待发货, 3 = 待收货, 4 = 已完成, 5 = 已取消. */
@@ -187,13 +280,70 @@ public class Model {
         public long total;
         public long createdAt;
         public List<CartLine> lines = new ArrayList<>();
+        /** Waybill number of a shipped order (OrderEndpoints). */
+        public String waybillNo;
+        /** The supplier accepted the order; the logistics company it shipped with (WalletEndpoints). */
+        public boolean supplierReceived;
+        public String logisticsCompany;
+        /** Checkout choices (CartEndpoints): address, freight, invoice title (0 = none), remark. */
+        public long receiveAddressId;
+        public long fare;
+        public long invoiceTitleId;
+        public String remark;
+        /** Paid so far: by wallet balance, and by cash coupons (CartEndpoints). */
+        public long walletPaid;
+        public long cashPaid;
     }
 
-    /** A favourite; type "product", "shop" or "design". */
+    /** A shipping address; usual = 1 is the member's default. */
+    public static class Address {
+        public long receiveAddressId;
+        public long memberId;
+        public String receiverName;
+        public String mobilePhone;
+        public String province;
+        public long provinceId;
+        public String city;
+        public long cityId;
+        public String area;
+        public long areaId;
+        public String address;
+        public int usual;
+    }
+
+    /** An invoice title; invoiceType 2 = 增值税专用发票, 3 = 普通发票; invoiceKind 1 = 个人, 2 = 单位. */
+    public static class Invoice {
+        public long invoiceTitleId;
+        public long memberId;
+        public int invoiceType;
+        public int invoiceKind;
+        public String invoiceTitle;
+        public String taxpayerId;
+        public String registrationAddress;
+        public String registrationTelephone;
+        public String openingBank;
+        public String bankAccount;
+    }
+
+    /** A merged payment of several unpaid orders; status 0 = 待支付, 1 = 已支付. */
+    public static class Payment {
+        public long paymentId;
+        public long memberId;
+        public List<Long> orderIds = new ArrayList<>();
+        public long total;
+        public int status;
+    }
+
+    /** A favourite; type "product", "shop", "design" or "picture" (filed into a picture label). */
     public static class Collect {
         public long memberId;
         public String type;
         public long targetId;
+        /** Row id (the app's collectionId), the product's SKU, the picture label (ProductEndpoints). */
+        public long collectionId;
+        public long skuId;
+        public long labelId;
+        public long time;
     }
 
     public static class History {
@@ -207,6 +357,172 @@ public class Model {
         public long memberId;
         public int amount;
         public int status;
+        /** The main screen's voucher pop-up was closed (changeVoucherCheckStatus.action). */
+        public boolean checked;
+        /** A voucher not yet activated has memberId 0, its code and the phone it is for (VipEndpoints). */
+        public String secretCode;
+        public String telephone;
+    }
+
+    /** One change of a wallet; main = the ally main wallet. Amounts in whole yuan. */
+    public static class WalletHistory {
+        public long walletHistoryId;
+        public long memberId;
+        public boolean main;
+        public long changeAmount;
+        public long preChangeAmount;
+        public long createdTimestamp;
+        public int targetType;
+        public long targetId;
+        public String remark;
+    }
+
+    /**
+     * A coin order; type 1 = 钱包充值, 1000 = 话费充值, 1001 = 电费充值, 10..15 = ally gifts. status 0 = 待支付,
+     * 1 = 已支付. ordererId pays, activatorId gave it (ally gifts), targetId receives.
+     */
+    public static class CoinOrder {
+        public long yakoolCoinOrderId;
+        public long ordererId;
+        public long activatorId;
+        public long targetId;
+        public int type;
+        public long totalAmount;
+        public long quantity;
+        public int status;
+        public String telephone;
+        public String description;
+        public long createTimestamp;
+        /** A brand voucher (type 60, VipEndpoints): the voucher bought, the key its QR code shows, written off (1) and when. */
+        public long brandVoucherId;
+        public String uniqueKey;
+        public int failureStatus;
+        public long failureTimestamp;
+    }
+
+    /** A province and its cities (AccountEndpoints, OrderEndpoints). */
+    public static class Province {
+        public long provinceId;
+        public String province;
+        public String pinyin;
+        public List<City> cities = new ArrayList<>();
+    }
+
+    public static class City {
+        public long cityId;
+        public String city;
+        public List<String> areas = new ArrayList<>();
+    }
+
+    public static class SearchKeyword {
+        public long keywordId;
+        public long memberId;
+        public String keyword;
+        public long time;
+    }
+
+    public static class PriceReport {
+        public long reportId;
+        public long memberId;
+        public long productId;
+        public String productPrice;
+        public String differencePrice;
+    }
+
+    /** A gallery picture; style/space are the filter tags' ids. */
+    public static class Picture {
+        public long picId;
+        public String name;
+        public String path;
+        public int style;
+        public int space;
+    }
+
+    /** A picture label; its requests name no member, so labels belong to the device's user. */
+    public static class PictureLabel {
+        public long labelId;
+        public String name;
+    }
+
+    /** An offline experience store in a city station (warehouseId). */
+    public static class Store {
+        public long storeId;
+        public long warehouseId;
+        public String name;
+        public String province;
+        public long provinceId;
+        public String city;
+        public long cityId;
+        public String area;
+        public long areaId;
+        public String address;
+        public String phone;
+        public String hours;
+        public String pic;
+        public double longitude;
+        public double latitude;
+    }
+
+    /**
+     * A request about one order line (itemId); kind 1 = 退款, 2 = 退货, 3 = 售后. status 0 = 处理中,
+     * 1 = 已同意, 2 = 已拒绝 (OrderEndpoints).
+     */
+    public static class Return {
+        public long rejectId;
+        public long memberId;
+        public long orderId;
+        public long itemId;
+        public int kind;
+        public int num;
+        public int reason;
+        public String reasonText;
+        public List<String> pics = new ArrayList<>();
+        public int status;
+        public long createdAt;
+    }
+
+    /** A review of one order line (OrderEndpoints). */
+    public static class Comment {
+        public long commentId;
+        public long memberId;
+        public long itemId;
+        public String content;
+        public List<String> pics = new ArrayList<>();
+        public long createdAt;
+    }
+
+    /** A potential customer: the demand.* fields as sent, without the prefix. */
+    public static class Demand {
+        public long demandId;
+        public long memberId;
+        public int customerType;
+        public long createTimestamp;
+        public Map<String, String> fields = new LinkedHashMap<>();
+    }
+
+    /** One settlement paid to a supplier member, with the orders it pays (amounts whole yuan). */
+    public static class MerchantTransfer {
+        public long merchantTransferId;
+        public long memberId;
+        public long tradeTimestamp;
+        public long feeAmount;
+        public List<Long> orderIds = new ArrayList<>();
+        public List<Long> orderAmounts = new ArrayList<>();
+    }
+
+    public static class RecruitApplication {
+        public long applicationId;
+        public String telephone;
+        public String companyMainPerson;
+        public int membership;
+        public long cityId;
+    }
+
+    public static class PartnerInvite {
+        public long messageId;
+        public String telephone;
+        /** 0 = 未答复, 1 = 同意, 2 = 拒绝 */
+        public int accept;
     }
 
     public static class ChatSession {
@@ -216,6 +532,64 @@ public class Model {
         public String senderCurrentName;
         public String token;
         public String sign;
+    }
+
+    /** One chat message; status 0 = 未读, 1 = 已读; infoType 0 文字, 1 图片, 4 商品链接. */
+    public static class ChatMessage {
+        public long chatInfoId;
+        public String customerInfoId;
+        public int senderType;
+        public long senderId;
+        public String senderName;
+        public long senderCurrentId;
+        public String senderCurrentName;
+        public int receiverIdType;
+        public long receiverId;
+        public String receiverName;
+        public long receiverCurrentId;
+        public String receiverCurrentName;
+        public String content;
+        public int status;
+        public int infoType;
+        public long productId;
+        /** Seconds. */
+        public long createdTimestamp;
+    }
+
+    public static class UsefulExpression {
+        public long expressionId;
+        public long creatorId;
+        public String expression;
+        public long orderNo;
+        public long createdTimestamp;
+    }
+
+    /** A message of the message centre; messageType 3004 活动, 3006 商品, 3008 会员回馈. */
+    public static class Notice {
+        public long messageId;
+        public long memberId;
+        public int messageType;
+        public String title;
+        public String description;
+        public String messageContent;
+        public String pic;
+        public long createdTimestamp;
+        public boolean read;
+    }
+
+    public static class UserManual {
+        public String name;
+        public List<String> pics = new ArrayList<>();
+    }
+
+    public static class VoucherReport {
+        public long memberId;
+        public String companyName;
+        public String senderName;
+        public String receiverName;
+        public String address;
+        public String activaterTimestampStr;
+        public int isColor;
     }
 
     // ---- loading ----

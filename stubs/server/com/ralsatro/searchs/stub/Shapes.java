@@ -30,16 +30,16 @@ public final class Shapes {
         return c == null ? 0 : c.parentId;
     }
 
-    /** entity.good.GoodItem */
+    /** entity.good.GoodItem; prices in fen, as the entity reads them. */
     public static Map<String, Object> goodItem(Model model, Model.Product p) {
         Model.Category top = model.topCategory(p.categoryId);
         return obj("productId", p.productId,
                 "productName", p.name,
                 "productPic", p.pic,
                 "picAddress", p.pic,
-                "productPrice", p.price,
-                "promotionPrice", p.promotionPrice,
-                "memberShipPrice", p.memberShipPrice,
+                "productPrice", p.price * 100,
+                "promotionPrice", p.promotionPrice * 100,
+                "memberShipPrice", p.memberShipPrice * 100,
                 "promoteSales", p.promotionPrice > 0 ? 1 : 0,
                 "categoryName", categoryName(model, p.categoryId),
                 "category2Name", categoryName(model, parentId(model, p.categoryId)),
@@ -51,7 +51,7 @@ public final class Shapes {
                 "targetName", p.name);
     }
 
-    /** entity.product.ProductBean */
+    /** entity.product.ProductBean; prices in fen, as the entity reads them. */
     public static Map<String, Object> productBean(Model model, Model.Product p) {
         Model.Shop shop = model.shop(p.shopId);
         Model.Category top = model.topCategory(p.categoryId);
@@ -60,10 +60,10 @@ public final class Shapes {
                 "productCode", p.code,
                 "productName", p.name,
                 "productPic", p.pic,
-                "productPrice", p.price,
-                "promotionPrice", p.promotionPrice,
+                "productPrice", p.price * 100,
+                "promotionPrice", p.promotionPrice * 100,
                 "isPromotion", p.promotionPrice > 0 ? 1 : 0,
-                "memberShipPrice", p.memberShipPrice,
+                "memberShipPrice", p.memberShipPrice * 100,
                 "categoryId", p.categoryId,
                 "categoryName", categoryName(model, p.categoryId),
                 "category2Id", parent,

@@ -228,13 +228,17 @@ final class StartEndpoints {
         return obj("categoryTags", menus);
     }
 
-    /** HttpResult<ForumCategoryData>: the children of categoryTagId (0 = first level), two deep. */
+    /**
+     * HttpResult<ForumCategoryData>: categoryTagId among the tags of its level (0 = the first
+     * level), each with two levels below it; the callers pick the requested tag out of the list.
+     */
     static Object categoryTags(StubServer.Request q, Model model) {
-        long parent = q.longParam("categoryTagId", 0);
-        if (parent != 0 && model.category(parent) == null) {
+        long id = q.longParam("categoryTagId", 0);
+        Model.Category tag = id == 0 ? null : model.category(id);
+        if (id != 0 && tag == null) {
             return fail(1, "分类不存在");
         }
-        return ok(obj("categoryTags", forumCategories(model, parent, 2)));
+        return ok(obj("categoryTags", forumCategories(model, tag == null ? 0 : tag.parentId, 3)));
     }
 
     private static List<Object> forumCategories(Model model, long parent, int depth) {
@@ -292,7 +296,7 @@ final class StartEndpoints {
         return ok(obj("order", order, "purchaseOrderId", member.memberId, "heads", heads, "theLast", theLast));
     }
 
-    /** entity.cart.PurchaseOrder of one single-product cart line. */
+    /** entity.cart.PurchaseOrder of one single-product cart line; prices in fen, as the entity reads them. */
     static Map<String, Object> cartItem(Model model, Model.Member member, Model.CartLine line,
                                         Model.Product p, Model.Shop shop) {
         int unit = model.unitPrice(p, line.skuId);
@@ -306,14 +310,15 @@ final class StartEndpoints {
                 "productName", p.name,
                 "productNum", line.num,
                 "productPic", p.pic,
-                "productPrice", p.price,
-                "realUnitPrice", unit,
-                "realUnitPriceAndInstal", unit,
-                "realTotalPrice", unit * line.num,
+                "productPrice", p.price * 100,
+                "realUnitPrice", unit * 100,
+                "realUnitPriceAndInstal", unit * 100,
+                "realTotalPrice", unit * line.num * 100,
                 "productMinutiaId", line.skuId,
                 "supplierId", p.shopId,
                 "brandName", shop.brandName,
-                "sku", sku == null ? null : sku.name,
+                // sku: the minutia ids of the chosen SKU (as the SKU window's minutias carry them)
+                "sku", sku == null ? null : String.valueOf(sku.skuId),
                 "skuBrief", sku == null ? null : sku.name,
                 "selected", line.selected ? 1 : 0,
                 "isSelected", line.selected,
@@ -325,7 +330,7 @@ final class StartEndpoints {
                 "purchaseOrderId", member.memberId,
                 "purchaseOrderItemId", line.itemId,
                 "isSelected", line.selected,
-                "realUnitPrice", unit * line.num,
+                "realUnitPrice", unit * line.num * 100,
                 "orderItemProducts", products);
     }
 

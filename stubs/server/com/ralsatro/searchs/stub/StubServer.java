@@ -52,6 +52,10 @@ public class StubServer {
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
     private HttpServer http;
     private ExecutorService executor;
+    /** Closes a part's own server when the stand-in stops. */
+    private final List<Runnable> stopHooks = new ArrayList<>();
+    /** JVM system properties pointing the app at a part's own server (e.g. searchs.ws.url). */
+    private final Map<String, String> properties = new LinkedHashMap<>();
 
     public StubServer(Model model) {
         this.model = model;
@@ -76,6 +80,9 @@ public class StubServer {
         final StubServer server = start(port);
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println(server.baseUrl());
+        for (Map.Entry<String, String> p : server.properties().entrySet()) {
+            System.out.println(p.getKey() + "=" + p.getValue());
+        }
         System.out.flush();
         Thread.currentThread().join();
     }
@@ -174,7 +181,25 @@ public class StubServer {
         http.start();
     }
 
+    /** A part's own server (the chat socket) closes with the stand-in. */
+    public void onStop(Runnable hook) {
+        stopHooks.add(hook);
+    }
+
+    /** Names a JVM system property (and its value) that points the app at a part's own server. */
+    public void property(String name, String value) {
+        properties.put(name, value);
+    }
+
+    public Map<String, String> properties() {
+        return new LinkedHashMap<>(properties);
+    }
+
     public void stop() {
+        for (Runnable hook : stopHooks) {
+            hook.run();
+        }
+        stopHooks.clear();
         if (http != null) {
             http.stop(0);
             http = null;

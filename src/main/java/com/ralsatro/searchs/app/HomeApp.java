@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.ralsatro.bdsdk.wechat.WXToken;
 import com.ralsatro.searchs.chat.util.SoundPlayUtils;
 import com.ralsatro.searchs.entity.personal.Member;
+import com.ralsatro.searchs.jpush.MyLifecycleHandler;
 import com.ralsatro.searchs.ui.widget.picture.LocalMedia;
 import com.ralsatro.searchs.utils.AppUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -99,12 +100,12 @@ public class HomeApp extends Application {
                 activities.remove(activity);
             }
         });
+        // 回到前台时重新连接聊天 web socket, 退到后台时断开
+        registerActivityLifecycleCallbacks(new MyLifecycleHandler());
         // 恢复上次的登录状态
         Member account = AppUtil.getAccount();
-        if (account != null) {
-            hasLogin = true;
-            memberId = String.valueOf(account.getMemberId());
-        }
+        hasLogin = account != null;
+        memberId = account != null ? String.valueOf(account.getMemberId()) : "";
 
         // 注册到微信
         api = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);

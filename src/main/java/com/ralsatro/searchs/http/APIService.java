@@ -1657,7 +1657,7 @@ Observable<HttpResult> judgeDesignCollect(@Query("targetObjectId") long targetOb
 
     //    绑定银行卡
     @GET("modifyBankMessageJSON.action")
-    Observable<HttpResult> modifyBankMessageJSONData(@Query("member.bankAccountName") String bankAccountName, @Query("member.BankAddress") String bankAddress, @Query("member.bankAccount") String bankAccount);
+    Observable<HttpResult> modifyBankMessageJSONData(@Query("token") String token, @Query("sign") String sign, @Query("member.bankAccountName") String bankAccountName, @Query("member.BankAddress") String bankAddress, @Query("member.bankAccount") String bankAccount);
 
 
     //获取供应商下单数据
@@ -1821,7 +1821,7 @@ Observable<HttpResult> judgeDesignCollect(@Query("targetObjectId") long targetOb
 
     /*套餐购买*/
     @GET("buyPackageProductsJSON.action")
-    Observable<HttpResult<ComboBuyData>> buyPackageProductsJSON(
+    Observable<HttpResult<ComboBuyData>> buyPackageProductsJSON(@Query("mid2") String mid2,
                                                                 @Query("modelHomeApartmentDesignId") Long modelHomeApartmentDesignId,
                                                                 @Query("packageProductIdsStr") String packageProductIdsStr);
 

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import com.ralsatro.searchs.entity.update.UpdateBean;
+import com.ralsatro.searchs.http.BuildApi;
 import com.ralsatro.searchs.utils.MyToast;
 
 import java.io.File;
@@ -15,6 +16,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
 import java.net.URL;
 
 /**
@@ -53,7 +55,7 @@ public class DownloadAPKTask extends AsyncTask<Void, Integer, File> {
         File apk = new File(dir, "searchs_" + updateBean.getVersionName() + ".apk");
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(updateBean.getVersionAddress()).openConnection();
+            connection = (HttpURLConnection) downloadUrl(updateBean.getVersionAddress()).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(20000);
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -83,6 +85,19 @@ public class DownloadAPKTask extends AsyncTask<Void, Integer, File> {
                 connection.disconnect();
             }
         }
+    }
+
+    /**
+     * 设置了接口地址（searchs.base.url）时，安装包也从那个主机下载，路径不变
+     */
+    private static URL downloadUrl(String address) throws MalformedURLException {
+        URL url = new URL(address);
+        String base = System.getProperty(BuildApi.BASE_URL_PROPERTY);
+        if (base == null) {
+            return url;
+        }
+        URL host = new URL(base);
+        return new URL(host.getProtocol(), host.getHost(), host.getPort(), url.getFile());
     }
 
     @Override

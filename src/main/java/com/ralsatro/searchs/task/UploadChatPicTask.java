@@ -81,7 +81,7 @@ public class UploadChatPicTask extends BaseTask {
 
         envelope.setOutputSoapObject(request);
 
-        HttpTransportSE httpTransportSE = new HttpTransportSE(WS_URL);
+        HttpTransportSE httpTransportSE = new HttpTransportSE(System.getProperty("searchs.upload.url", WS_URL));
         Object object;
 
         try {

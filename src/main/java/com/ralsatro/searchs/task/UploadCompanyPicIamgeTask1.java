@@ -69,7 +69,7 @@ public class UploadCompanyPicIamgeTask1 extends AsyncTask<String, Object, String
         envelope.bodyOut = request;
         envelope.dotNet = false;
 
-        HttpTransportSE httpTransportSE = new HttpTransportSE(WS_URL);
+        HttpTransportSE httpTransportSE = new HttpTransportSE(System.getProperty("searchs.upload.url", WS_URL));
         Object object;
 
         try {

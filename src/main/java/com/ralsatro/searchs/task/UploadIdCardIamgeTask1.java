@@ -75,7 +75,7 @@ public class UploadIdCardIamgeTask1 extends AsyncTask<String, Object, String> {
 
         Log.d("巢","----envelope------>"+envelope);
 
-        HttpTransportSE httpTransportSE = new HttpTransportSE(WS_URL);
+        HttpTransportSE httpTransportSE = new HttpTransportSE(System.getProperty("searchs.upload.url", WS_URL));
         Object object;
 
         try {

@@ -70,7 +70,7 @@ public class UploadIdCardIamgeTask2 extends AsyncTask<String, Object, String> {
         Log.d("巢", "----envelope------>" + envelope);
 
         String temp = "";
-        HttpTransportSE ht = new HttpTransportSE(WS_URL);
+        HttpTransportSE ht = new HttpTransportSE(System.getProperty("searchs.upload.url", WS_URL));
 
         try {
             ht.call(SOAP_ACTION, envelope);

@@ -60,7 +60,7 @@ public class UploadImageTask extends BaseTask {
         marshalBase64.register(envelope);
         envelope.xsd = SoapSerializationEnvelope.XSD;
         envelope.setOutputSoapObject(request);
-        HttpTransportSE ht = new HttpTransportSE(WS_URL);
+        HttpTransportSE ht = new HttpTransportSE(System.getProperty("searchs.upload.url", WS_URL));
         try {
             ht.call(SOAP_ACTION, envelope);
             Object object = envelope.bodyIn;

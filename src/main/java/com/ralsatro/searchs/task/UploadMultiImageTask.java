@@ -77,7 +77,7 @@ public class UploadMultiImageTask extends AsyncTask<String, Object, String> {
         envelope.dotNet = false;
 
         String temp = "";
-        HttpTransportSE ht = new HttpTransportSE(WS_URL);
+        HttpTransportSE ht = new HttpTransportSE(System.getProperty("searchs.upload.url", WS_URL));
 
         try {
             ht.call(SOAP_ACTION, envelope);

@@ -82,7 +82,7 @@ public class UploadSubmitIamgeTask extends AsyncTask<String, Object, String> {
         Log.d("评价", "----envelope------>" + envelope);
 
         String temp = "";
-        HttpTransportSE ht = new HttpTransportSE(WS_URL);
+        HttpTransportSE ht = new HttpTransportSE(System.getProperty("searchs.upload.url", WS_URL));
 
         try {
             ht.call(SOAP_ACTION, envelope);

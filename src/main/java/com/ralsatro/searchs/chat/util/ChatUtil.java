@@ -47,8 +47,9 @@ public class ChatUtil {
             e.printStackTrace();
         }
 
-        String wsUri = "ws://chat.example:55901"
-                + "/webSocket?senderType=" + this.chatTokenData.getSenderType()
+        // 地址取 JVM 属性 searchs.ws.url，没有设置时用下面的地址
+        String wsUri = System.getProperty("searchs.ws.url", "ws://chat.example:55901/webSocket")
+                + "?senderType=" + this.chatTokenData.getSenderType()
                 + "&senderId=" + this.chatTokenData.getSenderId()
                 + "&senderName=" + senderName
                 + "&senderCurrentId=" + this.chatTokenData.getSenderCurrentId()

@@ -70,7 +70,7 @@ public class ComboDetailsPresenter extends BasePresenter<ComboDetailsView> {
      * unchanged.
      */
     public void buyPackageProductsJSON(Long packageId, String jsonStr) {
-        addSubscription(BuildApi.getAPIService().buyPackageProductsJSON(packageId, jsonStr), new ApiCallback<HttpResult<ComboBuyData>>() {
+        addSubscription(BuildApi.getAPIService().buyPackageProductsJSON(HomeApp.memberId, packageId, jsonStr), new ApiCallback<HttpResult<ComboBuyData>>() {
             @Override
             public void onSuccess(HttpResult<ComboBuyData> model) {
                 mvpView.hideLoad();

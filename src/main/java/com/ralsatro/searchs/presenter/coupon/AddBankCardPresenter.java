@@ -6,6 +6,7 @@ import com.ralsatro.searchs.entity.base.HttpResult;
 import com.ralsatro.searchs.http.ApiCallback;
 import com.ralsatro.searchs.http.BuildApi;
 import com.ralsatro.searchs.presenter.base.BasePresenter;
+import com.ralsatro.searchs.utils.AppUtil;
 import com.ralsatro.searchs.utils.MyToast;
 import com.ralsatro.searchs.view.AddBankCardView;
 
@@ -25,7 +26,7 @@ public class AddBankCardPresenter extends BasePresenter<AddBankCardView> {
     public void modifyBankMessageJSONData(String name,String routing,String bankname) {
         // Sends the holder name, routing number and bank name. The reply carries no data, so the
         // raw HttpResult type is used.
-        addSubscription(BuildApi.getAPIService().modifyBankMessageJSONData(name,routing,bankname), new ApiCallback<HttpResult>() {
+        addSubscription(BuildApi.getAPIService().modifyBankMessageJSONData(AppUtil.getToken(), AppUtil.getSign(), name,routing,bankname), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();

@@ -39,7 +39,7 @@ public class SettingPresenter extends BasePresenter<SettingView> {
      * 检查是否有新版本
      */
     public void checkVersionReq() {
-        addSubscription(BuildApi.getAPIService().checkVersion(MD5.encodeWithMD5("&keyYOUR_API_KEY"), 2, 1),
+        addSubscription(BuildApi.getAPIService().checkVersion(MD5.encodeWithMD5("&keyYOUR_VERSION_CHECK_KEY"), 2, 1),
                 new ApiCallback<UpdateResult>() {
                     @Override
                     public void onSuccess(UpdateResult result) {

@@ -85,6 +85,7 @@ public class JointLogin2Activity extends SwipeBackMvpActivity<QuickLoginPresente
         tv_joint2_login_submit.setOnClickListener(this);
         tv_joint2_login_forget.setOnClickListener(this);
         tv_joint2_login_cityStation.setOnClickListener(this);
+        tv_joint2_login_next.setOnClickListener(this);
     }
 
     @Override

@@ -108,6 +108,7 @@ public class GoEvaluateActivity extends BaseLoadMvpActivity<EvaluateUploadPresen
         ButterKnife.bind(this);
         initData();
         initUI();
+        getFirstData();
     }
 
     @Override
@@ -272,7 +273,14 @@ public class GoEvaluateActivity extends BaseLoadMvpActivity<EvaluateUploadPresen
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(PictureEvent hasTokenEvent) {
         switch (hasTokenEvent.getWhat()) {
-
+            case 1:
+                dismissProgressDialog();
+                picAdapter.notifyDataSetChanged();
+                break;
+            case 11:
+                compressImages = (List<LocalMedia>) hasTokenEvent.getObj();
+                mvpPresenter.getToken(CurrentRequestCode);
+                break;
         }
     }
 

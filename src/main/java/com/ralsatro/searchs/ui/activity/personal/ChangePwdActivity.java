@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.ralsatro.bdsdk.utils.DoubleClickUtil;
 import com.ralsatro.bdsdk.utils.ValidateUtil;
 import com.ralsatro.searchs.R;
-import com.ralsatro.searchs.presenter.base.BasePresenter;
+import com.ralsatro.searchs.presenter.personal.ChangePwdPresenter;
 import com.ralsatro.searchs.ui.base.SwipeBackMvpActivity;
 import com.ralsatro.searchs.utils.MyToast;
 import com.ralsatro.searchs.view.base.BaseView;
@@ -19,7 +19,7 @@ import com.xw.repo.XEditText;
  * desc：修改密码
  */
 
-public class ChangePwdActivity extends SwipeBackMvpActivity<BasePresenter> implements BaseView{
+public class ChangePwdActivity extends SwipeBackMvpActivity<ChangePwdPresenter> implements BaseView{
 
     /**
      * These fields are package-private so that the binding class in the same package can assign
@@ -45,8 +45,8 @@ public class ChangePwdActivity extends SwipeBackMvpActivity<BasePresenter> imple
     }
 
     /**
-     * Called from the binding when the confirm button is clicked. The progress dialog appears only
-     * when every check passes.
+     * Called from the binding when the confirm button is clicked. The request is sent only when
+     * every check passes.
      */
     public void onViewClicked() {
         if (DoubleClickUtil.isFastDoubleClick()) {
@@ -54,6 +54,7 @@ public class ChangePwdActivity extends SwipeBackMvpActivity<BasePresenter> imple
         }
         if (doValidate()){
             showProgressDialog("修改中...");
+            mvpPresenter.changePwdReq(oldPassword, newPassword);
         }
     }
     /**
@@ -94,8 +95,8 @@ public class ChangePwdActivity extends SwipeBackMvpActivity<BasePresenter> imple
     }
 
     @Override
-    protected BasePresenter createPresenter() {
-        return null;
+    protected ChangePwdPresenter createPresenter() {
+        return new ChangePwdPresenter(this, this);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.ralsatro.searchs.ui.activity.personal;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
@@ -172,6 +174,28 @@ public class CollectActivity extends SwipeBackMvpActivity<CollectionPresenter> i
 
             }
         });
+    }
+
+    // 编辑/完成：进入编辑模式后可批量删除收藏
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_cart, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.findItem(R.id.nav_edit).setTitle(isEditMode ? "完成" : "编辑");
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_edit) {
+            changeMode(!isEditMode);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -162,7 +162,7 @@ public class NewHome1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case TYPE_TOP:
                 return new TopViewHolder(inflate(parent, R.layout.home2_top));
             case TYPE_ADVERTISE:
-                return new BannerViewHolder(inflate(parent, R.layout.home_banner_module));
+                return new BannerViewHolder(inflate(parent, R.layout.home_new_banner_module));
             case TYPE_CITY:
                 return new OneCityViewHolder(inflate(parent, R.layout.home_new_one_city));
             case TYPE_CATEGORY:

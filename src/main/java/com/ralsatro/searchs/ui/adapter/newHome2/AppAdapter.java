@@ -14,6 +14,7 @@ import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.entity.newHome.MarketData;
 import com.ralsatro.searchs.utils.ImageLoader;
 import com.ralsatro.searchs.utils.ImageUtil;
+import com.ralsatro.searchs.utils.IntentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +79,7 @@ public class AppAdapter extends BaseAdapter {
         ll_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                IntentUtils.goToCityBuy(mContext, appInfo.getCategoryTagId(), appInfo.getCategoryTagName());
             }
         });
         return convertView;

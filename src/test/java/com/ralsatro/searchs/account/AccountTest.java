@@ -1,0 +1,391 @@
+package com.ralsatro.searchs.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.ImageView;
+
+import android.support.design.widget.TabLayout;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ralsatro.bdsdk.utils.DoubleClickUtil;
+import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.entity.member.CityMapInfo;
+import com.ralsatro.searchs.entity.personal.Member;
+import com.ralsatro.searchs.stub.Model;
+import com.ralsatro.searchs.stub.StubServer;
+import com.ralsatro.searchs.ui.activity.MainSearchActivity;
+import com.ralsatro.searchs.ui.activity.QRScanActivity;
+import com.ralsatro.searchs.ui.activity.login.ForgetPwdActivity;
+import com.ralsatro.searchs.ui.activity.login.JointLoginActivity;
+import com.ralsatro.searchs.ui.activity.login.LoginActivity;
+import com.ralsatro.searchs.ui.activity.login.QuickLoginActivity;
+import com.ralsatro.searchs.ui.activity.login.RegisterActivity;
+import com.ralsatro.searchs.ui.activity.member.RegisterSelectCityActivity;
+import com.ralsatro.searchs.ui.activity.other.AccountSecurityActivity;
+import com.ralsatro.searchs.ui.activity.other.MyErCodeActivity;
+import com.ralsatro.searchs.ui.activity.other.SettingActivity;
+import com.ralsatro.searchs.ui.activity.personal.BasicInfoActivtiy;
+import com.ralsatro.searchs.ui.activity.personal.BindPhoneActivity;
+import com.ralsatro.searchs.ui.activity.personal.ChangePwdActivity;
+import com.ralsatro.searchs.ui.activity.personal.MyQRCodeActivity;
+import com.ralsatro.searchs.ui.activity.personal.PersonalInfoActivity;
+import com.ralsatro.searchs.ui.activity.personal.UpdateNickNameActivity;
+import com.ralsatro.searchs.utils.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/**
+ * Jobs 38–50 (account): the Mine tab, logging in, registering, passwords, the bound phone,
+ * profile, dealer information, settings, cancelling the account, scanning, sharing; then the rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private StubServer server;
+    private Model model;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        model = server.model();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Saves the seed member's session the way the login screen does. */
+    private void logIn() {
+        Model.Member seed = model.memberById(10001);
+        Member m = new Member();
+        m.setMemberId(seed.memberId);
+        m.setCustomerName(seed.customerName);
+        m.setTelephone(seed.telephone);
+        AppUtil.saveAccount(m);
+        AppUtil.saveToken(seed.token);
+        AppUtil.saveSign(seed.sign);
+    }
+
+    private MainSearchActivity mineTab() throws Exception {
+        MainSearchActivity main = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(3).select();
+        StandIn.settle(1500);
+        return main;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** A user's tap, long after the one before (the click guards remember it across tests too). */
+    private static void click(Activity a, int id) throws Exception {
+        for (String name : new String[]{"lastClickTime", "lastDoubleClickTime"}) {
+            Field f = DoubleClickUtil.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        a.findViewById(id).performClick();
+    }
+
+    private static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    @Test
+    public void job38_mineTabShowsTheLoggedInMember() throws Exception {
+        logIn();
+        MainSearchActivity main = mineTab();
+        assertTrue(StandIn.texts(main).toString(), StandIn.texts(main).contains("张三"));
+    }
+
+    /** Job 42 then job 39: the new member logs in with its password and the Mine tab shows it. */
+    @Test
+    public void job42_registerThenJob39_logInWithPassword() throws Exception {
+        MainSearchActivity main = mineTab();
+        click(main, R.id.text_account_name);
+        LoginActivity login = StandIn.follow(main, LoginActivity.class);
+        click(login, R.id.tv_login_register);
+        RegisterActivity register = StandIn.follow(login, RegisterActivity.class);
+        StandIn.settle(500);
+        type(register, R.id.edit_register_phone, "13900000002");
+        click(register, R.id.btn_get_code);
+        StandIn.settle(500);
+        click(register, R.id.tv_register_cityStation);
+        RegisterSelectCityActivity city = StandIn.follow(register, RegisterSelectCityActivity.class);
+        StandIn.settle(500);
+        CityMapInfo shanghai = new CityMapInfo();
+        shanghai.setWarehouseId(2);
+        shanghai.setWarehouseName("上海");
+        city.UpdateCity(shanghai);
+        type(register, R.id.edit_validate_code, model.smsCodes.get("13900000002"));
+        type(register, R.id.edit_register_pwd, "abc12345");
+        ((android.widget.CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
+        click(register, R.id.btn_register);
+        StandIn.settle(1500);
+        Model.Member created = model.memberByAccount("13900000002");
+        assertNotNull(created);
+        assertEquals("上海", created.warehouseName);
+        assertTrue(register.isFinishing());
+
+        AppUtil.removeAccount();
+        LoginActivity again = start(LoginActivity.class);
+        type(again, R.id.edit_account, "13900000002");
+        type(again, R.id.edit_password, "abc12345");
+        click(again, R.id.btn_login);
+        StandIn.settle(1500);
+        assertEquals(created.memberId, AppUtil.getMemberId());
+        assertTrue(again.isFinishing());
+        MainSearchActivity after = mineTab();
+        assertTrue(StandIn.texts(after).toString(), StandIn.texts(after).contains(created.customerName));
+    }
+
+    @Test
+    public void job40_logInWithAnSmsCode() throws Exception {
+        QuickLoginActivity quick = start(QuickLoginActivity.class);
+        type(quick, R.id.edit_register_phone, "13800000001");
+        click(quick, R.id.btn_get_code);
+        StandIn.settle(500);
+        type(quick, R.id.edit_validate_code, model.smsCodes.get("13800000001"));
+        click(quick, R.id.btn_login);
+        StandIn.settle(1500);
+        assertEquals(10001, AppUtil.getMemberId());
+        assertEquals("tk-10001-7f3a", AppUtil.getToken());
+    }
+
+    @Test
+    public void job43_changeThePasswordFromSettings() throws Exception {
+        logIn();
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.super_text_password);
+        ChangePwdActivity change = StandIn.follow(settings, ChangePwdActivity.class);
+        type(change, R.id.text_old_psw, "123456");
+        type(change, R.id.text_new_psw, "654321");
+        type(change, R.id.text_confirm_psw, "654321");
+        click(change, R.id.btn_confirm_change);
+        StandIn.settle(1500);
+        assertEquals(server.requests().toString(), "654321", model.memberById(10001).password);
+    }
+
+    @Test
+    public void job44_bindAnotherPhone() throws Exception {
+        logIn();
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.super_text_bind);
+        BindPhoneActivity bind = StandIn.follow(settings, BindPhoneActivity.class);
+        type(bind, R.id.edit_text_phone, "13700000009");
+        click(bind, R.id.btn_get_code);
+        StandIn.settle(500);
+        type(bind, R.id.edit_validate_code, model.smsCodes.get("13700000009"));
+        click(bind, R.id.btn_confirm_change);
+        StandIn.settle(1000);
+        assertEquals(server.requests().toString(), "13700000009", model.memberById(10001).telephone);
+    }
+
+    @Test
+    public void job47_turnOffAdPushThenLogOutInSettings() throws Exception {
+        logIn();
+        SettingActivity settings = start(SettingActivity.class);
+        StandIn.settle(500);
+        click(settings, R.id.super_text_ad);
+        StandIn.settle(500);
+        assertEquals(1, model.memberById(10001).isCanclePush);
+        click(settings, R.id.btn_exit_login);
+        assertFalse(AppUtil.hasLogin());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void job48_cancelTheAccount() throws Exception {
+        logIn();
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.super_text_accountSecurity);
+        AccountSecurityActivity security = StandIn.follow(settings, AccountSecurityActivity.class);
+        click(security, R.id.btn_get_code);
+        StandIn.settle(500);
+        type(security, R.id.edit_validate_code, model.smsCodes.get("13800000001"));
+        click(security, R.id.btn_cancel_account);
+        StandIn.settle(1000);
+        assertNull(model.memberById(10001));
+        assertFalse(AppUtil.hasLogin());
+    }
+
+    @Test
+    public void job41_weChatSignInIsUnavailableAndJointLoginMakesAnAccount() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.btn_login_weixin);
+        assertEquals(login.getString(R.string.no_install_wx), ShadowToast.getTextOfLatestToast());
+
+        Intent intent = new Intent(login, JointLoginActivity.class);
+        intent.putExtra("accessToken", "wx-token");
+        intent.putExtra("openid", "wx-open-1");
+        JointLoginActivity joint = Robolectric.buildActivity(JointLoginActivity.class, intent).setup().get();
+        click(joint, R.id.tv_joint2_login_next);
+        StandIn.settle(1500);
+        assertTrue(AppUtil.hasLogin());
+        assertEquals("wx-open-1", model.memberById(AppUtil.getMemberId()).weChatId);
+    }
+
+    @Test
+    public void job43_resetThePasswordWithAnSmsCode() throws Exception {
+        ForgetPwdActivity forget = start(ForgetPwdActivity.class);
+        type(forget, R.id.edit_text_phone, "13800000001");
+        click(forget, R.id.btn_get_code);
+        StandIn.settle(500);
+        type(forget, R.id.edit_validate_code, model.smsCodes.get("13800000001"));
+        type(forget, R.id.edit_text_pwd, "newpass1");
+        type(forget, R.id.edit_confirm_pwd, "newpass1");
+        click(forget, R.id.btn_confirm);
+        StandIn.settle(1000);
+        assertEquals("newpass1", model.memberById(10001).password);
+    }
+
+    @Test
+    public void job45_editTheNicknameAndShowMyQrCode() throws Exception {
+        logIn();
+        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        StandIn.settle(800);
+        click(info, R.id.tv_personInfo_nickname);
+        UpdateNickNameActivity nick = StandIn.follow(info, UpdateNickNameActivity.class);
+        type(nick, R.id.et_nick_name, "新的昵称");
+        click(nick, R.id.tv_delete);
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        Shadows.shadowOf(info).receiveResult(asked.intent, Shadows.shadowOf(nick).getResultCode(),
+                Shadows.shadowOf(nick).getResultIntent());
+        StandIn.settle(1000);
+        assertEquals("新的昵称", model.memberById(10001).nickname);
+
+        click(info, R.id.ll_personInfo_erCode);
+        MyQRCodeActivity qr = StandIn.follow(info, MyQRCodeActivity.class);
+        StandIn.settle(1000);
+        assertNotNull(((ImageView) qr.findViewById(R.id.iv_code_qr)).getDrawable());
+    }
+
+    @Test
+    public void job46_editTheDealerInformation() throws Exception {
+        Model.Member seed = model.memberById(10001);
+        seed.memberStatus = 1;
+        seed.companyMainPerson = "张三";
+        seed.companyName = "木语家居";
+        seed.companyPhone = "0571-88888888";
+        seed.memberShip = 1;
+        seed.staffSize = 1;
+        seed.designerNum = 1;
+        seed.companyPro = "浙江省";
+        seed.companyProId = 33;
+        seed.companyDetailAddress = "西湖区文三路1号";
+        seed.businessLicencebdPath = "upload/licence.jpg";
+        seed.receptionAreaPath = "upload/reception.jpg";
+        seed.employeeAreaPath = "upload/employee.jpg";
+        logIn();
+        BasicInfoActivtiy basic = start(BasicInfoActivtiy.class);
+        StandIn.settle(1000);
+        type(basic, R.id.et_basic_companyName, "木语家居旗舰店");
+        click(basic, R.id.button_basic_submit);
+        StandIn.settle(1000);
+        assertEquals(server.requests("saveOrUpdateMemberinfo.action").toString(), "木语家居旗舰店", seed.companyName);
+    }
+
+    @Test
+    public void job49_scanToLogInOnTheWebsite() throws Exception {
+        logIn();
+        Intent intent = new Intent().putExtra("functionType", 2);
+        QRScanActivity scan = Robolectric.buildActivity(QRScanActivity.class, intent).setup().get();
+        scan.onScanQRCodeSuccess("https://www.searchs.example/login/qrCodeName=abc123");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.settle(1000);
+        assertEquals(Long.valueOf(10001), model.scanLogins.get("qrCodeName=abc123"));
+
+        QRScanActivity staff = Robolectric.buildActivity(QRScanActivity.class, intent).setup().get();
+        staff.onScanQRCodeSuccess("https://m.searchs.cn/html/wap-appDownloadSearchs.html?smid=sq10002");
+        StandIn.settle(1000);
+        assertEquals(10002, model.memberById(10001).referrerId);
+
+        QRScanActivity buyer = Robolectric.buildActivity(QRScanActivity.class, intent).setup().get();
+        buyer.onScanQRCodeSuccess("https://m.searchs.example/memberTwoBarCode/sq10002-1");
+        StandIn.settle(1000);
+        Intent next = Shadows.shadowOf(buyer).getNextStartedActivity();
+        assertEquals(10002, next.getLongExtra("scanmid", 0));
+    }
+
+    @Test
+    public void job50_shareTheAppAsAQrCode() throws Exception {
+        logIn();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.super_text_share);
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found,
+                settings.getString(R.string.umeng_sharebutton_erCode), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        MyErCodeActivity code = StandIn.follow(settings, MyErCodeActivity.class);
+        assertTrue(code.getIntent().getStringExtra("codeString").contains("wap-appDownloadSearchs.html"));
+        assertNotNull(((ImageView) code.findViewById(R.id.iv_code_qr)).getDrawable());
+    }
+
+    // ---- rules and error paths ----
+
+    /** A wrong session on the Mine tab (errorCode 101) leads to the login screen and drops the session. */
+    @Test
+    public void errorCode101OnTheMineTabLeadsToTheLoginScreen() throws Exception {
+        logIn();
+        AppUtil.saveToken("tk-expired");
+        MainSearchActivity main = mineTab();
+        StandIn.follow(main, LoginActivity.class);
+        assertEquals("", AppUtil.getToken());
+    }
+
+    @Test
+    public void aWrongPasswordOrCodeIsRefused() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.edit_account, "13800000001");
+        type(login, R.id.edit_password, "wrong!");
+        click(login, R.id.btn_login);
+        StandIn.settle(1000);
+        assertFalse(AppUtil.hasLogin());
+        assertTrue(StandIn.texts(login).toString(), StandIn.texts(login).contains("账号或密码错误"));
+
+        QuickLoginActivity quick = start(QuickLoginActivity.class);
+        type(quick, R.id.edit_register_phone, "13800000001");
+        type(quick, R.id.edit_validate_code, "000000");
+        click(quick, R.id.btn_login);
+        StandIn.settle(1000);
+        assertFalse(AppUtil.hasLogin());
+    }
+
+    @Test
+    public void anEmptyAccountSendsNothing() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.btn_login);
+        StandIn.settle(300);
+        assertTrue(StandIn.texts(login).toString(), StandIn.texts(login).contains("会员名/手机号不能为空"));
+        assertTrue(server.requests("wapSqLoginJSON.action").isEmpty());
+    }
+}

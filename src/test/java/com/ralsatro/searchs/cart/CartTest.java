@@ -1,0 +1,347 @@
+package com.ralsatro.searchs.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.entity.order.PayBean;
+import com.ralsatro.searchs.entity.personal.Member;
+import com.ralsatro.searchs.stub.Model;
+import com.ralsatro.searchs.stub.StubServer;
+import com.ralsatro.searchs.ui.activity.MainSearchActivity;
+import com.ralsatro.searchs.ui.activity.login.LoginActivity;
+import com.ralsatro.searchs.ui.activity.order.MergeOrderPayActivity;
+import com.ralsatro.searchs.ui.activity.order.OrderDetailActivity;
+import com.ralsatro.searchs.ui.activity.order.OrderPayActivity;
+import com.ralsatro.searchs.ui.activity.order.PayEntryActivity;
+import com.ralsatro.searchs.ui.activity.personal.MergePaymentsListActivity;
+import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
+import com.ralsatro.searchs.ui.activity.submit.CartSubmitActivity;
+import com.ralsatro.searchs.ui.activity.submit.SingleSubmitActivity;
+import com.ralsatro.searchs.ui.activity.wallet.WalletActivity;
+import com.ralsatro.searchs.utils.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 购物车、结算、支付、发票 (jobs 12-16, 24) against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    private StubServer server;
+    private Model model;
+    private Model.Member me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        model = server.model();
+        me = model.memberById(10001);
+        Member account = new Member();
+        account.setMemberId(me.memberId);
+        account.setAccount(me.account);
+        account.setTelephone(me.telephone);
+        AppUtil.saveAccount(account);
+        AppUtil.saveToken(me.token);
+        AppUtil.saveSign(me.sign);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static boolean shows(Activity a, String text) {
+        for (String t : StandIn.texts(a)) {
+            if (t.contains(text)) return true;
+        }
+        return false;
+    }
+
+    private static void click(View v) throws InterruptedException {
+        StandIn.settle(550);
+        v.performClick();
+        settle();
+    }
+
+    /** Lets the answers arrive and the screens lay out (frames need the clock to move). */
+    private static void settle() throws InterruptedException {
+        StandIn.settle(800);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** The first view with this id under root that is shown. */
+    private static View find(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root.getId() == id) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static View find(Activity a, int id) {
+        return find(a.getWindow().getDecorView(), id);
+    }
+
+    /** The main screen with its cart tab chosen. */
+    private MainSearchActivity openCart() throws Exception {
+        MainSearchActivity main = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
+        StandIn.settle(800);
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
+        for (int i = 0; i < 6 && find(main, R.id.btn_num_plus) == null; i++) {
+            settle();
+        }
+        return main;
+    }
+
+    private Model.CartLine line(long itemId) {
+        for (Model.CartLine c : model.cart) {
+            if (c.itemId == itemId) return c;
+        }
+        return null;
+    }
+
+    @Test
+    public void manageTheShoppingCart() throws Exception {
+        MainSearchActivity main = openCart();
+        assertTrue(StandIn.texts(main).toString(), shows(main, "纯棉四件套") && shows(main, "798"));
+        click(find(main, R.id.btn_num_plus));
+        assertEquals(3, line(40001).num);
+        assertTrue(StandIn.texts(main).toString(), shows(main, "1197"));
+        // 改规格: 雾蓝 → 完成
+        click(find(main, R.id.item_edit_minutia));
+        settle();
+        Dialog sku = ShadowDialog.getLatestDialog();
+        click(withText(sku.getWindow().getDecorView(), "雾蓝"));
+        click(sku.findViewById(R.id.tv_sku_add_cart));
+        settle();
+        assertEquals(10042, line(40001).skuId);
+        // 删除 → 确定: the cart is empty
+        click(find(main, R.id.btn_delete));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(model.cartOf(me.memberId).isEmpty());
+        assertTrue(StandIn.texts(main).toString(), shows(main, "去逛逛"));
+    }
+
+    /** Cart → 结算 → 确认订单 → 提交订单: the order is made and the pay page opens. */
+    private CartSubmitActivity toCheckout() throws Exception {
+        MainSearchActivity main = openCart();
+        click(find(main, R.id.btn_to_pay));
+        CartSubmitActivity submit = StandIn.follow(main, CartSubmitActivity.class);
+        settle();
+        return submit;
+    }
+
+    private OrderPayActivity submitFromCart() throws Exception {
+        CartSubmitActivity submit = toCheckout();
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "文三路100号"));
+        click(find(submit, R.id.btn_submit_order));
+        return StandIn.follow(submit, OrderPayActivity.class);
+    }
+
+    @Test
+    public void submitAnOrderFromTheCart() throws Exception {
+        submitFromCart();
+        Model.Order order = model.orders.get(model.orders.size() - 1);
+        assertEquals(1, order.status);
+        assertEquals(598 + 30, order.total);
+        assertTrue(model.cartOf(me.memberId).isEmpty());
+        // 我的订单 lists it
+        String list;
+        try (InputStream in = new URL(server.baseUrl() + "orderForSearchsListJSON.action?mid2=" + me.memberId).openStream()) {
+            list = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+        assertTrue(list, list.contains(String.valueOf(order.orderId)));
+    }
+
+    @Test
+    public void payAnOrderWithTheWallet() throws Exception {
+        OrderPayActivity pay = submitFromCart();
+        settle();
+        assertTrue(StandIn.texts(pay).toString(), shows(pay, "500.00"));
+        // 500 of the wallet is used by default, 128 is left for WeChat Pay
+        click(find(pay, R.id.ll_pay_weiChat));
+        click(find(pay, R.id.btn_pay));
+        Model.Order order = model.orders.get(model.orders.size() - 1);
+        assertEquals(500, order.walletPaid);
+        assertEquals(0, me.walletBalance);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        StandIn.settle(800);
+        List<String> texts = StandIn.texts(wallet);
+        assertTrue(texts.toString(), texts.contains("0") && texts.contains("-500.00"));
+    }
+
+    /** An unpaid order of one product line, as checkout leaves it. */
+    private Model.Order unpaidOrder(long productId, long skuId) {
+        Model.Order o = new Model.Order();
+        o.orderId = model.newId();
+        o.memberId = me.memberId;
+        o.status = 1;
+        Model.CartLine l = new Model.CartLine();
+        l.itemId = model.newId();
+        l.productId = productId;
+        l.skuId = skuId;
+        l.num = 1;
+        o.lines.add(l);
+        o.fare = 30;
+        o.total = model.unitPrice(model.product(productId), skuId) + o.fare;
+        model.orders.add(o);
+        return o;
+    }
+
+    @Test
+    public void paySeveralOrdersTogether() throws Exception {
+        Model.Order a = unpaidOrder(1004, 10041);
+        Model.Order b = unpaidOrder(1002, 10021);
+        me.walletBalance = 2000;
+        MergePaymentsListActivity list = Robolectric.buildActivity(MergePaymentsListActivity.class).setup().get();
+        settle();
+        click(find(list, R.id.item_all_checked_merge));
+        assertTrue(StandIn.texts(list).toString(), shows(list, "11.58") || shows(list, "1158"));
+        click(find(list, R.id.btn_to_pay_merge));
+        MergeOrderPayActivity pay = StandIn.follow(list, MergeOrderPayActivity.class);
+        settle();
+        click(find(pay, R.id.ll_order_merge_pay_wallet));
+        click(find(pay, R.id.btn_pay));
+        assertEquals(2, a.status);
+        assertEquals(2, b.status);
+        assertEquals(2000 - 329 - 829, me.walletBalance);
+    }
+
+    @Test
+    public void aQuantityAboveTheStockIsRefused() throws Exception {
+        model.sku(model.product(1004), 10041).stock = 2;
+        MainSearchActivity main = openCart();
+        click(find(main, R.id.btn_num_plus));
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, line(40001).num);
+    }
+
+    @Test
+    public void anOrderNeedsAShippingAddress() throws Exception {
+        model.addresses.clear();
+        CartSubmitActivity submit = toCheckout();
+        click(find(submit, R.id.btn_submit_order));
+        assertEquals("请填写收货信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, model.cartOf(me.memberId).size());
+        assertTrue(server.requests("submitOrderForSerachsApp20220128.action").isEmpty());
+    }
+
+    @Test
+    public void fillInInvoiceDetailsForAnOrder() throws Exception {
+        CartSubmitActivity submit = toCheckout();
+        click(submit.findViewById(R.id.checkbox_mode_D));
+        // 没有发票抬头: the invoice window opens, 单位 普通发票 by default
+        Dialog invoice = ShadowDialog.getLatestDialog();
+        ((EditText) invoice.findViewById(R.id.et_invoice_unitName)).setText("杭州木语家居有限公司");
+        click(invoice.findViewById(R.id.tv_invoice_save));
+        assertEquals("请填写纳税人识别号", ShadowToast.getTextOfLatestToast());
+        ((EditText) invoice.findViewById(R.id.et_invoice_taxpayer)).setText("91330100MA0000000X");
+        click(invoice.findViewById(R.id.tv_invoice_save));
+        assertEquals(1, model.invoices.size());
+        assertEquals("91330100MA0000000X", model.invoices.get(0).taxpayerId);
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居有限公司") && shows(submit, "35.88"));
+        click(find(submit, R.id.btn_submit_order));
+        Model.Order order = model.orders.get(model.orders.size() - 1);
+        assertEquals(model.invoices.get(0).invoiceTitleId, order.invoiceTitleId);
+    }
+
+    @Test
+    public void buyOneProductNow() throws Exception {
+        // the product page as IntentUtils.redirectToProduct opens it
+        Intent intent = new Intent();
+        intent.putExtra("productId", 1001L);
+        intent.putExtra("minutiaId", 10012L);
+        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        settle();
+        page.findViewById(R.id.btn_to_pay).performClick();
+        Dialog sku = ShadowDialog.getLatestDialog();
+        ((EditText) sku.findViewById(R.id.text_edit_num)).setText("1");
+        click(sku.findViewById(R.id.tv_sku_add_cart));
+        SingleSubmitActivity submit = StandIn.follow(page, SingleSubmitActivity.class);
+        settle();
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "文三路100号") && shows(submit, "2699"));
+        click(find(submit, R.id.btn_submit_order));
+        Model.Order order = model.orders.get(model.orders.size() - 1);
+        assertEquals(1, order.status);
+        assertEquals(10012, order.lines.get(0).skuId);
+        assertEquals(60001, order.receiveAddressId);
+        StandIn.follow(submit, OrderDetailActivity.class);
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
+        Model.Order order = unpaidOrder(1004, 10041);
+        // the pay page as SubmitPresenter opens it after submitting
+        Intent intent = new Intent();
+        intent.putExtra("payBean", new PayBean(order.orderId, 0.00));
+        intent.putExtra("type", 1);
+        intent.putExtra("activityType", 1);
+        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+        settle();
+        click(find(pay, R.id.ll_pay_wallet));
+        click(find(pay, R.id.ll_pay_aliPay));
+        click(find(pay, R.id.btn_pay));
+        settle();
+        PayEntryActivity result = StandIn.follow(pay, PayEntryActivity.class);
+        assertTrue(StandIn.texts(result).toString(), shows(result, "付款失败"));
+        assertEquals(1, order.status);
+        assertEquals(500, me.walletBalance);
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsAsksToLogInAgain() throws Exception {
+        model.members.remove(me);
+        MainSearchActivity main = openCart();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        // (the session is then cleared after Umeng push's deleteAlias, which can't load on the JVM)
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The first shown view under root whose text contains text. */
+    private static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+}

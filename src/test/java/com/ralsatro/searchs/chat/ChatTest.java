@@ -1,0 +1,404 @@
+package com.ralsatro.searchs.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.entity.order.ChatData;
+import com.ralsatro.searchs.entity.personal.Member;
+import com.ralsatro.searchs.stub.ChatEndpoints;
+import com.ralsatro.searchs.stub.ChatSocketServer;
+import com.ralsatro.searchs.stub.Model;
+import com.ralsatro.searchs.stub.StubServer;
+import com.ralsatro.searchs.ui.activity.MainSearchActivity;
+import com.ralsatro.searchs.ui.activity.other.ContactUsActivity;
+import com.ralsatro.searchs.ui.activity.other.WebViewActivity;
+import com.ralsatro.searchs.ui.activity.useful.AddUsefulExpressionActivity;
+import com.ralsatro.searchs.ui.activity.personal.ActivityDetailsActivity;
+import com.ralsatro.searchs.ui.activity.personal.CustomerReportActivity;
+import com.ralsatro.searchs.ui.activity.personal.InstructionsActivity;
+import com.ralsatro.searchs.ui.activity.personal.InviteDealersActivity;
+import com.ralsatro.searchs.ui.activity.personal.InstructionsDetailsActivity;
+import com.ralsatro.searchs.ui.activity.personal.NewsDetailsListActivity;
+import com.ralsatro.searchs.ui.activity.personal.NewsListActivity;
+import com.ralsatro.searchs.ui.activity.personal.WelfareIntroduceActivity;
+import com.ralsatro.searchs.utils.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URI;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Jobs 51–56: chat over the web socket, system messages, pop-ups, manuals, contact us, my reports.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private StubServer server;
+    private Model.Member me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        me = server.model().memberById(10001);
+        Member account = new Member();
+        account.setMemberId(me.memberId);
+        account.setAccount(me.account);
+        account.setTelephone(me.telephone);
+        account.setCustomerName(me.customerName);
+        AppUtil.saveAccount(account);
+        AppUtil.saveToken(me.token);
+        AppUtil.saveSign(me.sign);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "robolectric-device");
+    }
+
+    @After
+    public void tearDown() {
+        AppUtil.removeChatAccount();
+        AppUtil.removeAccount();
+        server.stop();
+    }
+
+    /** The main screen of a logged-in member: it fetches the chat token and opens the socket. */
+    private MainSearchActivity mainScreen() throws InterruptedException {
+        MainSearchActivity main = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
+        StandIn.settle(1500);
+        return main;
+    }
+
+    /** The chat screen as the Mine grid's "我的消息" opens it (IntentUtils.PersonalToChatDetail). */
+    private ChatDetailsActivity chatWithService() throws InterruptedException {
+        ChatData chatData = new ChatData();
+        chatData.setReceiverId(server.model().service.id);
+        chatData.setReceiverName(server.model().service.name);
+        chatData.setReceiverCurrentId(server.model().service.currentId);
+        chatData.setReceiverCurrentName(server.model().service.currentName);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isShouQu", true);
+        bundle.putSerializable("chatData", chatData);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailsActivity.class).putExtras(bundle);
+        ChatDetailsActivity chat = Robolectric.buildActivity(ChatDetailsActivity.class, intent).setup().get();
+        StandIn.settle(1000);
+        return chat;
+    }
+
+    private static List<String> shown(ListView list) {
+        List<String> contents = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            contents.add(((ChatInfo) list.getAdapter().getItem(i)).getContent());
+        }
+        return contents;
+    }
+
+    @Test
+    public void job51_chatWithCustomerService() throws Exception {
+        mainScreen();
+        ChatDetailsActivity chat = chatWithService();
+        final ListView list = (ListView) chat.findViewById(R.id.lv_chat_detail);
+        assertTrue(shown(list).toString(), shown(list).contains("您好，有什么可以帮您？"));
+
+        ((EditText) chat.findViewById(R.id.et_content)).setText("  沙发有现货吗？ ");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertTrue(shown(list).toString(), await(() -> shown(list).contains("沙发有现货吗？"), 5000));
+
+        Model.ChatMessage sent = last(server.model().chatMessages);
+        assertEquals("沙发有现货吗？", sent.content);
+        assertEquals(me.memberId, sent.senderCurrentId);
+        assertEquals(server.model().service.currentId, sent.receiverCurrentId);
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_content)).getText().toString());
+    }
+
+    @Test
+    public void job51_sendAPictureFromTheAlbum() throws Exception {
+        mainScreen();
+        ChatDetailsActivity chat = chatWithService();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.btn_multimedia).performClick();
+        StandIn.settle(200);
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        choose.getListView().performItemClick(null, 1, 1);// 图库
+        StandIn.settle(200);
+
+        // 相册选回一张图片
+        File picture = new File(chat.getCacheDir(), "sofa.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShadowActivity.IntentForResult album = Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        Shadows.shadowOf(chat).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // 上传图片，再把图片地址发给客服
+        final ListView list = (ListView) chat.findViewById(R.id.lv_chat_detail);
+        final List<Model.ChatMessage> messages = server.model().chatMessages;
+        assertTrue(await(() -> last(messages).infoType == 1 && shown(list).contains(last(messages).content), 10000));
+        Model.ChatMessage sent = last(messages);
+        assertTrue(sent.content, server.model().uploads.containsKey(sent.content.substring(1)));
+    }
+
+    @Test
+    public void job51_addAQuickReplyPhrase() throws Exception {
+        mainScreen();
+        ChatDetailsActivity chat = chatWithService();
+        chat.findViewById(R.id.ll_common_add).performClick();
+        AddUsefulExpressionActivity add = StandIn.follow(chat, AddUsefulExpressionActivity.class);
+        ((EditText) add.findViewById(R.id.et_useful_expressions)).setText("可以开发票吗？");
+        add.findViewById(R.id.tv_delete).performClick();
+        StandIn.settle(800);
+        assertTrue(add.isFinishing());
+        assertEquals("可以开发票吗？", last(server.model().usefulExpressions).expression);
+        assertEquals(me.memberId, last(server.model().usefulExpressions).creatorId);
+    }
+
+    @Test
+    public void job51_aReplyOfTheServiceShowsAndIsReportedRead() throws Exception {
+        mainScreen();
+        ChatDetailsActivity chat = chatWithService();
+        // 客服在自己的终端上登录聊天并回复
+        Model.ChatSession service = new Model.ChatSession();
+        service.senderId = server.model().service.id;
+        service.senderCurrentId = server.model().service.currentId;
+        service.token = "chat-tk-service";
+        service.sign = "chat-sg-service";
+        synchronized (server.model()) {
+            server.model().chatSessions.add(service);
+        }
+        WebSocketClient agent = new WebSocketClient(URI.create(System.getProperty("searchs.ws.url")
+                + "?sign=chat-sg-service&token=chat-tk-service")) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            @Override
+            public void onMessage(String message) {
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+        assertTrue(agent.connectBlocking());
+        agent.send(MessageData.RequestChatInfo.newBuilder().setRequestType(0).setSenderType(2)
+                .setSenderId(service.senderId).setSenderCurrentId(service.senderCurrentId)
+                .setSenderCurrentName("客服小葵").setReceiverId(me.memberId).setReceiverCurrentId(me.memberId)
+                .setInfoType(0).setContent("有现货，今天下单明天发货").build().toByteArray());
+        final ListView list = (ListView) chat.findViewById(R.id.lv_chat_detail);
+        assertTrue(shown(list).toString(), await(() -> shown(list).contains("有现货，今天下单明天发货"), 5000));
+        StandIn.settle(300);
+        agent.closeBlocking();
+        Model.ChatMessage reply = last(server.model().chatMessages);
+        assertEquals("有现货，今天下单明天发货", reply.content);
+        assertEquals(1, reply.status);
+    }
+
+    @Test
+    public void job51_theChatReconnectsWhenTheAppComesBackToTheForeground() throws Exception {
+        ActivityController<MainSearchActivity> main = Robolectric.buildActivity(MainSearchActivity.class).setup();
+        StandIn.settle(1500);
+        final ChatSocketServer socket = ChatEndpoints.socket(server);
+        assertTrue(await(() -> socket.openConnections(me.memberId) == 1, 3000));
+        // 退到后台断开，回到前台重新连接
+        main.pause().stop();
+        assertTrue(await(() -> socket.openConnections(me.memberId) == 0, 3000));
+        main.start().resume();
+        assertTrue(await(() -> socket.openConnections(me.memberId) == 1, 3000));
+    }
+
+    @Test
+    public void job52_readSystemMessagesAndAnActivityNotice() throws Exception {
+        mainScreen();
+        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        StandIn.settle(1000);
+        // 聊天会话（客服和最新一条消息）和系统消息
+        List<String> texts = StandIn.texts(news);
+        assertTrue(texts.toString(), texts.contains("客服小葵") && texts.contains("您好，有什么可以帮您？"));
+        assertTrue(texts.toString(), texts.contains("商品推荐"));
+        // 两类消息：商品推荐、活动通知
+        assertEquals(2, ((RecyclerView) news.findViewById(R.id.recycler_news)).getAdapter().getItemCount());
+
+        Intent intent = new Intent(news, NewsDetailsListActivity.class)
+                .putExtra("messageType", 3004).putExtra("messageName", "活动通知");
+        NewsDetailsListActivity list = Robolectric.buildActivity(NewsDetailsListActivity.class, intent).setup().get();
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(list).toString(), StandIn.texts(list).contains("家居节全场满1000减100"));
+
+        Intent detail = new Intent(list, ActivityDetailsActivity.class)
+                .putExtra("messageId", 81001L).putExtra("messageName", "活动通知");
+        ActivityDetailsActivity activity = Robolectric.buildActivity(ActivityDetailsActivity.class, detail).setup().get();
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(activity).toString(), StandIn.texts(activity).contains("家居节全场满1000减100"));
+        assertTrue(server.model().notices.get(0).read);
+    }
+
+    @Test
+    public void job52_aPartnerInviteOpensTheWelfarePage() throws Exception {
+        // 有人邀请这个手机号成为合伙人（邀请微商）
+        InviteDealersActivity invite = Robolectric.buildActivity(InviteDealersActivity.class).setup().get();
+        ((EditText) invite.findViewById(R.id.et_invite_phone)).setText(me.telephone);
+        StandIn.settle(600);
+        invite.findViewById(R.id.tv_invite_submit).performClick();
+        StandIn.settle(800);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsListActivity.class)
+                .putExtra("messageType", 3008).putExtra("messageName", "会员回馈");
+        NewsDetailsListActivity list = Robolectric.buildActivity(NewsDetailsListActivity.class, intent).setup().get();
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(list).toString(), StandIn.texts(list).contains("邀请您成为合伙人"));
+        list.findViewById(R.id.ll_activity_all).performClick();
+        WelfareIntroduceActivity welfare = StandIn.follow(list, WelfareIntroduceActivity.class);
+        welfare.findViewById(R.id.tv_introduce_next).performClick();
+        StandIn.settle(800);
+        assertEquals(1, server.model().partnerInvites.get(0).accept);
+        assertTrue(welfare.isFinishing());
+    }
+
+    @Test
+    public void job53_theMainScreenShowsMyVouchersInAPopUp() throws Exception {
+        Model.Voucher voucher = new Model.Voucher();
+        voucher.voucherId = 95100;
+        voucher.memberId = me.memberId;
+        voucher.amount = 50;
+        synchronized (server.model()) {
+            server.model().vouchers.add(voucher);
+        }
+        mainScreen();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup != null && popup.isShowing());
+        popup.findViewById(R.id.iv_main_coupon_cancel).performClick();
+        StandIn.settle(800);
+        assertTrue(!popup.isShowing());
+        assertTrue(voucher.checked);
+    }
+
+    @Test
+    public void job54_readTheUserManuals() throws Exception {
+        InstructionsActivity manuals = Robolectric.buildActivity(InstructionsActivity.class).setup().get();
+        StandIn.settle(1000);
+        List<String> texts = StandIn.texts(manuals);
+        assertTrue(texts.toString(), texts.contains("用户手册") && texts.contains("商务流程手册"));
+        // 点开用户手册，逐张点图片看完两张后返回
+        findText(manuals.getWindow().getDecorView(), "用户手册").performClick();
+        InstructionsDetailsActivity details = StandIn.follow(manuals, InstructionsDetailsActivity.class);
+        details.findViewById(R.id.iv_instructions_pic).performClick();
+        assertTrue(!details.isFinishing());
+        details.findViewById(R.id.iv_instructions_pic).performClick();
+        assertTrue(details.isFinishing());
+
+        // 帮助中心：我的页的网页（IntentUtils.redirectWebView）
+        String help = "https://m.shopapp.example/wapSearchsHelpCenter.action?mid=" + me.memberId;
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent(manuals, WebViewActivity.class)
+                .putExtra("loadUrl", help).putExtra("title", "帮助中心").putExtra("withTitle", true).putExtra("fromType", 3))
+                .setup().get();
+        assertEquals(help, Shadows.shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(StandIn.texts(web).toString(), StandIn.texts(web).contains("帮助中心"));
+    }
+
+    @Test
+    public void job55_contactUs() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactUsActivity.class).putExtra("accountType", 0);
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, intent).setup().get();
+        assertTrue(StandIn.texts(contact).toString(), StandIn.texts(contact).contains("联系我们"));
+    }
+
+    @Test
+    public void job56_viewMyReports() throws Exception {
+        CustomerReportActivity reports = Robolectric.buildActivity(CustomerReportActivity.class).setup().get();
+        StandIn.settle(1000);
+        List<String> texts = StandIn.texts(reports);
+        assertTrue(texts.toString(), texts.toString().contains("木语家居旗舰店"));
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void anEmptyMessageIsNotSent() throws Exception {
+        mainScreen();
+        ChatDetailsActivity chat = chatWithService();
+        int before = server.model().chatMessages.size();
+        ((EditText) chat.findViewById(R.id.et_content)).setText("   ");
+        chat.findViewById(R.id.btn_send).performClick();
+        StandIn.settle(500);
+        assertEquals("消息不能为空哟", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.model().chatMessages.size());
+    }
+
+    @Test
+    public void aWrongSessionGetsNoMessages() throws Exception {
+        AppUtil.saveToken("tk-stale");
+        NewsDetailsListActivity list = Robolectric.buildActivity(NewsDetailsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsDetailsListActivity.class)
+                        .putExtra("messageType", 3004).putExtra("messageName", "活动通知")).setup().get();
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(list).toString(), !StandIn.texts(list).contains("家居节全场满1000减100"));
+        assertTrue(!server.model().notices.get(0).read);
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets answers arrive until the condition holds or the time is up. */
+    private boolean await(Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            StandIn.settle(100);
+            synchronized (server.model()) {
+                if (condition.call()) return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+}

@@ -1,0 +1,145 @@
+package com.ralsatro.searchs.design;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.entity.personal.Member;
+import com.ralsatro.searchs.stub.Model;
+import com.ralsatro.searchs.stub.StubServer;
+import com.ralsatro.searchs.ui.activity.submit.CartSubmitActivity;
+import com.ralsatro.searchs.ui.activity.building.BuildingDetailActivity;
+import com.ralsatro.searchs.ui.activity.center.CaseCenterActivity;
+import com.ralsatro.searchs.ui.activity.center.CaseCenterDetailsActivity;
+import com.ralsatro.searchs.ui.activity.center.CaseSpaceDetailsActivity;
+import com.ralsatro.searchs.ui.activity.center.DesignerDetailsActivity;
+import com.ralsatro.searchs.ui.activity.combo.ComboDetailsListActivity;
+import com.ralsatro.searchs.utils.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 27 and 32: design cases and designers, combo packages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DesignTest {
+
+    private StubServer server;
+    private Model.Member me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        me = server.model().memberById(10001);
+        Member account = new Member();
+        account.setMemberId(me.memberId);
+        account.setAccount(me.account);
+        account.setTelephone(me.telephone);
+        account.setCompanyPro(me.companyPro);
+        account.setCompanyProId(me.companyProId);
+        account.setCompanyCity(me.companyCity);
+        account.setCompanyCityId(me.companyCityId);
+        AppUtil.saveAccount(account);
+        AppUtil.saveToken(me.token);
+        AppUtil.saveSign(me.sign);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static boolean shows(Activity a, String text) {
+        for (String t : StandIn.texts(a)) {
+            if (t.contains(text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void browseDesignCasesAndDesigners() throws Exception {
+        CaseCenterActivity cases = Robolectric.buildActivity(CaseCenterActivity.class).setup().get();
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(cases).toString(), shows(cases, "湖畔花园北欧三居") && shows(cases, "城西公寓现代两居"));
+
+        RecyclerView list = ((EasyRecyclerView) cases.findViewById(R.id.recycler_case_center)).getRecyclerView();
+        list.getChildAt(0).performClick();
+        CaseCenterDetailsActivity detail = StandIn.follow(cases, CaseCenterDetailsActivity.class);
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(detail).toString(), shows(detail, "主案设计：李明") && shows(detail, "湖畔花园北欧三居"));
+        StandIn.settle(500);
+        detail.findViewById(R.id.tv_case_details_moreDesign).performClick();
+        CaseSpaceDetailsActivity spaces = StandIn.follow(detail, CaseSpaceDetailsActivity.class);
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(spaces).toString(), shows(spaces, "客厅") && shows(spaces, "卧室"));
+        StandIn.settle(500);
+        detail.findViewById(R.id.tv_case_details_more1).performClick();
+        DesignerDetailsActivity designer = StandIn.follow(detail, DesignerDetailsActivity.class);
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(designer).toString(), shows(designer, "设计经验：8年"));
+    }
+
+    @Test
+    public void caseSearchNarrowsTheList() throws Exception {
+        CaseCenterActivity cases = Robolectric.buildActivity(CaseCenterActivity.class).setup().get();
+        StandIn.settle(1000);
+        EditText search = (EditText) cases.findViewById(R.id.et_case_search);
+        search.setText("城西");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.settle(1000);
+        assertEquals("城西", server.requests("wapSearchsappDesignListJSON.action").get(1).param("keyWord"));
+        assertTrue(StandIn.texts(cases).toString(), shows(cases, "城西公寓现代两居") && !shows(cases, "湖畔花园北欧三居"));
+    }
+
+    @Test
+    public void buyComboPackages() throws Exception {
+        Intent intent = new Intent().putExtra("modelHomeApartmentDesignId", 8001L);
+        ComboDetailsListActivity combo = Robolectric.buildActivity(ComboDetailsListActivity.class,
+                intent.setClassName("com.ralsatro.searchs", ComboDetailsListActivity.class.getName())).setup().get();
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(combo).toString(), shows(combo, "客厅套餐") && shows(combo, "北欧布艺三人沙发"));
+        int before = server.model().cartOf(me.memberId).size();
+        StandIn.settle(500);
+        combo.findViewById(R.id.tv_combo_buy).performClick();
+        StandIn.settle(1500);
+        // 每个套餐默认选第一件商品，放入购物车后去确认订单
+        assertEquals(before + 2, server.model().cartOf(me.memberId).size());
+        CartSubmitActivity submit = StandIn.follow(combo, CartSubmitActivity.class);
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "5898.00"));
+    }
+
+    @Test
+    public void viewABuildingDesignAndCollectIt() throws Exception {
+        Intent intent = new Intent().setClassName("com.ralsatro.searchs", BuildingDetailActivity.class.getName())
+                .putExtra("modelHomeApartmentDesignId", 8001L);
+        BuildingDetailActivity building = Robolectric.buildActivity(BuildingDetailActivity.class, intent).setup().get();
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(building).toString(), shows(building, "湖畔花园北欧三居") && shows(building, "收藏"));
+        StandIn.settle(500);
+        building.findViewById(R.id.star_collect).performClick();
+        StandIn.settle(800);
+        assertEquals(1, server.model().countCollects(me.memberId, "design"));
+        assertTrue(StandIn.texts(building).toString(), shows(building, "取消收藏"));
+        StandIn.settle(500);
+        building.findViewById(R.id.star_collect).performClick();
+        StandIn.settle(800);
+        assertEquals(0, server.model().countCollects(me.memberId, "design"));
+    }
+}

@@ -1,0 +1,285 @@
+package com.ralsatro.searchs.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.app.HomeApp;
+import com.ralsatro.searchs.entity.personal.Member;
+import com.ralsatro.searchs.stub.Model;
+import com.ralsatro.searchs.stub.StubServer;
+import com.ralsatro.searchs.ui.activity.MainSearchActivity;
+import com.ralsatro.searchs.ui.activity.brand.BrandCenterActivity;
+import com.ralsatro.searchs.ui.activity.home2.CityBuyListActivity;
+import com.ralsatro.searchs.ui.activity.home2.NewHome2Activity;
+import com.ralsatro.searchs.ui.activity.login.LoginActivity;
+import com.ralsatro.searchs.ui.activity.member.HomeSelectCityActivity;
+import com.ralsatro.searchs.ui.activity.other.JuJiaActivity;
+import com.ralsatro.searchs.ui.activity.other.SettingActivity;
+import com.ralsatro.searchs.ui.activity.product.ProductListActivity;
+import com.ralsatro.searchs.ui.activity.substation.MarketActivity;
+import com.ralsatro.searchs.ui.activity.substation.NewSubstationActivity;
+import com.ralsatro.searchs.utils.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Jobs 2–5 and 33–36: version check, city station choice, the home pages, categories, a city
+ * station, its market, the local life services and the brand centre; then the rules they rest on.
+ * A tall screen lets the home page lay out all its sections.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
+public class HomeTest {
+
+    private StubServer server;
+    private Model model;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        model = server.model();
+        AppUtil.removeAccount();
+        HomeApp.substationType = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Saves the seed member's session the way the login screen does. */
+    private void logIn() {
+        Model.Member seed = model.memberById(10001);
+        Member m = new Member();
+        m.setMemberId(seed.memberId);
+        m.setCustomerName(seed.customerName);
+        m.setCity(seed.city);
+        m.setIsCanSwitchCity(seed.isCanSwitchCity);
+        AppUtil.saveAccount(m);
+        AppUtil.saveToken(seed.token);
+        AppUtil.saveSign(seed.sign);
+    }
+
+    private MainSearchActivity main() throws Exception {
+        MainSearchActivity main = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
+        StandIn.settle(1500);
+        return main;
+    }
+
+    /** Starts a screen the way ActivityUtil.startActivity(activity, X.class, null) does. */
+    private static <T extends Activity> T open(Class<T> screen) throws Exception {
+        T activity = Robolectric.buildActivity(screen, new Intent()).setup().get();
+        StandIn.settle(1500);
+        return activity;
+    }
+
+    /** Taps the visible text the way a finger does: on the nearest view that listens for clicks. */
+    private static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text + " not on " + StandIn.texts(activity), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void assertShows(Activity activity, String... texts) {
+        List<String> shown = StandIn.texts(activity);
+        for (String text : texts) {
+            assertTrue(text + " not in " + shown, shown.contains(text));
+        }
+    }
+
+    private static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    // ---- one test per job ----
+
+    @Test
+    public void job2_checkForANewVersion() throws Exception {
+        synchronized (model) {
+            model.version.versionCode = "100";
+            model.version.versionName = "2.0";
+            model.version.updateLog = "新增城市站";
+        }
+        MainSearchActivity main = main();
+        List<String> texts = dialogTexts();
+        assertTrue(texts.toString(), texts.contains("新增城市站"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_update_toUpdate).performClick();
+        StandIn.settle(2000);
+        assertEquals(1, server.requests("searchs-1.0.apk").size());
+        Intent install = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void job3_chooseTheCityStation() throws Exception {
+        logIn();
+        MainSearchActivity main = main();
+        main.findViewById(R.id.tv_home_city).performClick();
+        HomeSelectCityActivity select = StandIn.follow(main, HomeSelectCityActivity.class);
+        StandIn.settle(1500);
+        tap(select, "上海");
+        StandIn.settle(1500);
+        assertEquals("上海", model.memberById(10001).warehouseName);
+        assertTrue(select.isFinishing());
+        assertEquals("上海", ((TextView) main.findViewById(R.id.tv_home_city)).getText().toString());
+    }
+
+    @Test
+    public void job4_browseTheHomePage() throws Exception {
+        MainSearchActivity main = main();
+        assertShows(main, "充100得110", "杭州", "客厅好物", "家具", "北欧布艺三人沙发", "必买清单");
+    }
+
+    @Test
+    public void job5_browseCategories() throws Exception {
+        MainSearchActivity main = main();
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(1).select();
+        StandIn.settle(1500);
+        assertShows(main, "家具", "家纺", "客厅家具", "沙发");
+        tap(main, "沙发");
+        JuJiaActivity channel = StandIn.follow(main, JuJiaActivity.class);
+        StandIn.settle(1500);
+        assertShows(channel, "家具", "沙发", "茶几", "床");
+    }
+
+    @Test
+    public void job33_browseACityStation() throws Exception {
+        MainSearchActivity main = main();
+        tap(main, "杭州");
+        NewSubstationActivity station = StandIn.follow(main, NewSubstationActivity.class);
+        StandIn.settle(1500);
+        assertShows(station, "杭州", "家具", "客厅好物", "北欧布艺三人沙发");
+        station.findViewById(R.id.ll_substation_1).performClick();
+        StandIn.settle(1500);
+        assertShows(station, "客厅家具", "茶几");
+    }
+
+    @Test
+    public void job34_shopInAServiceStationMarket() throws Exception {
+        MainSearchActivity main = main();
+        tap(main, "家具");
+        MarketActivity market = StandIn.follow(main, MarketActivity.class);
+        StandIn.settle(1500);
+        assertShows(market, "家具", "客厅家具", "沙发", "北欧布艺三人沙发");
+        tap(market, "卧室家具");
+        StandIn.settle(1500);
+        assertShows(market, "床", "1.8米实木双人床");
+    }
+
+    @Test
+    public void job35_localLifeServices() throws Exception {
+        NewHome2Activity home2 = open(NewHome2Activity.class);
+        tap(home2, "家具");
+        CityBuyListActivity local = StandIn.follow(home2, CityBuyListActivity.class);
+        StandIn.settle(1500);
+        assertShows(local, "客厅家具", "木语家居旗舰店");
+    }
+
+    @Test
+    public void job36_browseBrands() throws Exception {
+        MainSearchActivity main = main();
+        tap(main, "品牌中心");
+        BrandCenterActivity brands = StandIn.follow(main, BrandCenterActivity.class);
+        StandIn.settle(1500);
+        assertShows(brands, "品牌中心", "木语", "棉眠");
+        tap(brands, "木语");
+        Intent next = Shadows.shadowOf(brands).getNextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void theSettingsCheckSaysUpToDateWhenNoNewerVersionExists() throws Exception {
+        logIn();
+        SettingActivity settings = open(SettingActivity.class);
+        settings.findViewById(R.id.super_text_update).performClick();
+        StandIn.settle(1500);
+        assertShows(settings, "已是最新版本");
+    }
+
+    @Test
+    public void aGuestsCityChoiceStaysOnThePhone() throws Exception {
+        MainSearchActivity main = main();
+        main.findViewById(R.id.tv_home_city).performClick();
+        HomeSelectCityActivity select = StandIn.follow(main, HomeSelectCityActivity.class);
+        StandIn.settle(1500);
+        tap(select, "北京");
+        StandIn.settle(500);
+        assertEquals("北京", ((TextView) main.findViewById(R.id.tv_home_city)).getText().toString());
+        assertEquals("杭州", model.memberById(10001).warehouseName);
+        assertTrue(server.requests("selectCityJSON.action").isEmpty());
+    }
+
+    @Test
+    public void aWrongSessionOnTheBrandCentreAsksToLogInAgain() throws Exception {
+        Member gone = new Member();
+        gone.setMemberId(99999); // an account the shop no longer knows
+        AppUtil.saveAccount(gone);
+        BrandCenterActivity brands = open(BrandCenterActivity.class);
+        StandIn.follow(brands, LoginActivity.class);
+    }
+}

@@ -1,0 +1,370 @@
+package com.ralsatro.searchs.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralsatro.bdsdk.widget.other.SmoothCheckBox;
+import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.entity.personal.Member;
+import com.ralsatro.searchs.stub.Model;
+import com.ralsatro.searchs.stub.StubServer;
+import com.google.gson.Gson;
+import com.ralsatro.searchs.ui.activity.login.LoginActivity;
+import com.ralsatro.searchs.ui.activity.order.DepponExpress2Activity;
+import com.ralsatro.searchs.ui.activity.order.DepponExpressActivity;
+import com.ralsatro.searchs.ui.activity.order.GoEvaluateActivity;
+import com.ralsatro.searchs.ui.activity.order.NewOrderActivity;
+import com.ralsatro.searchs.ui.activity.order.OrderDetailActivity;
+import com.ralsatro.searchs.ui.activity.order.OrderReturnListActivity;
+import com.ralsatro.searchs.ui.activity.order.ReturnActivity;
+import com.ralsatro.searchs.ui.activity.order.ReturnDetailsActivity;
+import com.ralsatro.searchs.ui.activity.order.ReturnListActivity;
+import com.ralsatro.searchs.ui.activity.personal.AddressActivity;
+import com.ralsatro.searchs.ui.activity.personal.AddressChangeActivity;
+import com.ralsatro.searchs.utils.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+/**
+ * Jobs 17–23: my orders, an order's detail, delivery tracking, returns, refunds and after-sale,
+ * reviews and shipping addresses.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class OrderTest {
+
+    private StubServer server;
+    private Model model;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        model = server.model();
+        Model.Member m = model.memberById(10001);
+        Member account = new Member();
+        account.setMemberId(m.memberId);
+        account.setAccount(m.account);
+        account.setTelephone(m.telephone);
+        AppUtil.saveAccount(account);
+        AppUtil.saveToken(m.token);
+        AppUtil.saveSign(m.sign);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle(1000);
+        return activity;
+    }
+
+    /** Lets the answers arrive and the clock run, so the next frame lays the lists out. */
+    private static void settle(long millis) throws InterruptedException {
+        StandIn.settle(millis);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** My orders as the Mine tab's shortcuts start it (IntentUtils.redirectToOrderKind). */
+    private static NewOrderActivity myOrders(int tab) throws InterruptedException {
+        return open(NewOrderActivity.class, new Intent().putExtra("type", 2).putExtra("position", tab).putExtra("title", "我的订单"));
+    }
+
+    private static OrderDetailActivity orderDetail(long orderId) throws InterruptedException {
+        return open(OrderDetailActivity.class, new Intent().putExtra("purchaseOrderId", orderId));
+    }
+
+    /** The address list as the Mine tab's grid starts it. */
+    private static AddressActivity addressList() throws InterruptedException {
+        return open(AddressActivity.class, new Intent().putExtra("fromType", 2)
+                .putExtra("isSubmitOrder", 0).putExtra("switchAddr", 1).putExtra("voucherId", 0L));
+    }
+
+    private static AddressChangeActivity addNew(AddressActivity list) throws InterruptedException {
+        click(list.findViewById(R.id.btn_add_address));
+        AddressChangeActivity add = StandIn.follow(list, AddressChangeActivity.class);
+        settle(1000);
+        return add;
+    }
+
+    private static boolean shows(Activity a, String text) {
+        for (String t : StandIn.texts(a)) {
+            if (t.contains(text)) return true;
+        }
+        return false;
+    }
+
+    private static void see(Activity a, String... texts) {
+        for (String t : texts) assertTrue(StandIn.texts(a).toString(), shows(a, t));
+    }
+
+    /** The visible views under root that match, in layout order. */
+    private static List<View> find(View root, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return found;
+        if (match.test(root)) found.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(find(((ViewGroup) root).getChildAt(i), match));
+        }
+        return found;
+    }
+
+    private static List<View> visible(Activity a, int id) {
+        return find(a.getWindow().getDecorView(), v -> v.getId() == id);
+    }
+
+    private static void click(View v) throws InterruptedException {
+        StandIn.settle(550);
+        v.performClick();
+        settle(1000);
+    }
+
+    /** Presses the positive button of the alert dialog shown last. */
+    private static void confirm() throws InterruptedException {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(1500);
+    }
+
+    /** Presses the confirm button of the wheel picker shown last (keeps its first option). */
+    private static void pickFirstOption() throws InterruptedException {
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).get(0));
+    }
+
+    /** Picks a picture the way the album answers the picker (MultiImageSelector's result list). */
+    private void pickPicture(Activity screen, int gridId) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p8-" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView grid = screen.findViewById(gridId);
+        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.image_pic));
+        ShadowActivity shadow = Shadows.shadowOf(screen);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(file.getAbsolutePath());
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", chosen));
+        for (int i = 0; i < 40 && model.uploads.isEmpty(); i++) settle(100);
+        settle(300);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    /** The status shown next to an order's number in the list. */
+    private static String statusOf(Activity a, String orderId) {
+        List<String> texts = StandIn.texts(a);
+        return texts.get(texts.indexOf(orderId) + 1);
+    }
+
+    @Test
+    public void viewMyOrdersByStatus() throws Exception {
+        NewOrderActivity orders = myOrders(3);
+        see(orders, "北欧布艺三人沙发");
+        assertEquals("待收货", statusOf(orders, "80001"));
+        assertEquals("7", server.requests("lsitCustomerOrderJSON.action").get(0).param("sts"));
+
+        NewOrderActivity all = myOrders(0);
+        click(visible(all, R.id.btn_confirm).get(0));
+        confirm();
+        assertEquals(4, model.orders.get(0).status);
+        assertEquals("已完成", statusOf(all, "80001"));
+    }
+
+    @Test
+    public void viewAnOrderConfirmReceiptRequestARefund() throws Exception {
+        OrderDetailActivity unshipped = orderDetail(80003);
+        see(unshipped, "纯棉四件套", "文三路100号");
+        click(visible(unshipped, R.id.tv_refund_order).get(0));
+        confirm();
+        assertEquals(81003, model.returns.get(0).itemId);
+        assertTrue(visible(unshipped, R.id.tv_refund_order).isEmpty());
+
+        OrderDetailActivity shipped = orderDetail(80001);
+        click(shipped.findViewById(R.id.btn_to_confirm));
+        confirm();
+        assertEquals(4, model.orders.get(0).status);
+        assertTrue(shipped.isFinishing());
+    }
+
+    @Test
+    public void trackDelivery() throws Exception {
+        OrderDetailActivity detail = orderDetail(80001);
+        see(detail, "快件已到达转运中心");
+        click(detail.findViewById(R.id.ll_depponExpress));
+        see(StandIn.follow(detail, DepponExpressActivity.class), "DPK3000001", "已揽收");
+
+        see(open(DepponExpress2Activity.class, new Intent().putExtra("purchaseOrderId", 80002L)), "DPK3000002", "您的快件已签收");
+    }
+
+    @Test
+    public void applyForAReturn() throws Exception {
+        ReturnListActivity items = open(ReturnListActivity.class, new Intent().putExtra("purchaseOrderId", 80002L));
+        see(items, "实木圆形茶几");
+        click(visible(items, R.id.tv_refund_order).get(0));
+        ReturnActivity form = StandIn.follow(items, ReturnActivity.class);
+        settle(1000);
+        click(form.findViewById(R.id.ll_return_reason));
+        pickFirstOption();
+        pickPicture(form, R.id.recycler_return_picture);
+        type(form, R.id.et_return_tip, "桌面有划痕");
+        click(form.findViewById(R.id.tv_return_submit));
+        Model.Return r = model.returns.get(0);
+        assertEquals("81002 1 桌面有划痕", r.itemId + " " + r.num + " " + r.reasonText);
+        assertTrue(model.uploads.containsKey(r.pics.get(0)));
+    }
+
+    @Test
+    public void trackRefundsAndAfterSaleRequests() throws Exception {
+        OrderDetailActivity unshipped = orderDetail(80003);
+        click(visible(unshipped, R.id.tv_refund_order).get(0));
+        confirm();
+
+        OrderReturnListActivity returns = open(OrderReturnListActivity.class, new Intent());
+        see(returns, "纯棉四件套", "退款处理中");
+        click(visible(returns, R.id.tv_return_details).get(0));
+        ReturnDetailsActivity detail = StandIn.follow(returns, ReturnDetailsActivity.class);
+        settle(1000);
+        see(detail, "80003", "未发货退款");
+    }
+
+    @Test
+    public void reviewPurchasedProducts() throws Exception {
+        OrderDetailActivity received = orderDetail(80002);
+        click(visible(received, R.id.btn_evaluate).get(0));
+        GoEvaluateActivity review = StandIn.follow(received, GoEvaluateActivity.class);
+        settle(1000);
+        see(review, "实木圆形茶几");
+        pickPicture(review, R.id.recycler_picture);
+        type(review, R.id.edit_content, "做工很好，颜色正");
+        click(review.findViewById(R.id.text_evaluate));
+        Model.Comment c = model.comments.get(0);
+        assertEquals("做工很好，颜色正", c.content);
+        assertTrue(model.uploads.containsKey(c.pics.get(0)));
+    }
+
+    @Test
+    public void manageShippingAddresses() throws Exception {
+        AddressActivity list = addressList();
+        see(list, "文三路100号");
+        AddressChangeActivity add = addNew(list);
+        type(add, R.id.text_user_name, "王五");
+        type(add, R.id.text_phone_number, "13900000003");
+        click(add.findViewById(R.id.text_address_name));
+        pickFirstOption();
+        type(add, R.id.text_address_detail, "古墩路1号");
+        click(add.findViewById(R.id.btn_confirm));
+        Model.Address added = model.addresses.get(1);
+        assertEquals("王五 西湖区 3301", added.receiverName + " " + added.area + " " + added.cityId);
+        see(list, "古墩路1号");
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void editingAnAddressMakesItTheDefaultAndDeletingItRemovesIt() throws Exception {
+        Model.Address other = new Gson().fromJson("{receiveAddressId: 60002, memberId: 10001, receiverName: '李四',"
+                + " mobilePhone: '13900000004', province: '上海市', city: '上海市', area: '浦东新区', address: '世纪大道8号'}",
+                Model.Address.class);
+        synchronized (model) {
+            model.addresses.add(other);
+        }
+        AddressActivity list = addressList();
+        click(visible(list, R.id.iv_edit_address).get(1));
+        AddressChangeActivity edit = StandIn.follow(list, AddressChangeActivity.class);
+        settle(1000);
+        ((SmoothCheckBox) edit.findViewById(R.id.checkbox_agreement)).setChecked(true);
+        click(edit.findViewById(R.id.btn_confirm));
+        assertEquals(1, other.usual);
+        assertEquals(0, model.addresses.get(0).usual);
+
+        click(visible(list, R.id.iv_edit_address).get(0));
+        AddressChangeActivity again = StandIn.follow(list, AddressChangeActivity.class);
+        settle(1000);
+        click(again.findViewById(R.id.tv_delete));
+        confirm();
+        assertEquals(1, model.addresses.size());
+        assertEquals(1, model.addresses.get(0).usual);
+        assertTrue(!shows(list, "世纪大道8号"));
+    }
+
+    @Test
+    public void aPastedAddressFillsTheNewAddress() throws Exception {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("地址", "浙江省杭州市滨江区江南大道1号 赵六 13900000005"));
+        click(addNew(addressList()).findViewById(R.id.btn_confirm));
+        Model.Address a = model.addresses.get(1);
+        assertEquals("赵六 13900000005 滨江区 江南大道1号", a.receiverName + " " + a.mobilePhone + " " + a.area + " " + a.address);
+    }
+
+    @Test
+    public void anAddressNeedsItsDetailAndAReturnItsReason() throws Exception {
+        AddressChangeActivity add = addNew(addressList());
+        type(add, R.id.text_user_name, "王五");
+        type(add, R.id.text_phone_number, "13900000003");
+        type(add, R.id.text_address_name, "浙江省 杭州市 滨江区");
+        click(add.findViewById(R.id.btn_confirm));
+        assertTrue(server.requests("addReceiveAddressJSON.action").isEmpty());
+
+        ReturnActivity form = open(ReturnActivity.class, new Intent().putExtra("orderId", 80002L)
+                .putExtra("productId", 81002L).putExtra("maxNum", 2));
+        click(form.findViewById(R.id.tv_return_submit));
+        assertEquals("请选择退货原因！", ShadowToast.getTextOfLatestToast());
+        assertTrue(model.returns.isEmpty());
+    }
+
+    @Test
+    public void aWrongSessionOpensTheLoginScreenFromMyOrders() throws Exception {
+        synchronized (model) {
+            model.members.remove(model.memberById(10001));
+        }
+        Intent next = Shadows.shadowOf(myOrders(0)).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnreachableServerShowsTheErrorLayoutOnTheOrder() throws Exception {
+        server.stop();
+        OrderDetailActivity detail = orderDetail(80001);
+        settle(1500);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_error).getVisibility());
+    }
+}

@@ -1,0 +1,294 @@
+package com.ralsatro.searchs.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.entity.personal.Member;
+import com.ralsatro.searchs.stub.Model;
+import com.ralsatro.searchs.stub.StubServer;
+import com.ralsatro.searchs.ui.activity.mito.MitoAddCollectionActivity;
+import com.ralsatro.searchs.ui.activity.other.SearchActivity;
+import com.ralsatro.searchs.ui.activity.personal.BrowsingHistoryActivity;
+import com.ralsatro.searchs.ui.activity.personal.CollectActivity;
+import com.ralsatro.searchs.ui.activity.personal.OfflineShopListActivity;
+import com.ralsatro.searchs.ui.activity.product.ComplainActivity;
+import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
+import com.ralsatro.searchs.ui.activity.product.ProductListActivity;
+import com.ralsatro.searchs.ui.activity.shop.ShopCentreActivity;
+import com.ralsatro.searchs.ui.activity.store.StoreListActivity;
+import com.ralsatro.searchs.utils.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+/**
+ * Jobs 6–11, 25, 26, 31, 37: search, product lists, product details, favourites, browsing
+ * history, add to cart, shops, offline stores, the picture gallery and price reports.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductTest {
+
+    private StubServer server;
+    private Model model;
+    private Model.Member me;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        model = server.model();
+        me = model.memberById(10001);
+        Member account = new Member();
+        account.setMemberId(me.memberId);
+        account.setAccount(me.account);
+        account.setTelephone(me.telephone);
+        AppUtil.saveAccount(account);
+        AppUtil.saveToken(me.token);
+        AppUtil.saveSign(me.sign);
+    }
+
+    @After
+    public void tearDown() {
+        // 详情页在EventBus上注册，关掉以免收到下一个测试的事件
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Bundle extras) throws Exception {
+        Intent intent = new Intent();
+        if (extras != null) intent.putExtras(extras);
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(c);
+        StandIn.settle(1200);
+        return c.get();
+    }
+
+    /** The product page as IntentUtils.redirectToProduct opens it. */
+    private ProductDetailActivity openProduct(long productId, long minutiaId) throws Exception {
+        Bundle b = new Bundle();
+        b.putLong("productId", productId);
+        b.putLong("minutiaId", minutiaId);
+        return open(ProductDetailActivity.class, b);
+    }
+
+    private static String shown(Activity a) {
+        return StandIn.texts(a).toString();
+    }
+
+    private String get(String endpoint) throws Exception {
+        try (InputStream in = new URL(server.baseUrl() + endpoint).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    // ---- one test per job ----
+
+    @Test
+    public void job06SearchProductsAndShops() throws Exception {
+        SearchActivity search = open(SearchActivity.class, null);
+        assertTrue(shown(search), shown(search).contains("四件套"));
+        ((EditText) search.findViewById(R.id.edit_search_content)).setText("沙发");
+        StandIn.settle(500);
+        // 联想出的商品和店铺
+        assertTrue(shown(search), shown(search).contains("北欧布艺三人沙发"));
+        // 搜索按钮(btn_cancel)和键盘的搜索键一样提交（Robolectric里键盘动作取不到焦点窗口）
+        search.findViewById(R.id.btn_cancel).performClick();
+        ProductListActivity list = StandIn.follow(search, ProductListActivity.class);
+        StandIn.settle(1200);
+        assertTrue(shown(list), shown(list).contains("北欧布艺三人沙发"));
+        assertFalse(shown(list), shown(list).contains("纯棉四件套"));
+        assertEquals("沙发", model.searchKeywords.get(0).keyword);
+    }
+
+    @Test
+    public void job07BrowseAProductListWithSort() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("categoryId", "1");
+        b.putString("productId", "");
+        b.putInt("fromType", 1);
+        ProductListActivity list = open(ProductListActivity.class, b);
+        list.findViewById(R.id.btn_price_filter).performClick();
+        StandIn.settle(1000);
+        String texts = shown(list);
+        assertFalse(texts, texts.contains("纯棉四件套"));
+        assertTrue(texts, texts.indexOf("实木圆形茶几") < texts.indexOf("北欧布艺三人沙发"));
+    }
+
+    @Test
+    public void job08ViewProductDetails() throws Exception {
+        ProductDetailActivity page = openProduct(1001, 10012);
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
+        StandIn.settle(200);
+        assertTrue(shown(page), shown(page).contains("北欧布艺三人沙发"));
+        assertTrue(shown(page), shown(page).contains("¥ 2599"));
+        assertEquals(1, model.countHistory(me.memberId));
+    }
+
+    @Test
+    public void job09CollectAProductAndSeeItInFavourites() throws Exception {
+        ProductDetailActivity page = openProduct(1002, 0);
+        page.findViewById(R.id.ll_to_collect).performClick();
+        StandIn.settle(800);
+        assertTrue(shown(page), shown(page).contains("已收藏"));
+        Bundle b = new Bundle();
+        b.putInt("collectType", 0);
+        CollectActivity favourites = open(CollectActivity.class, b);
+        assertTrue(shown(favourites), shown(favourites).contains("实木圆形茶几"));
+        // 编辑 → 勾选 → 删除 → 确定
+        favourites.onOptionsItemSelected(new RoboMenuItem(R.id.nav_edit));
+        StandIn.settle(100);
+        favourites.findViewById(R.id.checkbox_collect_product).performClick();
+        favourites.findViewById(R.id.btn_delete).performClick();
+        confirm();
+        StandIn.settle(800);
+        assertEquals(0, model.countCollects(me.memberId, "product"));
+    }
+
+    @Test
+    public void job10ViewAndClearBrowsingHistory() throws Exception {
+        openProduct(1003, 0);
+        BrowsingHistoryActivity history = open(BrowsingHistoryActivity.class, null);
+        assertTrue(shown(history), shown(history).contains("1.8米实木双人床"));
+        history.onOptionsItemSelected(new RoboMenuItem(R.id.nav_clean));
+        confirm();
+        StandIn.settle(1000);
+        assertEquals(0, model.countHistory(me.memberId));
+        assertFalse(shown(history), shown(history).contains("1.8米实木双人床"));
+    }
+
+    @Test
+    public void job11AddToCart() throws Exception {
+        ProductDetailActivity page = openProduct(1001, 10012);
+        page.findViewById(R.id.btn_add_cart).performClick();
+        Dialog sku = ShadowDialog.getLatestDialog();
+        sku.findViewById(R.id.tv_sku_add_cart).performClick();
+        StandIn.settle(800);
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        String cart = get("shopCartForBlocJOSN.action?mid2=" + me.memberId);
+        assertTrue(cart, cart.contains("北欧布艺三人沙发") && cart.contains("颜色:墨绿"));
+    }
+
+    @Test
+    public void job25VisitAShop() throws Exception {
+        Bundle b = new Bundle();
+        b.putLong("supplierId", 502);
+        b.putLong("brandId", 302);
+        ShopCentreActivity shop = open(ShopCentreActivity.class, b);
+        assertTrue(shown(shop), shown(shop).contains("棉眠"));
+        assertTrue(shown(shop), shown(shop).contains("纯棉四件套"));
+        assertTrue(shown(shop), shown(shop).contains("¥399"));
+        assertFalse(shown(shop), shown(shop).contains("北欧布艺三人沙发"));
+    }
+
+    @Test
+    public void job26FindOfflineExperienceStores() throws Exception {
+        OfflineShopListActivity stores = open(OfflineShopListActivity.class, null);
+        assertTrue(shown(stores), shown(stores).contains("杭州西湖体验店"));
+        // 商品页"门店"进入的门店列表
+        Bundle b = new Bundle();
+        b.putLong("productId", 1001);
+        StoreListActivity list = open(StoreListActivity.class, b);
+        assertTrue(shown(list), shown(list).contains("上海浦东体验店"));
+    }
+
+    @Test
+    public void job31FileAPictureIntoACollection() throws Exception {
+        Bundle b = new Bundle();
+        b.putLong("tumallPicId", 7002);
+        MitoAddCollectionActivity add = open(MitoAddCollectionActivity.class, b);
+        assertTrue(shown(add), shown(add).contains("默认收藏"));
+        add.findViewById(R.id.tv_mito_collection_ok).performClick();
+        StandIn.settle(800);
+        String filed = get("wapListCollectionsJSON.action?labelId=7101&currentPage=1&pageSize=10");
+        assertTrue(filed, filed.contains("现代卧室"));
+    }
+
+    @Test
+    public void job37ReportAPriceThatIsNotTheLowest() throws Exception {
+        ProductDetailActivity page = openProduct(1004, 0);
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
+        StandIn.settle(200);
+        page.findViewById(R.id.ll_product_complain).performClick();
+        ComplainActivity complain = StandIn.follow(page, ComplainActivity.class);
+        ((EditText) complain.findViewById(R.id.et_complain_endPrice)).setText("279");
+        ((EditText) complain.findViewById(R.id.et_complain_lowPrice)).setText("20");
+        // 两次点击间隔须超过防重复点击的0.5秒
+        StandIn.settle(600);
+        complain.findViewById(R.id.tv_complain_submit).performClick();
+        StandIn.settle(800);
+        assertEquals(1, model.priceReports.size());
+        assertEquals("279", model.priceReports.get(0).productPrice);
+        assertTrue(complain.isFinishing());
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void aComplaintNeedsBothPrices() throws Exception {
+        Bundle b = new Bundle();
+        b.putLong("productId", 1004);
+        ComplainActivity complain = open(ComplainActivity.class, b);
+        ((EditText) complain.findViewById(R.id.et_complain_endPrice)).setText("279");
+        complain.findViewById(R.id.tv_complain_submit).performClick();
+        StandIn.settle(300);
+        assertTrue(shown(complain), shown(complain).contains("请填写相差金额"));
+        assertTrue(server.requests("nonLowestPriceReportJSON.action").isEmpty());
+    }
+
+    @Test
+    public void moreThanTheStockIsNotAddedToTheCart() throws Exception {
+        ProductDetailActivity page = openProduct(1003, 10031);
+        page.findViewById(R.id.btn_add_cart).performClick();
+        Dialog sku = ShadowDialog.getLatestDialog();
+        ((EditText) sku.findViewById(R.id.text_edit_num)).setText("6");
+        sku.findViewById(R.id.tv_sku_add_cart).performClick();
+        StandIn.settle(800);
+        assertTrue(shown(page), shown(page).contains("库存不足"));
+        assertEquals(1, model.cartOf(me.memberId).size());
+    }
+
+    @Test
+    public void aWrongSessionGetsErrorCode101AndNoHistory() throws Exception {
+        openProduct(1003, 0);
+        Member stale = new Member();
+        stale.setMemberId(10009);
+        AppUtil.saveAccount(stale);
+        BrowsingHistoryActivity history = open(BrowsingHistoryActivity.class, null);
+        assertTrue(shown(history), shown(history).contains("重试"));
+        assertFalse(shown(history), shown(history).contains("1.8米实木双人床"));
+        assertTrue(get("historyListForSearchsJson.action?mid2=10009").contains("\"errorCode\":101"));
+        assertEquals(1, model.countHistory(me.memberId));
+    }
+}

@@ -1,0 +1,195 @@
+package com.ralsatro.searchs.wallet;
+
+import static com.ralsatro.searchs.wallet.WalletTest.click;
+import static com.ralsatro.searchs.wallet.WalletTest.open;
+import static com.ralsatro.searchs.wallet.WalletTest.shows;
+import static com.ralsatro.searchs.wallet.WalletTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.stub.Model;
+import com.ralsatro.searchs.stub.StubServer;
+import com.google.gson.Gson;
+import com.ralsatro.searchs.entity.personal.PersonalCenterInfo;
+import com.ralsatro.searchs.ui.activity.ally.CashForMembersReportActivity;
+import com.ralsatro.searchs.ui.activity.ally.DiscoveryMoneyForMembersActivity;
+import com.ralsatro.searchs.ui.activity.personal.ActiveVipActivity;
+import com.ralsatro.searchs.ui.activity.member.MembershipDriveActivity;
+import com.ralsatro.searchs.ui.activity.member.SelectMemberCityActivity;
+import com.ralsatro.searchs.ui.activity.recharge.ElectricityRechargeActivity;
+import com.ralsatro.searchs.ui.activity.ally.SendRedToFriendActivity;
+import com.ralsatro.searchs.ui.activity.personal.AddPotentialClientsActivity;
+import com.ralsatro.searchs.ui.activity.personal.InviteDealersActivity;
+import com.ralsatro.searchs.ui.activity.personal.VipCardReportActivity;
+import com.ralsatro.searchs.ui.activity.personal.WelfareIntroduceActivity;
+import com.ralsatro.searchs.ui.activity.personal.PotentialClientsListActivity;
+import com.ralsatro.searchs.ui.activity.recharge.PhoneRechargeActivity;
+import com.ralsatro.searchs.ui.activity.recharge.PhoneRechargeReportActivity;
+import com.ralsatro.searchs.ui.activity.wallet.WalletPayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs 69–76: phone and electricity top-ups, ally gifts and activations, red packet to a friend,
+ * potential customers, partners, the member drive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsTest {
+
+    private StubServer server;
+    private Model.Member me;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        me = server.model().memberById(10001);
+        WalletTest.logIn(me);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void topUpAPhoneBill() throws Exception {
+        PhoneRechargeActivity recharge = open(PhoneRechargeActivity.class);
+        assertTrue(StandIn.texts(recharge).toString(), shows(recharge, "￥ 49"));
+        type(recharge, R.id.et_recharge_phone, "13800000002");
+        click(recharge, R.id.tv_recharge_next);
+        WalletPayActivity pay = StandIn.follow(recharge, WalletPayActivity.class);
+        assertTrue(shows(pay, "话费充值50元"));
+        Model.CoinOrder order = server.model().coinOrders.get(0);
+        assertEquals(1000, order.type);
+        assertEquals("13800000002", order.telephone);
+        PhoneRechargeReportActivity report = open(PhoneRechargeReportActivity.class);
+        assertTrue(StandIn.texts(report).toString(), shows(report, "13800000002"));
+    }
+
+    @Test
+    public void payAnElectricityBill() throws Exception {
+        ElectricityRechargeActivity recharge = open(ElectricityRechargeActivity.class);
+        assertTrue(StandIn.texts(recharge).toString(), shows(recharge, "国家电网") && shows(recharge, "￥ 99"));
+        click(recharge, R.id.tv_recharge_next);
+        assertEquals("请输入充值户号！", ShadowToast.getTextOfLatestToast());
+        type(recharge, R.id.et_recharge_account, "3300123456");
+        click(recharge, R.id.tv_recharge_next);
+        WalletPayActivity pay = StandIn.follow(recharge, WalletPayActivity.class);
+        assertTrue(StandIn.texts(pay).toString(), shows(pay, "¥ 99.00"));
+        Model.CoinOrder order = server.model().coinOrders.get(0);
+        assertEquals(1001, order.type);
+        assertEquals("3300123456", order.telephone);
+    }
+
+    @Test
+    public void allyActivatesAMembershipOffline() throws Exception {
+        PersonalCenterInfo info = new Gson().fromJson("{\"offLineactiveSuperMan\":1,"
+                + "\"voucherRecharges\":[{\"denomination\":110,\"payAmountString\":\"100\"}]}", PersonalCenterInfo.class);
+        Intent intent = new Intent().putExtra("personalCenterInfo", info);
+        ActiveVipActivity active = Robolectric.buildActivity(ActiveVipActivity.class, intent).setup().get();
+        StandIn.settle(500);
+        type(active, R.id.et_active_phone, "13900000007");
+        click(active, R.id.tv_active_ok);
+        Model.Member customer = server.model().memberByAccount("13900000007");
+        assertEquals(1, customer.memberLevel);
+        assertEquals(10, server.model().coinOrders.get(0).type);
+        VipCardReportActivity report = open(VipCardReportActivity.class);
+        assertTrue(StandIn.texts(report).toString(), shows(report, "13900000007"));
+    }
+
+    @Test
+    public void allyGivesCashToAMember() throws Exception {
+        DiscoveryMoneyForMembersActivity give = open(DiscoveryMoneyForMembersActivity.class);
+        assertTrue(StandIn.texts(give).toString(), shows(give, "2000 元"));
+        type(give, R.id.et_cashForMembers_phone, "13800000002");
+        type(give, R.id.et_cashForMembers_price, "300");
+        click(give, R.id.tv_cashForMembers_ok);
+        assertEquals(1700, me.allyWalletBalance);
+        assertEquals(400, server.model().memberById(10002).walletBalance);
+        assertTrue(StandIn.texts(give).toString(), shows(give, "1700 元"));
+        CashForMembersReportActivity report = open(CashForMembersReportActivity.class);
+        assertTrue(StandIn.texts(report).toString(), shows(report, "13800000002") && shows(report, "300.00"));
+    }
+
+    @Test
+    public void sendARedPacketVoucherToAFriend() throws Exception {
+        Model.Voucher voucher = new Model.Voucher();
+        voucher.voucherId = 7001;
+        voucher.memberId = me.memberId;
+        voucher.amount = 50;
+        server.model().vouchers.add(voucher);
+        Intent intent = new Intent().putExtra("voucherId", 7001L).putExtra("amount", 50);
+        SendRedToFriendActivity send = Robolectric.buildActivity(SendRedToFriendActivity.class, intent).setup().get();
+        StandIn.settle(500);
+        type(send, R.id.et_toFriend_phone, "13800000002");
+        click(send, R.id.tv_toFriend_ok);
+        assertEquals(10002, voucher.memberId);
+    }
+
+    @Test
+    public void managePotentialCustomers() throws Exception {
+        PotentialClientsListActivity list = open(PotentialClientsListActivity.class);
+        click(list, R.id.tv_delete);
+        AddPotentialClientsActivity add = StandIn.follow(list, AddPotentialClientsActivity.class);
+        click(add, R.id.tv_potential_add);
+        assertEquals("请填写客户姓名", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.et_potential_add_nickName, "王先生");
+        type(add, R.id.et_potential_add_tel, "13900000009");
+        click(add, R.id.ll_potential_add_level1);
+        click(add, R.id.ll_potential_add_type1);
+        click(add, R.id.ll_potential_add_likeProducts1);
+        click(add, R.id.tv_potential_add);
+        assertEquals("王先生", server.model().demands.get(0).fields.get("nickName"));
+        PotentialClientsListActivity again = open(PotentialClientsListActivity.class);
+        assertTrue(StandIn.texts(again).toString(), shows(again, "王先生(A级)") && shows(again, "13900000009"));
+    }
+
+    @Test
+    public void inviteADealerToBecomeAPartner() throws Exception {
+        InviteDealersActivity invite = open(InviteDealersActivity.class);
+        type(invite, R.id.et_invite_phone, "13900000009");
+        click(invite, R.id.tv_invite_submit);
+        assertEquals("13900000009", server.model().partnerInvites.get(0).telephone);
+
+        // The invited member opens the invitation message and accepts it.
+        long messageId = server.model().partnerInvites.get(0).messageId;
+        WelfareIntroduceActivity welfare = Robolectric.buildActivity(WelfareIntroduceActivity.class,
+                new Intent().putExtra("messageId", messageId)).setup().get();
+        click(welfare, R.id.tv_introduce_next);
+        assertEquals(1, server.model().partnerInvites.get(0).accept);
+    }
+
+    /** Nothing starts the member drive (IntentUtils.toMembershipDrive has no caller): opened directly. */
+    @Test
+    public void applyToBeRecruitedAsAMerchant() throws Exception {
+        MembershipDriveActivity drive = open(MembershipDriveActivity.class);
+        click(drive, R.id.btn_membership_apply);
+        assertTrue(StandIn.texts(drive).toString(), shows(drive, "请选择城市"));
+        click(drive, R.id.tv_membership_city);
+        SelectMemberCityActivity city = StandIn.follow(drive, SelectMemberCityActivity.class);
+        assertTrue(StandIn.texts(city).toString(), shows(city, "北京"));
+    }
+
+    @Test
+    public void allyRulesAndErrors() throws Exception {
+        DiscoveryMoneyForMembersActivity give = open(DiscoveryMoneyForMembersActivity.class);
+        type(give, R.id.et_cashForMembers_phone, "1380000");
+        click(give, R.id.tv_cashForMembers_ok);
+        assertEquals("请输入完整的手机号！", ShadowToast.getTextOfLatestToast());
+        type(give, R.id.et_cashForMembers_phone, "13800000002");
+        type(give, R.id.et_cashForMembers_price, "5000");
+        click(give, R.id.tv_cashForMembers_ok);
+        assertEquals("盟友账户余额不够！", ShadowToast.getTextOfLatestToast());
+        assertEquals(2000, me.allyWalletBalance);
+    }
+}

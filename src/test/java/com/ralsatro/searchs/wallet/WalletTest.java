@@ -1,0 +1,254 @@
+package com.ralsatro.searchs.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.entity.personal.Member;
+import com.ralsatro.searchs.stub.Model;
+import com.ralsatro.searchs.stub.StubServer;
+import com.ralsatro.searchs.ui.activity.MainSearchActivity;
+import com.ralsatro.searchs.ui.activity.ally.AllyWalletActivity;
+import com.ralsatro.searchs.ui.activity.coupon.AddBankCardActivity;
+import com.ralsatro.searchs.ui.activity.coupon.AddCardSucceedActivity;
+import com.ralsatro.searchs.ui.activity.wallet.WalletActivity;
+import com.ralsatro.searchs.ui.activity.wallet.WalletDonationActivity;
+import com.ralsatro.searchs.ui.activity.wallet.WalletPayActivity;
+import com.ralsatro.searchs.ui.activity.wallet.WalletRechargeActivity;
+import com.ralsatro.searchs.ui.activity.wallet.WithdrawActivity;
+import com.ralsatro.searchs.utils.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Jobs 65–68: the wallet (balance and history, ally wallet), recharge, transfer, withdraw.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    private StubServer server;
+    private Model.Member me;
+    private Model.Member other;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        me = server.model().memberById(10001);
+        other = server.model().memberById(10002);
+        logIn(me);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Saves the session the way the login screen does. */
+    static void logIn(Model.Member m) {
+        Member account = new Member();
+        account.setMemberId(m.memberId);
+        account.setAccount(m.account);
+        account.setTelephone(m.telephone);
+        AppUtil.saveAccount(account);
+        AppUtil.saveToken(m.token);
+        AppUtil.saveSign(m.sign);
+    }
+
+    static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        StandIn.settle(800);
+        return activity;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) throws InterruptedException {
+        StandIn.settle(550);
+        a.findViewById(id).performClick();
+        StandIn.settle(800);
+    }
+
+    static boolean shows(Activity a, String text) {
+        List<String> texts = StandIn.texts(a);
+        for (String t : texts) {
+            if (t.contains(text)) return true;
+        }
+        return false;
+    }
+
+    /** Taps the item of the Mine tab's grid that shows text. */
+    static void tapMineItem(Activity main, String text) throws InterruptedException {
+        View item = find(main.getWindow().getDecorView(), text);
+        assertTrue(StandIn.texts(main).toString(), item != null);
+        StandIn.settle(550);
+        item.performClick();
+    }
+
+    /** The innermost clickable view holding a TextView that shows text. */
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+            if (view.isClickable() && holds(view, text)) return view;
+        }
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The Mine tab's grid sits below its header: a tall screen shows it. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void viewMyWallet() throws Exception {
+        MainSearchActivity main = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(3).select();
+        StandIn.settle(1500);
+        tapMineItem(main, "我的钱包");
+        WalletActivity wallet = StandIn.follow(main, WalletActivity.class);
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(wallet).toString(), shows(wallet, "500"));
+        click(wallet, R.id.ll_wallet_before);
+        assertTrue(StandIn.texts(wallet).toString(), shows(wallet, "钱包支付订单") && shows(wallet, "-100.00"));
+
+        AllyWalletActivity ally = open(AllyWalletActivity.class);
+        click(ally, R.id.ll_wallet_before);
+        assertTrue(StandIn.texts(ally).toString(), shows(ally, "2000") && shows(ally, "盟友钱包充值"));
+    }
+
+    @Test
+    public void rechargeTheWallet() throws Exception {
+        WalletActivity wallet = open(WalletActivity.class);
+        click(wallet, R.id.ll_wallet_recharge);
+        WalletRechargeActivity recharge = StandIn.follow(wallet, WalletRechargeActivity.class);
+        StandIn.settle(800);
+        assertTrue(shows(recharge, "赠送10%"));
+        type(recharge, R.id.et_to_inputAmount, "100");
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(recharge).toString(), shows(recharge, "110.00"));
+        click(recharge, R.id.tv_to_recharge);
+        WalletPayActivity pay = StandIn.follow(recharge, WalletPayActivity.class);
+        assertTrue(shows(pay, "¥ 100.00"));
+        click(pay, R.id.tv_wallet_payNow);
+        StandIn.settle(500);
+        // The Alipay stand-in never pays: the order stays unpaid and the balance unchanged.
+        assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
+        Model.CoinOrder order = server.model().coinOrders.get(0);
+        assertEquals(0, order.status);
+        assertEquals(110, order.quantity);
+        assertEquals(500, me.walletBalance);
+    }
+
+    @Test
+    public void transferBalanceToAnotherMember() throws Exception {
+        WalletActivity wallet = open(WalletActivity.class);
+        click(wallet, R.id.ll_wallet_give);
+        WalletDonationActivity give = StandIn.follow(wallet, WalletDonationActivity.class);
+        StandIn.settle(800);
+        assertTrue(shows(give, "¥ 500.00"));
+        type(give, R.id.et_donation_account, "138 0000 0002");
+        type(give, R.id.et_donation_money, "120");
+        click(give, R.id.tv_donation_pay);
+        assertEquals("转赠成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(380, me.walletBalance);
+        assertEquals(220, other.walletBalance);
+        // The wallet screen was told to reload: it shows the new balance and the transfer.
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(wallet).toString(), shows(wallet, "380") && shows(wallet, "转赠给13800000002"));
+    }
+
+    @Test
+    public void withdrawToABankCard() throws Exception {
+        WithdrawActivity withdraw = open(WithdrawActivity.class);
+        assertTrue(shows(withdraw, "500.00元") && shows(withdraw, "6222020000000000001"));
+        click(withdraw, R.id.tv_withdraw_change);
+        AddBankCardActivity card = StandIn.follow(withdraw, AddBankCardActivity.class);
+        type(card, R.id.et_recruit_cardNo, "6222020000000009999");
+        click(card, R.id.tv_recruit_submit);
+        assertEquals("6222020000000009999", me.bankAccount);
+
+        type(withdraw, R.id.et_withdraw_money, "100");
+        click(withdraw, R.id.tv_withdraw_conform);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.settle(800);
+        assertEquals(395, me.walletBalance);
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addingABankCardShowsTheSuccessScreen() throws Exception {
+        me.bankAccount = null;
+        AddBankCardActivity card = open(AddBankCardActivity.class);
+        click(card, R.id.tv_recruit_submit);
+        assertTrue(shows(card, "请填写持卡人姓名"));
+        type(card, R.id.et_recruit_name, "张三");
+        type(card, R.id.et_recruit_bank, "中国银行");
+        type(card, R.id.et_recruit_cardNo, "6216600000000000001");
+        click(card, R.id.tv_recruit_submit);
+        StandIn.follow(card, AddCardSucceedActivity.class);
+        assertEquals("中国银行", me.bankAddress);
+    }
+
+    @Test
+    public void transferAndWithdrawRules() throws Exception {
+        WalletDonationActivity give = open(WalletDonationActivity.class);
+        type(give, R.id.et_donation_account, "2380000000");
+        click(give, R.id.tv_donation_pay);
+        assertTrue(shows(give, "请输入11位的手机号码"));
+        type(give, R.id.et_donation_account, "13800000002");
+        type(give, R.id.et_donation_money, "900");
+        click(give, R.id.tv_donation_pay);
+        assertTrue(shows(give, "钱包余额不足"));
+        type(give, R.id.et_donation_account, "13900000000");
+        type(give, R.id.et_donation_money, "10");
+        click(give, R.id.tv_donation_pay);
+        assertTrue(shows(give, "该手机号未注册"));
+        assertEquals(500, me.walletBalance);
+        assertEquals(100, other.walletBalance);
+        // A withdrawal needs the 5 yuan fee on top of the amount.
+        WithdrawActivity withdraw = open(WithdrawActivity.class);
+        type(withdraw, R.id.et_withdraw_money, "498");
+        click(withdraw, R.id.tv_withdraw_conform);
+        assertTrue(shows(withdraw, "钱包余额不足"));
+    }
+
+    @Test
+    public void aWrongSessionGetsErrorCode101() throws Exception {
+        AppUtil.saveToken("tk-expired");
+        WalletActivity wallet = open(WalletActivity.class);
+        assertTrue(StandIn.texts(wallet).toString(), shows(wallet, "登录已失效"));
+    }
+}

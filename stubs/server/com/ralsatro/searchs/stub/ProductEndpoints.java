@@ -1,0 +1,1067 @@
+// Stand-in for the shop's backend: the endpoints of search, product lists, product details, adding to
+// the cart, favourites, browsing history, shops, offline stores, the picture gallery and price reports.
+package com.ralsatro.searchs.stub;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.ralsatro.searchs.stub.Envelope.fail;
+import static com.ralsatro.searchs.stub.Envelope.obj;
+import static com.ralsatro.searchs.stub.Envelope.ok;
+import static com.ralsatro.searchs.stub.Envelope.okMessage;
+
+/** Prices go out in fen (the model's whole yuan × 100), as the entities' getters read them. */
+final class ProductEndpoints {
+
+    /** collectType of products in the favourite requests. */
+    static final int COLLECT_PRODUCT = 1;
+
+    private ProductEndpoints() {
+    }
+
+    static void register(StubServer s) {
+        // search
+        shared(s, "listHistoryKeyword.action", ProductEndpoints::searchHistory);
+        shared(s, "deleteHistoryKeywordJSON.action", ProductEndpoints::deleteSearchHistory);
+        shared(s, "waplistkwJSON.action", ProductEndpoints::keywordLinks);
+        // product lists
+        shared(s, "wapProductListJSON.action", ProductEndpoints::productList);
+        shared(s, "achiveFCategoryIdJSON.action", ProductEndpoints::parentCategory);
+        shared(s, "searchPromotionProductsJSON.action", ProductEndpoints::campaignProducts);
+        // product detail
+        shared(s, "searchsAppProductDetailJSON.action", ProductEndpoints::productDetail);
+        shared(s, "searchsAppListProductMinutiasJSON.action", ProductEndpoints::minutias);
+        shared(s, "searchPromotionJson.action", ProductEndpoints::promotion);
+        shared(s, "wap_listCommentJSON.action", ProductEndpoints::comments);
+        shared(s, "listPackageByProductIdForApp.action", ProductEndpoints::packages);
+        shared(s, "depponRuleJSON.action", ProductEndpoints::freight);
+        // add to cart
+        shared(s, "searchsAppPutInCartJSON.action", ProductEndpoints::putInCart);
+        shared(s, "putSinglePackagesInCart.action", ProductEndpoints::putPackageInCart);
+        shared(s, "putSerialsPackagesInCart.action", ProductEndpoints::putDesignInCart);
+        // favourites
+        shared(s, "addCollectionWapSearchsJSON.action", ProductEndpoints::addCollect);
+        shared(s, "cancelCollectionAppSearchsJSON.action", ProductEndpoints::cancelCollect);
+        shared(s, "listCommonLabelJSON.action", ProductEndpoints::judgeCollect);
+        shared(s, "searchsApplistCollection.action", ProductEndpoints::collectList);
+        shared(s, "remove_collectionJSON.action", ProductEndpoints::removeCollects);
+        shared(s, "wapaddCollectionShopByFeeJSON.action", ProductEndpoints::addShopCollect);
+        shared(s, "wapshopListCommonLabelJson.action", ProductEndpoints::judgeShopCollect);
+        shared(s, "wapshopListCollection_bdJSON.action", ProductEndpoints::shopCollectList);
+        shared(s, "wapremoveShopCollectionJSON.action", ProductEndpoints::removeShopCollects);
+        // browsing history
+        shared(s, "historyListForSearchsJson.action", ProductEndpoints::browsingHistory);
+        shared(s, "listBrowsingHistoryepfJSON.action", ProductEndpoints::historyPages);
+        shared(s, "wapDeleteHistoryForSearchsJSON.action", ProductEndpoints::clearHistory);
+        // price report
+        shared(s, "nonLowestPriceReportJSON.action", ProductEndpoints::priceReport);
+        // shops
+        shared(s, "dealarIndexPageJSON.action", ProductEndpoints::shopHome);
+        shared(s, "dealarSearchProductsJSON.action", ProductEndpoints::shopProducts);
+        // offline stores and the region pickers of the store list
+        shared(s, "showExperienceStoreJSON.action", ProductEndpoints::experienceStores);
+        shared(s, "searchWearhouseForEPFJSON.action", ProductEndpoints::storeList);
+        shared(s, "searchWarehouseForApp.action", ProductEndpoints::nearStores);
+        shared(s, "wap_searchProvinceListJSON.action", ProductEndpoints::provinces);
+        shared(s, "wap_searchCityListJSON.action", ProductEndpoints::cities);
+        shared(s, "wap_searchAreaListJSON.action", ProductEndpoints::areas);
+        // picture gallery and picture labels (collections)
+        shared(s, "wapShowTumallPicJSON.action", ProductEndpoints::pictures);
+        shared(s, "wapListLabelsJSON.action", ProductEndpoints::labels);
+        shared(s, "wapAddNewLabelJSON.action", ProductEndpoints::addLabel);
+        shared(s, "wapModefyCollectionLabelNameJSON.action", ProductEndpoints::renameLabel);
+        shared(s, "wapDelLabelJSON.action", ProductEndpoints::deleteLabel);
+        shared(s, "wapAddCollectionJSON.action", ProductEndpoints::togglePicture);
+        shared(s, "wapListCollectionsJSON.action", ProductEndpoints::labelPictures);
+        shared(s, "listAdvertisingInForumJSON.action", ProductEndpoints::forumAdverts);
+    }
+
+    /** Registers an endpoint unless a part registered before this one already answers it. */
+    private static void shared(StubServer s, String name, StubServer.Handler handler) {
+        if (!s.answers(name)) {
+            s.get(name, handler);
+        }
+    }
+
+    // ---- search ----
+
+    /** HttpResult<SearchData>: the member's (or guest's) searched keywords, newest first, and the hot ones. */
+    static Object searchHistory(StubServer.Request q, Model model) {
+        Model.Member m = q.optionalMember(model);
+        long memberId = m == null ? 0 : m.memberId;
+        List<Model.SearchKeyword> mine = new ArrayList<>();
+        for (Model.SearchKeyword k : model.searchKeywords) {
+            if (k.memberId == memberId) mine.add(k);
+        }
+        mine.sort(Comparator.comparingLong((Model.SearchKeyword k) -> k.time).reversed());
+        List<Object> history = new ArrayList<>();
+        for (Model.SearchKeyword k : mine) {
+            history.add(obj("historyKeywordId", k.keywordId, "keyword", k.keyword));
+        }
+        return ok(obj("historyKeywords", history, "hotKeywords", model.hotKeywords));
+    }
+
+    /**
+     * HttpResult: deletes one searched keyword; without an id, all of them. The request names no
+     * member (the real server keeps it in its HTTP session), so "all" is every keyword kept here.
+     */
+    static Object deleteSearchHistory(StubServer.Request q, Model model) {
+        long id = q.longParam("historyKeywordId", 0);
+        Model.Member m = q.member(model);
+        Iterator<Model.SearchKeyword> it = model.searchKeywords.iterator();
+        while (it.hasNext()) {
+            Model.SearchKeyword k = it.next();
+            if (id != 0 ? k.keywordId == id : m == null || k.memberId == m.memberId) it.remove();
+        }
+        return ok();
+    }
+
+    /** HttpResult<WapListKeyWordBean>: keywords (kd) and shops (ks) matching what is typed. */
+    static Object keywordLinks(StubServer.Request q, Model model) {
+        String k = q.param("k", "").trim();
+        int max = q.intParam("s", 10);
+        List<Object> kd = new ArrayList<>();
+        List<Object> ks = new ArrayList<>();
+        if (!k.isEmpty()) {
+            for (Model.Product p : model.products) {
+                if (kd.size() < max && matches(model, p, k)) {
+                    kd.add(obj("keywordId", p.productId, "keyword", p.name, "type", 0, "status", 1));
+                }
+            }
+            for (Model.Shop shop : model.shops) {
+                if (ks.size() < max && (shop.name.contains(k) || shop.brandName.contains(k))) {
+                    ks.add(obj("keyword", shop.name, "type", 1, "status", 1, "supplierId", shop.shopId,
+                            "brandId", shop.brandId, "brandName", shop.brandName, "newBrandName", shop.name,
+                            "brandLogo", shop.logo));
+                }
+            }
+        }
+        return ok(obj("kd", kd, "ks", ks));
+    }
+
+    /** A keyword matches a product by its name, category, shop or brand. */
+    static boolean matches(Model model, Model.Product p, String k) {
+        if (p.name.contains(k)) return true;
+        Model.Category c = model.category(p.categoryId);
+        for (; c != null; c = c.parentId == 0 ? null : model.category(c.parentId)) {
+            if (c.name.contains(k)) return true;
+        }
+        Model.Shop shop = model.shop(p.shopId);
+        return shop != null && (shop.name.contains(k) || shop.brandName.contains(k));
+    }
+
+    // ---- product lists ----
+
+    /**
+     * SingleData (no envelope): a page (cpn) of the products matching keyword k, category cid /
+     * categoryIds / ctid, brands, shop sid and price range lp..hp, sorted by ot (0 销量, 1 价格升,
+     * 2 价格降), with the brand and category filters of all matches. A member's keyword is kept
+     * in the search history.
+     */
+    static Object productList(StubServer.Request q, Model model) {
+        Model.Member m = q.optionalMember(model);
+        String k = q.param("k", "").trim();
+        List<Long> cats = new ArrayList<>();
+        for (String key : new String[]{"cid", "categoryIds", "ctid"}) {
+            for (Long id : q.longList(key)) {
+                if (id > 0) cats.add(id);
+            }
+        }
+        List<Long> brands = q.longList("brandIds");
+        long shopId = q.longParam("sid", 0);
+        long low = q.longParam("lp", -1);
+        long high = q.longParam("hp", -1);
+        List<Model.Product> all = new ArrayList<>();
+        for (Model.Product p : model.products) {
+            Model.Shop shop = model.shop(p.shopId);
+            if (!k.isEmpty() && !matches(model, p, k)) continue;
+            if (!cats.isEmpty() && !underAny(model, p.categoryId, cats)) continue;
+            if (!brands.isEmpty() && (shop == null || !brands.contains(shop.brandId))) continue;
+            if (shopId != 0 && p.shopId != shopId) continue;
+            int price = model.unitPrice(p, 0);
+            if (low >= 0 && price < low || high >= 0 && price > high) continue;
+            all.add(p);
+        }
+        int sort = q.intParam("ot", 0);
+        if (sort == 1) {
+            all.sort(Comparator.comparingInt((Model.Product p) -> model.unitPrice(p, 0)));
+        } else if (sort == 2) {
+            all.sort(Comparator.comparingInt((Model.Product p) -> model.unitPrice(p, 0)).reversed());
+        } else {
+            all.sort(Comparator.comparingInt((Model.Product p) -> p.sold).reversed());
+        }
+        if (!k.isEmpty()) {
+            rememberKeyword(model, m == null ? 0 : m.memberId, k);
+        }
+        Map<Long, Object> brandItems = new LinkedHashMap<>();
+        Map<Long, Object> categoryItems = new LinkedHashMap<>();
+        for (Model.Product p : all) {
+            Model.Shop shop = model.shop(p.shopId);
+            if (shop != null && !brandItems.containsKey(shop.brandId)) {
+                brandItems.put(shop.brandId, obj("brandId", shop.brandId, "name", shop.brandName,
+                        "value", String.valueOf(shop.brandId), "isBrand", true));
+            }
+            Model.Category c = model.category(p.categoryId);
+            if (c != null && !categoryItems.containsKey(c.id)) {
+                categoryItems.put(c.id, obj("categoryId", c.id, "name", c.name,
+                        "value", String.valueOf(c.id), "isCategory", true));
+            }
+        }
+        List<Object> props = new ArrayList<>();
+        props.add(obj("title", "品牌", "isBrands", 1, "attributes", new ArrayList<>(brandItems.values())));
+        props.add(obj("title", "分类", "isCategory", 1, "attributes", new ArrayList<>(categoryItems.values())));
+        return obj("products", obj("data", Shapes.goodItems(model, StartEndpoints.page(all, q.intParam("cpn", 1)))),
+                "propItems", props,
+                "keyword", k,
+                "keywordFlag", all.isEmpty() ? 0 : 1,
+                "cid", cats.isEmpty() ? 0L : cats.get(0));
+    }
+
+    private static boolean underAny(Model model, long categoryId, List<Long> ancestors) {
+        for (Long a : ancestors) {
+            if (model.categoryUnder(categoryId, a)) return true;
+        }
+        return false;
+    }
+
+    private static void rememberKeyword(Model model, long memberId, String keyword) {
+        for (Model.SearchKeyword k : model.searchKeywords) {
+            if (k.memberId == memberId && k.keyword.equals(keyword)) {
+                k.time = model.newId();
+                return;
+            }
+        }
+        Model.SearchKeyword k = new Model.SearchKeyword();
+        k.keywordId = model.newId();
+        k.memberId = memberId;
+        k.keyword = keyword;
+        k.time = k.keywordId;
+        model.searchKeywords.add(k);
+    }
+
+    /** ProductCategory (no envelope): the parent of category cid. */
+    static Object parentCategory(StubServer.Request q, Model model) {
+        Model.Category c = model.category(q.longParam("cid", 0));
+        if (c == null) {
+            return obj("error", true, "cid", 0);
+        }
+        return obj("error", false, "cid", c.parentId == 0 ? c.id : c.parentId);
+    }
+
+    /** HttpResult<CampaignData>: the promoted products grouped by first-level category name. */
+    static Object campaignProducts(StubServer.Request q, Model model) {
+        q.optionalMember(model);
+        Map<String, List<Object>> map = new LinkedHashMap<>();
+        for (Model.Product p : model.products) {
+            if (p.promotionPrice <= 0) continue;
+            Model.Category top = model.topCategory(p.categoryId);
+            String name = top == null ? "" : top.name;
+            if (!map.containsKey(name)) map.put(name, new ArrayList<>());
+            map.get(name).add(Shapes.productBean(model, p));
+        }
+        return ok(obj("productsMap", map));
+    }
+
+    // ---- product detail ----
+
+    /** The product of a detail answer: on sale (status 2, categories open). */
+    static Map<String, Object> detailBean(Model model, Model.Product p, Model.Member m) {
+        Map<String, Object> bean = Shapes.productBean(model, p);
+        bean.put("status", 2);
+        bean.put("category1Status", 1);
+        bean.put("category2Status", 1);
+        bean.put("categoryStatus", 1);
+        bean.put("hasShelve", false);
+        // 每个商品都收"非全网最低价"举报
+        bean.put("isShowNonLowestPrice", 1);
+        bean.put("producingArea", "中国");
+        if (m != null) bean.put("memberId", m.memberId);
+        return bean;
+    }
+
+    /** MinutiaCombinate of one SKU. */
+    static Map<String, Object> combinate(Model.Product p, Model.Sku s) {
+        return obj("productMinutiaId", s.skuId,
+                "productId", p.productId,
+                "sku", String.valueOf(s.skuId),
+                "skuBrief", s.name,
+                "price", s.price * 100,
+                "promotionPrice", p.promotionPrice > 0 ? s.price * 100 : 0,
+                "memberShipPrice", p.memberShipPrice * 100,
+                "virtualNum", s.stock,
+                "beginOrderNum", 1,
+                "picPath", p.pic);
+    }
+
+    /**
+     * HttpResult<ProductDetail>: the product, its chosen SKU (minutiaId, else the first), whether
+     * the member collected it; viewing it adds it to the member's browsing history. A wrong session
+     * gets the guest's page flagged 101 (the app logs out and still shows the page).
+     */
+    static Object productDetail(StubServer.Request q, Model model) {
+        Model.Member m = q.member(model);
+        boolean expired = m == null && q.hasSession();
+        Model.Product p = model.product(q.longParam("productId", 0));
+        if (p == null) {
+            return fail(1, "商品不存在");
+        }
+        Model.Sku sku = model.sku(p, q.longParam("minutiaId", 0));
+        if (sku == null && !p.skus.isEmpty()) sku = p.skus.get(0);
+        boolean collected = false;
+        if (m != null) {
+            collected = findCollect(model, m.memberId, "product", p.productId) != null;
+            Model.History seen = null;
+            for (Model.History h : model.history) {
+                if (h.memberId == m.memberId && h.productId == p.productId) seen = h;
+            }
+            if (seen == null) {
+                seen = new Model.History();
+                seen.memberId = m.memberId;
+                seen.productId = p.productId;
+                model.history.add(seen);
+            }
+            seen.time = model.newId();
+        }
+        int collectionNum = 0;
+        for (Model.Collect c : model.collects) {
+            if ("product".equals(c.type) && c.targetId == p.productId) collectionNum++;
+        }
+        Map<String, Object> answer = ok(obj("product", detailBean(model, p, m),
+                "productMinutia", sku == null ? null : combinate(p, sku),
+                "productOtherPics", new ArrayList<Object>(),
+                "productAttributes", new ArrayList<Object>(),
+                "imageStr", "<p>" + p.name + "</p>",
+                "isShow", collected,
+                "collectionNum", collectionNum,
+                "sku", sku == null ? null : sku.name));
+        if (expired) {
+            answer.putAll(Envelope.sessionExpired());
+        }
+        return answer;
+    }
+
+    /**
+     * HttpResult<MinutiaData>: the SKU choices grouped by attribute ("颜色:浅灰" → 颜色 / 浅灰, the
+     * value's id is the SKU's) and the combination of each SKU.
+     */
+    static Object minutias(StubServer.Request q, Model model) {
+        Model.Product p = model.product(q.longParam("productId", 0));
+        if (p == null) {
+            return fail(1, "商品不存在");
+        }
+        Map<String, List<Object>> groups = new LinkedHashMap<>();
+        Map<String, Object> combinates = new LinkedHashMap<>();
+        for (Model.Sku s : p.skus) {
+            int colon = s.name.indexOf(':');
+            String title = colon < 0 ? "规格" : s.name.substring(0, colon);
+            String value = colon < 0 ? s.name : s.name.substring(colon + 1);
+            if (!groups.containsKey(title)) groups.put(title, new ArrayList<>());
+            groups.get(title).add(obj(String.valueOf(s.skuId), value));
+            combinates.put(String.valueOf(s.skuId), combinate(p, s));
+        }
+        return ok(obj("_productMinutia", groups, "minutias", combinates));
+    }
+
+    /** PromotionData (no envelope): the product's promotion, when it has a promotion price. */
+    static Object promotion(StubServer.Request q, Model model) {
+        Model.Product p = model.product(q.longParam("productId", 0));
+        if (p == null || p.promotionPrice <= 0) {
+            return obj("productId", q.longParam("productId", 0));
+        }
+        int stock = 0;
+        for (Model.Sku s : p.skus) stock += s.stock;
+        return obj("productId", p.productId,
+                "productInPromotion", obj("num", stock + p.sold, "useNum", p.sold, "restNum", stock));
+    }
+
+    /** HttpResult<CommentData>: the product's comments (none are kept yet). */
+    static Object comments(StubServer.Request q, Model model) {
+        return ok(obj("commentsList", new ArrayList<Object>()));
+    }
+
+    /** HttpResult<PackageProductData>: the packages holding the product (none are kept yet). */
+    static Object packages(StubServer.Request q, Model model) {
+        return ok(obj("mapLists", new LinkedHashMap<String, Object>()));
+    }
+
+    /** HttpResult<Frieght>: free within a province, else 30 yuan plus 2 a kilogram. */
+    static Object freight(StubServer.Request q, Model model) {
+        String from = q.param("queryPrice.originalProvince");
+        String to = q.param("queryPrice.destProvince");
+        if (to == null || to.isEmpty()) {
+            return fail(1, "请选择收货地区");
+        }
+        long kg = (long) Math.ceil(Double.parseDouble(q.param("gram", "0")));
+        int price = to.equals(from) ? 0 : (int) (30 + 2 * kg);
+        return ok(obj("price", price));
+    }
+
+    // ---- add to cart ----
+
+    /** Adds num of a product's SKU to the member's cart (one line per product and SKU); the line. */
+    static Model.CartLine addLine(Model model, Model.Member m, Model.Product p, long skuId, int num) {
+        Model.CartLine line = null;
+        for (Model.CartLine c : model.cartOf(m.memberId)) {
+            if (c.productId == p.productId && c.skuId == skuId) line = c;
+        }
+        if (line == null) {
+            line = new Model.CartLine();
+            line.itemId = model.newId();
+            line.memberId = m.memberId;
+            line.productId = p.productId;
+            line.skuId = skuId;
+            model.cart.add(line);
+        }
+        line.num += num;
+        line.selected = true;
+        line.addedAt = model.newId();
+        return line;
+    }
+
+    /** The SKU a request names for a product (0 = the product's first); null when it is not the product's. */
+    static Model.Sku skuFor(Model model, Model.Product p, long skuId) {
+        if (skuId == 0) return p.skus.isEmpty() ? null : p.skus.get(0);
+        return model.sku(p, skuId);
+    }
+
+    /** HttpResult<OrderResult>: puts productNum of the product's SKU minutiaId into the cart. */
+    static Object putInCart(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        Model.Product p = model.product(q.longParam("productId", 0));
+        if (p == null) {
+            return fail(1, "商品不存在");
+        }
+        Model.Sku sku = skuFor(model, p, q.longParam("minutiaId", 0));
+        if (sku == null && !p.skus.isEmpty()) {
+            return fail(1, "请选择商品规格");
+        }
+        int num = q.intParam("productNum", 0);
+        if (num < 1) {
+            return fail(1, "请选择购买数量");
+        }
+        if (sku != null && num > sku.stock) {
+            return fail(1, "库存不足");
+        }
+        // 购物车里改规格: orderItemProductIdByCom names the cart line to change (CartEndpoints' part)
+        long changed = q.longParam("orderItemProductIdByCom", 0);
+        for (Model.CartLine c : model.cartOf(m.memberId)) {
+            if (changed != 0 && c.itemId == changed && c.productId == p.productId) {
+                c.skuId = sku == null ? 0 : sku.skuId;
+                c.num = num;
+                return okMessage("修改成功", obj("orderItemProductId", c.itemId));
+            }
+        }
+        Model.CartLine line = addLine(model, m, p, sku == null ? 0 : sku.skuId, num);
+        return okMessage("加入购物车成功", obj("orderItemProductId", line.itemId));
+    }
+
+    /** Adds "productId:minutiaId,…" pairs (each once) to the cart; the error envelope when one is wrong. */
+    private static Object putPairs(Model model, Model.Member m, List<String> pairs) {
+        List<Model.Product> products = new ArrayList<>();
+        List<Long> skus = new ArrayList<>();
+        for (String pair : pairs) {
+            String[] ids = pair.split(":");
+            Model.Product p = ids.length == 2 ? model.product(parseLong(ids[0])) : null;
+            Model.Sku sku = p == null ? null : skuFor(model, p, parseLong(ids[1]));
+            if (p == null || sku == null && !p.skus.isEmpty()) {
+                return fail(1, "商品不存在或已下架");
+            }
+            products.add(p);
+            skus.add(sku == null ? 0 : sku.skuId);
+        }
+        if (products.isEmpty()) {
+            return fail(1, "请选择商品");
+        }
+        for (int i = 0; i < products.size(); i++) {
+            addLine(model, m, products.get(i), skus.get(i), 1);
+        }
+        return okMessage("加入购物车成功", null);
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    private static List<String> split(String csv) {
+        List<String> list = new ArrayList<>();
+        if (csv == null) return list;
+        for (String s : csv.split(",")) {
+            if (!s.trim().isEmpty()) list.add(s.trim());
+        }
+        return list;
+    }
+
+    /** HttpResult: puts the chosen products of a package ("productId:minutiaId,…") into the cart. */
+    static Object putPackageInCart(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        return putPairs(model, m, split(q.param("productAndMinutiaIds")));
+    }
+
+    /** HttpResult: puts the chosen products of a whole design ("packageId--productId:minutiaId,…") into the cart. */
+    static Object putDesignInCart(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        List<String> pairs = new ArrayList<>();
+        for (String s : split(q.param("productAndMinutiaIdsSerials"))) {
+            int dash = s.indexOf("--");
+            pairs.add(dash < 0 ? s : s.substring(dash + 2));
+        }
+        return putPairs(model, m, pairs);
+    }
+
+    // ---- favourites ----
+
+    static Model.Collect findCollect(Model model, long memberId, String type, long targetId) {
+        for (Model.Collect c : model.collects) {
+            if (c.memberId == memberId && type.equals(c.type) && c.targetId == targetId) return c;
+        }
+        return null;
+    }
+
+    static Model.Collect addCollectRow(Model model, long memberId, String type, long targetId) {
+        Model.Collect c = findCollect(model, memberId, type, targetId);
+        if (c == null) {
+            c = new Model.Collect();
+            c.collectionId = model.newId();
+            c.memberId = memberId;
+            c.type = type;
+            c.targetId = targetId;
+            model.collects.add(c);
+        }
+        c.time = model.newId();
+        return c;
+    }
+
+    /** CollectResult {error, collectType, allCN}: allCN = the member's favourites of that type. */
+    private static Object collectResult(Model model, Model.Member m, boolean error, String type, int collectType) {
+        return obj("error", error, "collectType", collectType, "allCN", model.countCollects(m.memberId, type));
+    }
+
+    /** CollectResult: collects the product (with its SKU). */
+    static Object addCollect(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        Model.Product p = model.product(q.longParam("collection.targetObjectId", 0));
+        if (p == null) {
+            return obj("error", true, "errorMessage", "商品不存在");
+        }
+        addCollectRow(model, m.memberId, "product", p.productId).skuId = q.longParam("productMinutiaId", 0);
+        return collectResult(model, m, false, "product", COLLECT_PRODUCT);
+    }
+
+    /** CollectResult: un-collects the product; error when it was not collected. */
+    static Object cancelCollect(StubServer.Request q, Model model) {
+        if (q.intParam("collectType", COLLECT_PRODUCT) == DesignEndpoints.COLLECT_DESIGN) return DesignEndpoints.uncollectDesign(q, model);
+        Model.Member m = q.requireMember(model);
+        Model.Collect c = findCollect(model, m.memberId, "product", q.longParam("targetObjectId", 0));
+        if (c != null) model.collects.remove(c);
+        return collectResult(model, m, c == null, "product", COLLECT_PRODUCT);
+    }
+
+    /** CollectResult: error = false when the member collected the product. */
+    static Object judgeCollect(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        boolean collected = findCollect(model, m.memberId, "product", q.longParam("targetObjectId", 0)) != null;
+        return collectResult(model, m, !collected, "product", COLLECT_PRODUCT);
+    }
+
+    /**
+     * CollectionData (no envelope): a page of the member's collected products (collectType 1;
+     * the app sends its page size there) and the counts of each kind.
+     */
+    static Object collectList(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        List<Model.Collect> mine = new ArrayList<>();
+        for (Model.Collect c : model.collects) {
+            if (c.memberId == m.memberId && "product".equals(c.type) && model.product(c.targetId) != null) mine.add(c);
+        }
+        mine.sort(Comparator.comparingLong((Model.Collect c) -> c.time).reversed());
+        List<Object> data = new ArrayList<>();
+        for (Model.Collect c : StartEndpoints.page(mine, q.intParam("currentPage", 1))) {
+            Model.Product p = model.product(c.targetId);
+            Model.Category top = model.topCategory(p.categoryId);
+            data.add(obj("collectionId", c.collectionId, "targetObjectId", p.productId,
+                    "productMinutiaId", c.skuId, "productName", p.name, "productPic", p.pic,
+                    "productPrice", model.unitPrice(p, c.skuId) * 100, "collectType", COLLECT_PRODUCT,
+                    "type", COLLECT_PRODUCT, "createTimestamp", c.time, "category1Id", top == null ? 0 : top.id));
+        }
+        return obj("error", false, "errorMessage", "",
+                "collections", obj("data", data),
+                "softByCollection", mine.size(),
+                "apartmentByCollection", model.countCollects(m.memberId, "design"),
+                "spaceByCollection", 0, "packageByCollection", 0, "hardByCollection", 0);
+    }
+
+    /** HttpResult: removes the member's favourites whose collectionIds are listed in cds. */
+    static Object removeCollects(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        List<Long> ids = q.longList("cds");
+        if (ids.isEmpty()) {
+            return fail(1, "请选择要删除的收藏");
+        }
+        model.collects.removeIf(c -> c.memberId == m.memberId && ids.contains(c.collectionId));
+        return okMessage("删除成功", null);
+    }
+
+    /** CollectResult: collects the shop (targetObjectId = supplierId). */
+    static Object addShopCollect(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        Model.Shop shop = model.shop(q.longParam("targetObjectId", 0));
+        if (shop == null) {
+            return obj("error", true, "errorMessage", "店铺不存在");
+        }
+        addCollectRow(model, m.memberId, "shop", shop.shopId);
+        return collectResult(model, m, false, "shop", 2);
+    }
+
+    /** CollectResult: error = false when the shop is collected; isDel 1 un-collects it. */
+    static Object judgeShopCollect(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        Model.Collect c = findCollect(model, m.memberId, "shop", q.longParam("targetObjectId", 0));
+        if (c != null && q.intParam("isDel", 0) == 1) {
+            model.collects.remove(c);
+        }
+        return collectResult(model, m, c == null, "shop", 2);
+    }
+
+    /** HttpResult<CollectionShopListBean>: a page of the member's collected shops. */
+    static Object shopCollectList(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        List<Model.Collect> mine = new ArrayList<>();
+        for (Model.Collect c : model.collects) {
+            if (c.memberId == m.memberId && "shop".equals(c.type) && model.shop(c.targetId) != null) mine.add(c);
+        }
+        mine.sort(Comparator.comparingLong((Model.Collect c) -> c.time).reversed());
+        List<Object> data = new ArrayList<>();
+        for (Model.Collect c : StartEndpoints.page(mine, q.intParam("currentPage", 1))) {
+            Model.Shop shop = model.shop(c.targetId);
+            data.add(obj("collectionId", c.collectionId, "targetObjectId", shop.shopId, "supplierId", shop.shopId,
+                    "companyMember", 1, "productName", shop.name, "productPic", shop.logo));
+        }
+        return ok(obj("collection", obj("data", data)));
+    }
+
+    /** CollectResult: removes the member's shop favourites whose collectionIds are listed in cds. */
+    static Object removeShopCollects(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        List<Long> ids = q.longList("cds");
+        boolean removed = model.collects.removeIf(c -> c.memberId == m.memberId && "shop".equals(c.type)
+                && ids.contains(c.collectionId));
+        return collectResult(model, m, !removed, "shop", 2);
+    }
+
+    // ---- browsing history ----
+
+    private static List<Model.History> historyOf(Model model, long memberId) {
+        List<Model.History> list = new ArrayList<>();
+        for (Model.History h : model.history) {
+            if (h.memberId == memberId && model.product(h.productId) != null) list.add(h);
+        }
+        list.sort(Comparator.comparingLong((Model.History h) -> h.time).reversed());
+        return list;
+    }
+
+    /** HttpResult<BrowsingHistoryInfo>: the products the member viewed, newest first. */
+    static Object browsingHistory(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        List<Object> list = new ArrayList<>();
+        for (Model.History h : historyOf(model, m.memberId)) {
+            Model.Product p = model.product(h.productId);
+            Model.Category top = model.topCategory(p.categoryId);
+            list.add(obj("visitingTargetObjectId", p.productId, "visitingTargetObjectName", p.name,
+                    "productPic", p.pic, "productPrice", model.unitPrice(p, 0) * 100, "category1Id", top == null ? 0 : top.id));
+        }
+        return ok(obj("visitingTargetHistories", list));
+    }
+
+    /** HttpResult<HistoryData>: a page of the viewed products (type 1; designs, spaces, packages: none kept). */
+    static Object historyPages(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        List<Object> products = new ArrayList<>();
+        for (Model.History h : StartEndpoints.page(historyOf(model, m.memberId), q.intParam("currentPage", 1))) {
+            Model.Product p = model.product(h.productId);
+            products.add(obj("visitingTargetObjectId", p.productId, "visitingTargetObjectName", p.name,
+                    "targetObjectId", p.productId, "targetObjectName", p.name, "productPic", p.pic,
+                    "productPrice", model.unitPrice(p, 0) * 100, "memberShipPrice", p.memberShipPrice * 100));
+        }
+        return ok(obj("browsingHistoryProduct", products, "visitingTargetHistories", products,
+                "modelHomeApartmentDesigns", new ArrayList<Object>(),
+                "modelHomeApartmentSpaces", new ArrayList<Object>(), "packages", new ArrayList<Object>()));
+    }
+
+    /** HttpResult: clears the member's browsing history. */
+    static Object clearHistory(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        model.history.removeIf(h -> h.memberId == m.memberId);
+        return okMessage("清空成功", null);
+    }
+
+    // ---- price report ----
+
+    /** HttpResult: keeps the member's report that a product's price is not the lowest. */
+    static Object priceReport(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        Model.Product p = model.product(q.longParam("productId", 0));
+        if (p == null) {
+            return fail(1, "商品不存在");
+        }
+        if (!q.has("productPrice")) {
+            return fail(1, "请输入其他平台的价格");
+        }
+        Model.PriceReport r = new Model.PriceReport();
+        r.reportId = model.newId();
+        r.memberId = m.memberId;
+        r.productId = p.productId;
+        r.productPrice = q.param("productPrice");
+        r.differencePrice = q.param("differencePrice");
+        model.priceReports.add(r);
+        return okMessage("举报成功，我们会尽快核实", null);
+    }
+
+    // ---- shops ----
+
+    /** HttpResult<ShopCenterInfo>: the dealer (shop) head, its brand and its product series (categories). */
+    static Object shopHome(StubServer.Request q, Model model) {
+        q.optionalMember(model);
+        Model.Shop shop = model.shop(q.longParam("supplierId", 0));
+        if (shop == null) {
+            return fail(1, "店铺不存在");
+        }
+        Map<Long, Object> series = new LinkedHashMap<>();
+        for (Model.Product p : model.products) {
+            Model.Category c = model.category(p.categoryId);
+            if (p.shopId == shop.shopId && c != null && !series.containsKey(c.id)) {
+                series.put(c.id, obj("productSeriesId", String.valueOf(c.id), "productSeriesName", c.name,
+                        "supplierId", shop.shopId));
+            }
+        }
+        List<Object> brands = new ArrayList<>();
+        brands.add(obj("brandId", shop.brandId, "brandName", shop.brandName, "brandLogo", shop.logo,
+                "supplierId", shop.shopId, "companyMember", 1));
+        return ok(obj("supplierBrands", brands,
+                "dealarMember", obj("companyName", shop.name, "companyShortName", shop.name, "companyMember", 1),
+                "productSeriesList", new ArrayList<>(series.values())));
+    }
+
+    /**
+     * HttpResult<DealarSearchProductsInfo>: a page of the shop's products matching keyWord and
+     * series productTagId, by orderType (1 销量, 2 价格升, 3 价格降, else newest first).
+     */
+    static Object shopProducts(StubServer.Request q, Model model) {
+        q.optionalMember(model);
+        long shopId = q.longParam("supplierId", 0);
+        String k = q.param("keyWord", "").trim();
+        long series = q.longParam("productTagId", 0);
+        List<Model.Product> list = new ArrayList<>();
+        for (Model.Product p : model.products) {
+            if (p.shopId != shopId) continue;
+            if (!k.isEmpty() && !matches(model, p, k)) continue;
+            if (series != 0 && !model.categoryUnder(p.categoryId, series)) continue;
+            list.add(p);
+        }
+        int order = q.intParam("orderType", 0);
+        if (order == 1) {
+            list.sort(Comparator.comparingInt((Model.Product p) -> p.sold).reversed());
+        } else if (order == 2) {
+            list.sort(Comparator.comparingInt((Model.Product p) -> model.unitPrice(p, 0)));
+        } else if (order == 3) {
+            list.sort(Comparator.comparingInt((Model.Product p) -> model.unitPrice(p, 0)).reversed());
+        } else {
+            list.sort(Comparator.comparingLong((Model.Product p) -> p.productId).reversed());
+        }
+        int size = Math.max(1, q.intParam("pageSize", StartEndpoints.PAGE_SIZE));
+        int from = Math.max(0, (q.intParam("currentPage", 1) - 1) * size);
+        List<Object> data = new ArrayList<>();
+        for (int i = from; i < Math.min(list.size(), from + size); i++) {
+            Model.Product p = list.get(i);
+            Model.Shop shop = model.shop(p.shopId);
+            Model.Category c = model.category(p.categoryId);
+            Model.Category top = model.topCategory(p.categoryId);
+            data.add(obj("productId", p.productId, "productName", p.name, "productCode", p.code,
+                    "productPic", p.pic, "productPrice", p.price * 100L, "promotionPrice", p.promotionPrice * 100L,
+                    "promoteSales", p.promotionPrice > 0 ? 1 : 0, "brandId", shop.brandId, "brandName", shop.brandName,
+                    "categoryId", p.categoryId, "categoryName", c == null ? "" : c.name,
+                    "category1Id", top == null ? 0 : top.id, "category1Name", top == null ? "" : top.name));
+        }
+        return ok(obj("products", obj("data", data)));
+    }
+
+    // ---- offline stores ----
+
+    /** HttpResult<WarehousesData>: the experience stores with their pictures (the pictures of their city's products). */
+    static Object experienceStores(StubServer.Request q, Model model) {
+        List<Object> list = new ArrayList<>();
+        for (Model.Store st : model.stores) {
+            List<Object> pics = new ArrayList<>();
+            for (Model.Product p : model.products) {
+                if (pics.size() < 3) pics.add(obj("picPath", p.pic));
+            }
+            List<String> hours = new ArrayList<>();
+            hours.add("营业时间 " + st.hours);
+            hours.add("电话 " + st.phone);
+            list.add(obj("warehouseName", st.name, "address", st.province + st.city + st.area + st.address,
+                    "navigationAddress", st.city + st.address, "mapPic", st.pic,
+                    "workingStrs", hours, "productBigPics", pics));
+        }
+        return ok(obj("warehouses", list));
+    }
+
+    /** WareHouse: a store, every field a string as the entity has it. */
+    static Map<String, Object> wareHouse(Model.Store st) {
+        return obj("warehouseId", String.valueOf(st.storeId), "warehouseName", st.name,
+                "abbreviationName", st.name, "province", st.province, "provinceId", String.valueOf(st.provinceId),
+                "city", st.city, "cityId", String.valueOf(st.cityId), "areaId", String.valueOf(st.areaId),
+                "officeArea", st.area, "address", st.address, "officeHours", st.hours,
+                "linkManTel", st.phone, "storeSettlePhone", st.phone, "mapPic", st.pic,
+                "longitude", String.valueOf(st.longitude), "latitude", String.valueOf(st.latitude), "status", "1");
+    }
+
+    /** HttpResult<WarehouseListData>: the stores in the chosen province / city / area. */
+    static Object storeList(StubServer.Request q, Model model) {
+        long province = q.longParam("provinceId", 0);
+        long city = q.longParam("cityId", 0);
+        long area = q.longParam("areaId", 0);
+        List<Object> data = new ArrayList<>();
+        for (Model.Store st : model.stores) {
+            if (province > 0 && st.provinceId != province) continue;
+            if (city > 0 && st.cityId != city) continue;
+            if (area > 0 && st.areaId != area) continue;
+            data.add(wareHouse(st));
+        }
+        return ok(obj("warehouses", obj("data", data)));
+    }
+
+    /** HttpResult<WareHousesListBean>: the stores nearest to the given place first. */
+    static Object nearStores(StubServer.Request q, Model model) {
+        double lng = parseDouble(q.param("longitude"));
+        double lat = parseDouble(q.param("latitude"));
+        List<Model.Store> list = new ArrayList<>(model.stores);
+        list.sort(Comparator.comparingDouble((Model.Store st) ->
+                (st.longitude - lng) * (st.longitude - lng) + (st.latitude - lat) * (st.latitude - lat)));
+        List<Object> data = new ArrayList<>();
+        for (Model.Store st : list) {
+            data.add(wareHouse(st));
+        }
+        return ok(obj("warehouses", data));
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** HttpResult<List<ProvinceData>> */
+    static Object provinces(StubServer.Request q, Model model) {
+        List<Object> list = new ArrayList<>();
+        for (Model.Province p : model.provinces) {
+            list.add(obj("provinceId", p.provinceId, "province", p.province));
+        }
+        return ok(list);
+    }
+
+    /** HttpResult<List<CityData>>: the cities of provinceId. */
+    static Object cities(StubServer.Request q, Model model) {
+        long id = q.longParam("provinceId", 0);
+        List<Object> list = new ArrayList<>();
+        for (Model.Province p : model.provinces) {
+            if (p.provinceId != id) continue;
+            for (Model.City c : p.cities) {
+                list.add(obj("cityId", c.cityId, "city", c.city));
+            }
+        }
+        return ok(list);
+    }
+
+    /** HttpResult<List<AreaData>>: the areas of cityId; an area's id is its city's id * 100 + its place. */
+    static Object areas(StubServer.Request q, Model model) {
+        long id = q.longParam("cityId", 0);
+        List<Object> list = new ArrayList<>();
+        for (Model.Province p : model.provinces) {
+            for (Model.City c : p.cities) {
+                if (c.cityId != id) continue;
+                for (int i = 0; i < c.areas.size(); i++) {
+                    list.add(obj("areaId", c.cityId * 100 + i + 1, "area", c.areas.get(i)));
+                }
+            }
+        }
+        return ok(list);
+    }
+
+    // ---- picture gallery ----
+
+    /** The picture's row in a label, or null. Picture requests name no member: labels are the device user's. */
+    private static Model.Collect pictureCollect(Model model, long picId) {
+        for (Model.Collect c : model.collects) {
+            if ("picture".equals(c.type) && c.targetId == picId) return c;
+        }
+        return null;
+    }
+
+    private static Model.PictureLabel label(Model model, long labelId) {
+        for (Model.PictureLabel l : model.pictureLabels) {
+            if (l.labelId == labelId) return l;
+        }
+        return null;
+    }
+
+    /** HttpResult<MitoData>: a page of the gallery by style and space, with the filter tabs. */
+    static Object pictures(StubServer.Request q, Model model) {
+        int style = q.intParam("style", 0);
+        int space = q.intParam("space", 0);
+        List<Model.Picture> list = new ArrayList<>();
+        for (Model.Picture p : model.pictures) {
+            if (style > 0 && p.style != style || space > 0 && p.space != space) continue;
+            list.add(p);
+        }
+        List<Object> data = new ArrayList<>();
+        for (Model.Picture p : StartEndpoints.page(list, q.intParam("currentPage", 1))) {
+            data.add(obj("tumallPicId", p.picId, "picName", p.name, "picPath", p.path, "style", p.style,
+                    "usingSpace", p.space, "waterfallWidth", 300, "waterfallHeight", 400,
+                    "hasBeenCollected", pictureCollect(model, p.picId) == null ? 0 : 1));
+        }
+        List<Object> fields = new ArrayList<>();
+        fields.add(filterField("风格", "style", style, "现代", "北欧"));
+        fields.add(filterField("空间", "space", space, "客厅", "卧室"));
+        return ok(obj("tumallPicLists", obj("data", data), "filterFields", fields));
+    }
+
+    private static Object filterField(String name, String param, int selected, String... options) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < options.length; i++) {
+            list.add(obj("optionName", options[i], "optionParam", i + 1, "isItemSelected", selected == i + 1));
+        }
+        return obj("fieldName", name, "param", param, "isTabSelected", selected > 0 ? 1 : 0, "filterOptions", list);
+    }
+
+    private static Map<String, Object> labelInfo(Model model, Model.PictureLabel l, boolean first) {
+        int n = 0;
+        String pic = null;
+        for (Model.Collect c : model.collects) {
+            if ("picture".equals(c.type) && c.labelId == l.labelId) {
+                n++;
+                Model.Picture p = picture(model, c.targetId);
+                if (pic == null && p != null) pic = p.path;
+            }
+        }
+        return obj("labelId", l.labelId, "labelName", l.name, "labelPic", pic, "collectionNum", n,
+                "defaultLabel", first ? 1 : 0);
+    }
+
+    private static Model.Picture picture(Model model, long picId) {
+        for (Model.Picture p : model.pictures) {
+            if (p.picId == picId) return p;
+        }
+        return null;
+    }
+
+    /** HttpResult<CollectionLabelsData>: the labels, the first one the default. */
+    static Object labels(StubServer.Request q, Model model) {
+        List<Object> list = new ArrayList<>();
+        for (Model.PictureLabel l : model.pictureLabels) {
+            list.add(labelInfo(model, l, list.isEmpty()));
+        }
+        return ok(obj("collectionLabels", list));
+    }
+
+    /** HttpResult<CollectionLabelsData2>: adds a label of a new name. */
+    static Object addLabel(StubServer.Request q, Model model) {
+        String name = q.param("labelName", "").trim();
+        if (name.isEmpty()) {
+            return fail(1, "请输入分组名称");
+        }
+        for (Model.PictureLabel l : model.pictureLabels) {
+            if (l.name.equals(name)) return fail(1, "分组名称已存在");
+        }
+        Model.PictureLabel l = new Model.PictureLabel();
+        l.labelId = model.newId();
+        l.name = name;
+        model.pictureLabels.add(l);
+        return okMessage("新建分组成功", obj("collectionLabel", labelInfo(model, l, model.pictureLabels.size() == 1)));
+    }
+
+    /** HttpResult: renames a label. */
+    static Object renameLabel(StubServer.Request q, Model model) {
+        Model.PictureLabel l = label(model, q.longParam("labelId", 0));
+        String name = q.param("labelName", "").trim();
+        if (l == null) {
+            return fail(1, "分组不存在");
+        }
+        if (name.isEmpty()) {
+            return fail(1, "请输入分组名称");
+        }
+        l.name = name;
+        return okMessage("修改成功", null);
+    }
+
+    /** HttpResult: deletes a label and the pictures filed in it. */
+    static Object deleteLabel(StubServer.Request q, Model model) {
+        Model.PictureLabel l = label(model, q.longParam("labelId", 0));
+        if (l == null) {
+            return fail(1, "分组不存在");
+        }
+        model.pictureLabels.remove(l);
+        model.collects.removeIf(c -> "picture".equals(c.type) && c.labelId == l.labelId);
+        return okMessage("删除成功", null);
+    }
+
+    /** HttpResult: files the picture into the label; a picture already filed is taken out again. */
+    static Object togglePicture(StubServer.Request q, Model model) {
+        Model.Picture p = picture(model, q.longParam("targetObjectId", 0));
+        Model.PictureLabel l = label(model, q.longParam("labelId", 0));
+        if (p == null || l == null) {
+            return fail(1, p == null ? "图片不存在" : "分组不存在");
+        }
+        Model.Collect c = pictureCollect(model, p.picId);
+        if (c != null) {
+            model.collects.remove(c);
+            return okMessage("已取消收藏", null);
+        }
+        c = addCollectRow(model, 0, "picture", p.picId);
+        c.labelId = l.labelId;
+        return okMessage("收藏成功", null);
+    }
+
+    /** HttpResult<MitoCollectionData>: a page of the pictures filed in a label. */
+    static Object labelPictures(StubServer.Request q, Model model) {
+        long labelId = q.longParam("labelId", 0);
+        List<Model.Collect> list = new ArrayList<>();
+        for (Model.Collect c : model.collects) {
+            if ("picture".equals(c.type) && c.labelId == labelId && picture(model, c.targetId) != null) list.add(c);
+        }
+        list.sort(Comparator.comparingLong((Model.Collect c) -> c.time).reversed());
+        int size = Math.max(1, q.intParam("pageSize", StartEndpoints.PAGE_SIZE));
+        int from = Math.max(0, (q.intParam("currentPage", 1) - 1) * size);
+        List<Object> data = new ArrayList<>();
+        for (int i = from; i < Math.min(list.size(), from + size); i++) {
+            Model.Collect c = list.get(i);
+            Model.Picture p = picture(model, c.targetId);
+            data.add(obj("collectionId", c.collectionId, "labelId", labelId, "targetObjectId", p.picId,
+                    "productPic", p.path, "productName", p.name, "hasBeenCollected", 1, "createTimestamp", c.time,
+                    "waterfallWidth", 300, "waterfallHeight", 400));
+        }
+        return ok(obj("collectionsDataPage", obj("data", data)));
+    }
+
+    /** HttpResult<ForumAdvertisingData>: the channel's adverts (slot "forum"). */
+    static Object forumAdverts(StubServer.Request q, Model model) {
+        List<Object> items = new ArrayList<>();
+        for (Model.Advert a : model.adverts("forum")) {
+            Map<String, Object> item = Shapes.advertisingItem(a);
+            item.put("forumId", q.longParam("forumId", 0));
+            item.put("isFromForum", true);
+            items.add(item);
+        }
+        List<Object> forums = new ArrayList<>();
+        forums.add(obj("advertisingItems", items));
+        return ok(obj("advertisingInForums", forums, "categoryTagId", q.longParam("forumId", 0)));
+    }
+}
