@@ -239,6 +239,8 @@ final class CartEndpoints {
                 "hasWallet", m.walletBalance > 0 ? 1 : 0,
                 "switchAddr", 0,
                 "memberShipPrice", 0,
+                "voucherList", VipEndpoints.checkoutVouchers(model, m),
+                "voucherId", VipEndpoints.checkoutVoucherId(model, m),
                 "fullPayment", 1);
     }
 
@@ -366,6 +368,7 @@ final class CartEndpoints {
         }
         Model.Order o = newOrder(model, m, lines, addressId);
         o.remark = q.param("postscript");
+        VipEndpoints.spendVoucher(model, m, o, q.longParam("voucherId", 0));
         if (q.intParam("isInvoiced", 0) == 1) {
             // 开票: the title chosen at checkout (sent by its fields) or the one its id names
             o.invoiceTitleId = q.longParam("invoiceApplicationForm.invoiceApplicationFormId", 0);

@@ -35,6 +35,8 @@ final class DesignEndpoints {
     }
 
     static final class Package {
+        /** Id of the package, also the id of its space (space/package detail). */
+        long packageId;
         String name;
         List<PackageProduct> products = new ArrayList<>();
     }
@@ -89,6 +91,10 @@ final class DesignEndpoints {
         s.get("platterListJSON.action", DesignEndpoints::combos);
         s.get("platterCotainProductJSON.action", DesignEndpoints::combo);
         s.get("buyPackageProductsJSON.action", DesignEndpoints::buyCombo);
+        s.get("wapEPingFangSpaceDetailJSON.action", DesignEndpoints::space);
+        s.get("wapEPingFangSpacePackageDetailJSON.action", DesignEndpoints::spacePackage);
+        s.get("wapEPingFangSpaceAddCollectionJSON.action", (q, model) -> collectSpace(q, model, "space"));
+        s.get("wapEPingFangPackagesAddCollectionJSON.action", (q, model) -> collectSpace(q, model, "package"));
     }
 
     static Data data(Model model) {
@@ -131,6 +137,7 @@ final class DesignEndpoints {
         g.packages.addAll(Arrays.asList(packages));
         int n = 0;
         for (Package p : g.packages) {
+            p.packageId = id * 10 + g.packages.indexOf(p) + 1;
             for (PackageProduct pp : p.products) {
                 pp.packageProductId = id * 100 + (++n);
             }
@@ -470,8 +477,12 @@ final class DesignEndpoints {
     }
 
     static Model.Collect designCollect(Model model, long memberId, long designId) {
+        return collect(model, memberId, "design", designId);
+    }
+
+    static Model.Collect collect(Model model, long memberId, String type, long targetId) {
         for (Model.Collect c : model.collects) {
-            if (c.memberId == memberId && "design".equals(c.type) && c.targetId == designId) return c;
+            if (c.memberId == memberId && type.equals(c.type) && c.targetId == targetId) return c;
         }
         return null;
     }
@@ -479,8 +490,9 @@ final class DesignEndpoints {
     /** HttpResult: error false when the member collected the design. */
     static Object isCollected(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
-        if (q.intParam("collectType", 0) == COLLECT_DESIGN
-                && designCollect(model, m.memberId, q.longParam("targetObjectId", 0)) != null) {
+        int type = q.intParam("collectType", 0);
+        String kind = type == COLLECT_DESIGN ? "design" : type == COLLECT_SPACE ? "space" : type == COLLECT_PACKAGE ? "package" : null;
+        if (kind != null && collect(model, m.memberId, kind, q.longParam("targetObjectId", 0)) != null) {
             return ok();
         }
         return fail(1, "未收藏");
@@ -514,5 +526,98 @@ final class DesignEndpoints {
         }
         model.collects.remove(c);
         return Envelope.okMessage("已取消收藏", null);
+    }
+
+    // ---- space (type 1) and package (type 2) detail and their collection ----
+
+    /** collectType of a collected space and of a collected package, as the space detail screen sends them. */
+    static final int COLLECT_SPACE = 16;
+    static final int COLLECT_PACKAGE = 19;
+
+    /** The design holding the package (space) of that id, or null. */
+    static Design designOf(Model model, long packageId) {
+        for (Design g : data(model).designs) {
+            for (Package p : g.packages) {
+                if (p.packageId == packageId) return g;
+            }
+        }
+        return null;
+    }
+
+    static Package pack(Design g, long packageId) {
+        for (Package p : g.packages) {
+            if (p.packageId == packageId) return p;
+        }
+        return null;
+    }
+
+    static List<Object> packageProducts(Model model, Package p) {
+        List<Object> items = new ArrayList<>();
+        for (PackageProduct pp : p.products) {
+            items.add(packageProduct(model, p.packageId, pp));
+        }
+        return items;
+    }
+
+    static long packagePrice(Model model, Package p) {
+        long sum = 0;
+        for (PackageProduct pp : p.products) {
+            sum += (long) model.unitPrice(model.product(pp.productId), pp.skuId) * pp.num;
+        }
+        return sum;
+    }
+
+    /** HttpResult<SpaceDetailData>: the space (a package of a design) with its pictures and products. */
+    static Object space(StubServer.Request q, Model model) {
+        long id = q.longParam("modelHomeApartmentSpaceId", 0);
+        Design g = designOf(model, id);
+        if (g == null) {
+            return fail(1, "空间不存在");
+        }
+        Package p = pack(g, id);
+        int num = 0;
+        for (PackageProduct pp : p.products) {
+            num += pp.num;
+        }
+        long price = packagePrice(model, p);
+        return ok(obj("carouselPics", Collections.singletonList(obj("value", g.pic)),
+                "modelHomeApartmentSpace", obj("modelHomeApartmentSpaceId", p.packageId,
+                        "modelHomeApartmentSpaceName", p.name.replace("套餐", ""), "modelHomeApartmentSpacePicAddress", g.pic,
+                        "budget", price, "constructionArea", Integer.parseInt(g.area.replaceAll("[^0-9]", "")),
+                        "allProductNum", num, "allSoftProductNum", num, "totalSoftPrice", price,
+                        "modelHomeDesignVrPicAddress", ""),
+                "packageProducts", packageProducts(model, p)));
+    }
+
+    /** HttpResult<SpaceGroupDetailData>: the package with its products. */
+    static Object spacePackage(StubServer.Request q, Model model) {
+        long id = q.longParam("_packageId", 0);
+        Design g = designOf(model, id);
+        if (g == null) {
+            return fail(1, "套餐不存在");
+        }
+        Package p = pack(g, id);
+        return ok(obj("packages", obj("packageId", p.packageId, "packageName", p.name, "packagePic", g.pic,
+                        "packagePrice", packagePrice(model, p)),
+                "packageProducts", packageProducts(model, p)));
+    }
+
+    /** HttpResult: collects the space or the package (type "space" / "package"). */
+    static Object collectSpace(StubServer.Request q, Model model, String type) {
+        Model.Member m = q.requireMember(model);
+        long id = q.longParam("targetObjectId", 0);
+        if (designOf(model, id) == null) {
+            return fail(1, "space".equals(type) ? "空间不存在" : "套餐不存在");
+        }
+        if (collect(model, m.memberId, type, id) == null) {
+            Model.Collect c = new Model.Collect();
+            c.memberId = m.memberId;
+            c.type = type;
+            c.targetId = id;
+            c.collectionId = model.newId();
+            c.time = System.currentTimeMillis();
+            model.collects.add(c);
+        }
+        return Envelope.okMessage("收藏成功", null);
     }
 }

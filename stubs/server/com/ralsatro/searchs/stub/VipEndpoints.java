@@ -78,6 +78,8 @@ final class VipEndpoints {
         s.get("listYakoolCoinOrdersBySupplierIdJSON.action", (q, model) -> myBrandVouchers(q, model, true));
         s.get("cancleYakoolCoinOrderJSON.action", VipEndpoints::cancelBrandVoucher);
         s.get("writeOffYakoolCoinOrderJSON.action", VipEndpoints::writeOff);
+        s.get("cashCouponJSON.action", VipEndpoints::cashCoupons);
+        s.get("selectStoresByBrandVoucherJSON.action", VipEndpoints::acceptingStores);
     }
 
     static List<Card> cards(Model model) {
@@ -643,5 +645,94 @@ final class VipEndpoints {
                     "voucherDiscount", 0.0, "voucherType", 0, "amountOrDiscount", String.valueOf(b.voucherAmount / 100)));
         }
         return ok(obj("voucherList", list));
+    }
+
+    // ---- vouchers at checkout, cash coupons ----
+
+    /** The member's unused vouchers, largest first. */
+    static List<Model.Voucher> unused(Model model, Model.Member m) {
+        List<Model.Voucher> mine = new ArrayList<>();
+        for (Model.Voucher v : model.vouchers) {
+            if (v.memberId == m.memberId && v.status == 0) mine.add(v);
+        }
+        mine.sort((a, b) -> Integer.compare(b.amount, a.amount));
+        return mine;
+    }
+
+    /** SubmitData.voucherList: one group of the member's unused vouchers (freeMoney in fen), none when there are none. */
+    static List<Object> checkoutVouchers(Model model, Model.Member m) {
+        List<Object> group = new ArrayList<>();
+        for (Model.Voucher v : unused(model, m)) {
+            Map<String, Object> c = coupon(v);
+            c.put("freeMoney", v.amount * 100);
+            group.add(c);
+        }
+        return group.isEmpty() ? new ArrayList<>() : Collections.<Object>singletonList(group);
+    }
+
+    /** SubmitData.voucherId: the voucher the checkout uses first (the largest), 0 = none. */
+    static long checkoutVoucherId(Model model, Model.Member m) {
+        List<Model.Voucher> mine = unused(model, m);
+        return mine.isEmpty() ? 0 : mine.get(0).voucherId;
+    }
+
+    /** Spends the member's unused voucher voucherId on the new order, up to what is due. */
+    static void spendVoucher(Model model, Model.Member m, Model.Order o, long voucherId) {
+        for (Model.Voucher v : unused(model, m)) {
+            if (v.voucherId != voucherId) continue;
+            v.status = 1;
+            o.cashPaid += Math.min(v.amount, CartEndpoints.due(o));
+            if (CartEndpoints.due(o) == 0) o.status = 2;
+        }
+    }
+
+    /**
+     * HttpResult<CashBalanceData>: the balance of the member's unused cash coupons (yuan) and the
+     * coupons, decide 1 the unused ones (voucherUsedStatus 1), 2 the used ones (2).
+     */
+    static Object cashCoupons(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        boolean used = q.intParam("decide", 1) == 2;
+        long balance = 0;
+        List<Object> list = new ArrayList<>();
+        for (Model.Voucher v : model.vouchers) {
+            if (v.memberId != m.memberId) continue;
+            if (v.status == 0) balance += v.amount;
+            if ((v.status != 0) != used) continue;
+            list.add(obj("orderVoucherUsedRecordId", v.voucherId, "voucherId", v.voucherId, "memberId", m.memberId,
+                    "changedAmount", (long) v.amount, "changedAmountString", (used ? "-" : "+") + v.amount,
+                    "source", used ? 1 : 2, "sourceString", used ? "订单使用" : "抵用券激活",
+                    "targetDescribe", "抵用券 V" + v.voucherId, "voucherUsedStatus", used ? 2 : 1));
+        }
+        return ok(obj("balance", String.valueOf(balance), "orderVoucherUsedRecords", list));
+    }
+
+    /**
+     * HttpResult<BrandShopsData>: the stores that take the brand voucher, the shops of its brand, each
+     * with the telephone and default address of the member who runs it.
+     */
+    static Object acceptingStores(StubServer.Request q, Model model) {
+        q.requireMember(model);
+        BrandVoucher b = brandVoucher(model, q.longParam("brandVoucherId", 0));
+        Model.Shop own = b == null ? null : model.shop(b.shopId);
+        if (own == null) {
+            return fail(1, "抵扣券不存在");
+        }
+        List<Object> list = new ArrayList<>();
+        for (Model.Shop shop : model.shops) {
+            if (shop.brandId != own.brandId) continue;
+            Model.Member keeper = null;
+            for (Model.Member m : model.members) {
+                if (m.supplierShopId == shop.shopId) keeper = m;
+            }
+            Model.Address a = null;
+            for (Model.Address x : model.addresses) {
+                if (keeper != null && x.memberId == keeper.memberId && (a == null || x.usual == 1)) a = x;
+            }
+            list.add(obj("companyName", shop.name, "telephone", keeper == null ? "" : keeper.telephone,
+                    "province", a == null ? "" : a.province, "city", a == null ? "" : a.city,
+                    "area", a == null ? "" : a.area, "addressDetail", a == null ? "" : a.address));
+        }
+        return ok(obj("companyInfos", list));
     }
 }

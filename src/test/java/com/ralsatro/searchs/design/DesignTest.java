@@ -23,6 +23,7 @@ import com.ralsatro.searchs.ui.activity.center.CaseCenterDetailsActivity;
 import com.ralsatro.searchs.ui.activity.center.CaseSpaceDetailsActivity;
 import com.ralsatro.searchs.ui.activity.center.DesignerDetailsActivity;
 import com.ralsatro.searchs.ui.activity.combo.ComboDetailsListActivity;
+import com.ralsatro.searchs.ui.activity.space.SpaceDetailActivity;
 import com.ralsatro.searchs.utils.AppUtil;
 
 import org.junit.After;
@@ -141,5 +142,19 @@ public class DesignTest {
         building.findViewById(R.id.star_collect).performClick();
         StandIn.settle(800);
         assertEquals(0, server.model().countCollects(me.memberId, "design"));
+    }
+
+    @Test
+    public void viewASpaceAndCollectIt() throws Exception {
+        // 如 IntentUtils.redirectToSpace(context, spaceId, 1)
+        Intent intent = new Intent().setClassName("com.ralsatro.searchs", SpaceDetailActivity.class.getName())
+                .putExtra("type", 1).putExtra("spaceId", 80011L);
+        SpaceDetailActivity space = Robolectric.buildActivity(SpaceDetailActivity.class, intent).setup().get();
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(space).toString(), shows(space, "客厅") && shows(space, "3件"));
+        StandIn.settle(500);
+        space.findViewById(R.id.star_collect).performClick();
+        StandIn.settle(800);
+        assertEquals(1, server.model().countCollects(me.memberId, "space"));
     }
 }

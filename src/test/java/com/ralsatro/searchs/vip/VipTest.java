@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.ralsatro.searchs.R;
@@ -15,13 +17,18 @@ import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.coupon.ActivateVouchersActivity;
+import com.ralsatro.searchs.ui.activity.cash.CashCouponActivity;
 import com.ralsatro.searchs.ui.activity.QRScanActivity;
+import com.ralsatro.searchs.ui.activity.brandVoucher.BrandShopList2Activity;
 import com.ralsatro.searchs.ui.activity.brandVoucher.BuyBrandVoucherActivity;
 import com.ralsatro.searchs.ui.activity.brandVoucher.BuyBrandVoucherListActivity;
 import com.ralsatro.searchs.ui.activity.brandVoucher.CheckBrandVoucherActivity;
 import com.ralsatro.searchs.ui.activity.brandVoucher.CheckVoucherListActivity;
 import com.ralsatro.searchs.ui.activity.brandVoucher.MyBrandVoucherListActivity;
 import com.ralsatro.searchs.ui.activity.coupon.CouponActivity;
+import com.ralsatro.searchs.ui.activity.coupon.SelectCouponActivity;
+import com.ralsatro.searchs.ui.activity.combo.ComboDetailsListActivity;
+import com.ralsatro.searchs.ui.activity.submit.CartSubmitActivity;
 import com.ralsatro.searchs.ui.activity.coupon.CouponDetailsActivity;
 import com.ralsatro.searchs.ui.activity.coupon.IssueVoucherDetailActivity;
 import com.ralsatro.searchs.ui.activity.coupon.SendIssueVoucherDetailsActivity;
@@ -261,5 +268,48 @@ public class VipTest {
         SendIssueVoucherDetailsActivity records = StandIn.follow(issue, SendIssueVoucherDetailsActivity.class);
         StandIn.settle(800);
         assertTrue(StandIn.texts(records).toString(), shows(records, "13800000002"));
+    }
+
+    @Test
+    public void chooseAVoucherAtCheckout() throws Exception {
+        Model.Voucher v = server.model().vouchers.get(0);
+        v.memberId = me.memberId;
+        Intent intent = new Intent().putExtra("modelHomeApartmentDesignId", 8001L)
+                .setClassName("com.ralsatro.searchs", ComboDetailsListActivity.class.getName());
+        ComboDetailsListActivity combo = Robolectric.buildActivity(ComboDetailsListActivity.class, intent).setup().get();
+        StandIn.settle(1000);
+        click(combo, R.id.tv_combo_buy);
+        CartSubmitActivity submit = StandIn.follow(combo, CartSubmitActivity.class);
+        StandIn.settle(1000);
+        RecyclerView row = (RecyclerView) submit.findViewById(R.id.recycleView_cart_coupon1);
+        // 生成的布局里券列表高度为 0，这里单独排版
+        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 1080, 400);
+        View coupon = row.getChildAt(0);
+        assertEquals("抵用券", ((TextView) coupon.findViewById(R.id.tv_cart_couponName)).getText().toString());
+        assertEquals("- ¥ 100", ((TextView) coupon.findViewById(R.id.tv_cart_couponAmount)).getText().toString());
+        coupon.performClick();
+        SelectCouponActivity select = StandIn.follow(submit, SelectCouponActivity.class);
+        StandIn.settle(500);
+        assertTrue(StandIn.texts(select).toString(), shows(select, "可使用抵用券（1）"));
+    }
+
+    @Test
+    public void storesThatTakeABrandVoucher() throws Exception {
+        // 如 IntentUtils.toBrandShopList2Activity(activity, brandVoucherId)
+        Intent intent = new Intent().putExtra("brandVoucherId", 3001L)
+                .setClassName("com.ralsatro.searchs", BrandShopList2Activity.class.getName());
+        BrandShopList2Activity stores = Robolectric.buildActivity(BrandShopList2Activity.class, intent).setup().get();
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(stores).toString(), shows(stores, "棉眠家纺专营店") && shows(stores, "13800000001")
+                && !shows(stores, "木语家居旗舰店"));
+    }
+
+    @Test
+    public void cashCouponsShowTheBalanceOfUnusedVouchers() throws Exception {
+        server.model().vouchers.get(0).memberId = me.memberId;
+        CashCouponActivity cash = open(CashCouponActivity.class);
+        assertTrue(StandIn.texts(cash).toString(), shows(cash, "100") && shows(cash, "抵用券激活"));
     }
 }

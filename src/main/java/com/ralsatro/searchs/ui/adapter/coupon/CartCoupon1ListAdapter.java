@@ -1,13 +1,16 @@
 package com.ralsatro.searchs.ui.adapter.coupon;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.entity.coupon.CouponData;
+import com.ralsatro.searchs.utils.IntentUtils;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -73,6 +76,13 @@ public class CartCoupon1ListAdapter extends RecyclerArrayAdapter<CouponData> {
             if (data.getFreeMoney() > 0) {
                 tv_cart_couponAmount.setText("- ¥ " + data.getFreeMoney());
             }
+            // 点击选择该组的抵用券
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    IntentUtils.toCouponSelect((Activity) context, vouchersList.get(getDataPosition()), voucherId, showBuyVouchers);
+                }
+            });
 
 
         }
