@@ -620,4 +620,19 @@ final class DesignEndpoints {
         }
         return Envelope.okMessage("收藏成功", null);
     }
+
+    /** HttpResult: removes the member's collection of the space or package (the app cancels both with collectType 16). */
+    static Object uncollectSpace(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        long id = q.longParam("targetObjectId", 0);
+        Model.Collect c = collect(model, m.memberId, "space", id);
+        if (c == null) {
+            c = collect(model, m.memberId, "package", id);
+        }
+        if (c == null) {
+            return fail(1, "未收藏");
+        }
+        model.collects.remove(c);
+        return Envelope.okMessage("已取消收藏", null);
+    }
 }

@@ -558,6 +558,7 @@ final class ProductEndpoints {
     /** CollectResult: un-collects the product; error when it was not collected. */
     static Object cancelCollect(StubServer.Request q, Model model) {
         if (q.intParam("collectType", COLLECT_PRODUCT) == DesignEndpoints.COLLECT_DESIGN) return DesignEndpoints.uncollectDesign(q, model);
+        if (q.intParam("collectType", COLLECT_PRODUCT) == DesignEndpoints.COLLECT_SPACE) return DesignEndpoints.uncollectSpace(q, model);
         Model.Member m = q.requireMember(model);
         Model.Collect c = findCollect(model, m.memberId, "product", q.longParam("targetObjectId", 0));
         if (c != null) model.collects.remove(c);
