@@ -42,6 +42,8 @@ public class Model {
     public List<Collect> collects = new ArrayList<>();
     public List<History> history = new ArrayList<>();
     public List<Voucher> vouchers = new ArrayList<>();
+    /** Messages the main screen pops up at start, each in its CouponBean slot; memberId 0 = to every member (VipEndpoints). */
+    public List<PopupMessage> popupMessages = new ArrayList<>();
     /** Install reports received (insertInstalledHistory.json). */
     public int installs;
     /** Chat sessions handed out by chatTokenJson.action. */
@@ -362,6 +364,19 @@ public class Model {
         /** A voucher not yet activated has memberId 0, its code and the phone it is for (VipEndpoints). */
         public String secretCode;
         public String telephone;
+    }
+
+    /** A start pop-up's message: slot = message, message2…message5, message30 or message3004; the rest as the app's MessageData. */
+    public static class PopupMessage {
+        public String slot;
+        public long memberId;
+        public long messageId;
+        public String messageContent;
+        public Long eventId;
+        public String eventName;
+        public String eventPic;
+        public String commercePrice;
+        public String postCouponPrice;
     }
 
     /** One change of a wallet; main = the ally main wallet. Amounts in whole yuan. */

@@ -292,7 +292,7 @@ final class VipEndpoints {
                 "status", v.status, "stautsDescription", v.status == 0 ? 0 : 1,
                 "voucherType", 0, "voucherTypeName", "抵用券", "description201118", "全场通用",
                 "kindColor", "fff3e0", "kindFontColor", "e53935", "kindPic", "upload/voucher/kind-0.png",
-                "activatorId", v.memberId, "telephone", v.telephone);
+                "activatorId", v.memberId, "telephone", v.telephone, "checkStatus", v.checked ? 1 : 0);
     }
 
     /** HttpResult<CouponBean>: the member's vouchers, unused first. */
@@ -307,7 +307,16 @@ final class VipEndpoints {
         for (Model.Voucher v : mine) {
             list.add(coupon(v));
         }
-        return ok(obj("vouchers", list));
+        Map<String, Object> bean = obj("vouchers", list);
+        // the main screen's start pop-ups: each slot holding a message to this member
+        for (Model.PopupMessage p : model.popupMessages) {
+            if (p.memberId == 0 || p.memberId == m.memberId) {
+                bean.put(p.slot, obj("messageId", p.messageId, "messageContent", p.messageContent, "eventId", p.eventId,
+                        "eventName", p.eventName, "eventPic", p.eventPic,
+                        "commercePrice", p.commercePrice, "postCouponPrice", p.postCouponPrice));
+            }
+        }
+        return ok(bean);
     }
 
     /** HttpResult<CouponDetailsBean>: one of the member's vouchers; a used one has its use as the record (fen). */

@@ -2,9 +2,11 @@ package com.ralsatro.searchs.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.ralsatro.bdsdk.wechat.WXToken;
 import com.ralsatro.searchs.chat.util.SoundPlayUtils;
@@ -12,11 +14,17 @@ import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.jpush.MyLifecycleHandler;
 import com.ralsatro.searchs.ui.widget.picture.LocalMedia;
 import com.ralsatro.searchs.utils.AppUtil;
+import com.ralsatro.searchs.utils.IntentUtils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.message.IUmengRegisterCallback;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 应用入口，保存全局状态（登录会员、定位、图片选择结果、微信支付参数等）
@@ -113,7 +121,49 @@ public class HomeApp extends Application {
 
         // 新消息提示音
         SoundPlayUtils.init(this);
+
+        // 注册友盟推送, 点击通知时打开对应页面
+        PushAgent mPushAgent = PushAgent.getInstance(this);
+        mPushAgent.setNotificationClickHandler(notificationClickHandler);
+        mPushAgent.register(new IUmengRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                Log.d("UMLog", "----register----->" + deviceToken);
+            }
+
+            @Override
+            public void onFailure(String s, String s1) {
+                Log.d("UMLog", "----register----->" + s + " " + s1);
+            }
+        });
     }
+
+    /**
+     * 自定义通知的点击: extra里带哪个页面的参数就打开哪个页面 (productId[, minutiaId] 商品;
+     * messageId + messageName 活动; messageId 福利介绍; messageType[, messageName] 消息列表; 都没有时钱包)
+     */
+    private UmengNotificationClickHandler notificationClickHandler = new UmengNotificationClickHandler() {
+        @Override
+        public void dealWithCustomAction(Context context, UMessage msg) {
+            Map<String, String> extra = msg.extra;
+            if (extra != null && extra.containsKey("productId")) {
+                String minutiaId = extra.get("minutiaId");
+                IntentUtils.redirectToProductByUM(context, Long.parseLong(extra.get("productId")),
+                        minutiaId == null ? -1L : Long.parseLong(minutiaId));
+            } else if (extra != null && extra.containsKey("messageId")) {
+                long messageId = Long.parseLong(extra.get("messageId"));
+                if (extra.containsKey("messageName")) {
+                    IntentUtils.redirectToActivityByUM(context, messageId, extra.get("messageName"));
+                } else {
+                    IntentUtils.redirectToWelfareIntroduceByUM(context, messageId);
+                }
+            } else if (extra != null && extra.containsKey("messageType")) {
+                IntentUtils.redirectToNewsByUM(context, Integer.parseInt(extra.get("messageType")), extra.get("messageName"));
+            } else {
+                IntentUtils.redirectToWalletByUM(context);
+            }
+        }
+    };
 
     public static HomeApp getINSTANCE() {
         return INSTANCE;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.QRScanActivity;
+import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
 import com.ralsatro.searchs.ui.activity.login.ForgetPwdActivity;
 import com.ralsatro.searchs.ui.activity.login.JointLoginActivity;
 import com.ralsatro.searchs.ui.activity.login.LoginActivity;
@@ -214,6 +216,7 @@ public class AccountTest {
         logIn();
         SettingActivity settings = start(SettingActivity.class);
         StandIn.settle(500);
+        assertTrue(StandIn.texts(settings).toString(), StandIn.texts(settings).contains("v1.0"));
         click(settings, R.id.super_text_ad);
         StandIn.settle(500);
         assertEquals(1, model.memberById(10001).isCanclePush);
@@ -333,6 +336,17 @@ public class AccountTest {
         StandIn.settle(1000);
         Intent next = Shadows.shadowOf(buyer).getNextStartedActivity();
         assertEquals(10002, next.getLongExtra("scanmid", 0));
+    }
+
+    @Test
+    public void job49_scanAProductCodeFromTheMainScreen() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainSearchActivity main = start(MainSearchActivity.class);
+        click(main, R.id.btn_to_scan);
+        QRScanActivity scan = StandIn.follow(main, QRScanActivity.class);
+        scan.onScanQRCodeSuccess("https://m.searchs.example/product-1-1001.html");
+        ProductDetailActivity page = StandIn.follow(scan, ProductDetailActivity.class);
+        assertEquals(1001, page.getIntent().getLongExtra("productId", 0));
     }
 
     @Test

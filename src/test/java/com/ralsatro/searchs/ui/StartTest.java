@@ -1,21 +1,41 @@
 package com.ralsatro.searchs.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.amap.api.location.AMapLocation;
+import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.http.BuildApi;
+import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.GuideActivity;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.SplashActivity;
 import com.ralsatro.searchs.ui.activity.TransitionActivity;
+import com.ralsatro.searchs.ui.activity.personal.ActivityDetailsActivity;
+import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
+import com.ralsatro.searchs.utils.AppUtil;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -23,7 +43,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Job 1: launcher → splash → (open-screen ad) → main screen. Also the program's start example:
- * it prints each screen reached with its visible texts.
+ * it prints each screen reached with its visible texts. Job 53: the main screen's start pop-ups
+ * and push clicks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -69,7 +90,8 @@ public class StartTest {
         }
         TransitionActivity transition = StandIn.follow(toSplash(), TransitionActivity.class);
         StandIn.print(transition);
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(StandIn.texts(transition).toString(), StandIn.texts(transition).contains("跳过"));
+        transition.findViewById(R.id.tv_next).performClick();
         StandIn.follow(transition, MainSearchActivity.class);
     }
 
@@ -80,5 +102,87 @@ public class StartTest {
         StandIn.settle(1500);
         StandIn.print(main);
         assertTrue(StandIn.texts(main).toString(), StandIn.texts(main).contains("网络太不给力了,请刷新试试"));
+    }
+
+    /** Saves the seed member's session the way the login screen does. */
+    private Model.Member logIn() {
+        Model.Member seed = server.model().memberById(10001);
+        Member m = new Member();
+        m.setMemberId(seed.memberId);
+        m.setCustomerName(seed.customerName);
+        AppUtil.saveAccount(m);
+        AppUtil.saveToken(seed.token);
+        AppUtil.saveSign(seed.sign);
+        return seed;
+    }
+
+    private static MainSearchActivity mainScreen() throws InterruptedException {
+        MainSearchActivity main = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
+        StandIn.settle(1500);
+        return main;
+    }
+
+    @Test
+    public void job53_aVoucherPopsUpUntilItsPopUpIsClosed() throws Exception {
+        Model.Voucher voucher = server.model().vouchers.get(0);
+        voucher.memberId = logIn().memberId;
+        mainScreen();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        popup.findViewById(R.id.iv_main_coupon_cancel).performClick();
+        StandIn.settle(500);
+        assertTrue(voucher.checked);
+
+        mainScreen();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void job53_aMessageSlotPopsUpAndLeadsToItsScreen() throws Exception {
+        Model.PopupMessage product = new Model.PopupMessage();
+        product.slot = "message4";
+        product.memberId = logIn().memberId;
+        product.messageContent = "1001";
+        product.eventId = 1001L;
+        product.eventName = "北欧布艺三人沙发";
+        product.commercePrice = "2599";
+        product.postCouponPrice = "2499";
+        server.model().popupMessages.add(product);
+        MainSearchActivity main = mainScreen();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("北欧布艺三人沙发", ((TextView) popup.findViewById(R.id.tv_dialog_product_name)).getText().toString());
+        popup.findViewById(R.id.tv_dialog_product_ok).performClick();
+        ProductDetailActivity page = StandIn.follow(main, ProductDetailActivity.class);
+        assertEquals(1001, page.getIntent().getLongExtra("productId", 0));
+        assertFalse(popup.isShowing());
+    }
+
+    /** HomeApp's notification click handler, as the push SDK calls it for a custom-action message. */
+    @Test
+    public void job53_aPushClickOpensItsScreen() throws Exception {
+        logIn();
+        UMessage msg = new UMessage(new JSONObject("{\"msg_id\": \"m1\", \"display_type\": \"notification\","
+                + " \"body\": {\"after_open\": \"go_custom\", \"title\": \"活动通知\"},"
+                + " \"extra\": {\"messageId\": \"81001\", \"messageName\": \"活动通知\"}}"));
+        msg.clickOrDismiss = true;
+        Application app = RuntimeEnvironment.getApplication();
+        PushAgent.getInstance(app).getNotificationClickHandler().handleMessage(app, msg);
+        Intent next = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityDetailsActivity.class.getName(), next.getComponent().getClassName());
+        ActivityDetailsActivity detail = Robolectric.buildActivity(ActivityDetailsActivity.class, next).setup().get();
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(detail).toString(), StandIn.texts(detail).contains("家居节全场满1000减100"));
+    }
+
+    /** The main screen's errors show as a top toast (here: the located city has no station). */
+    @Test
+    public void aCityWithoutAStationShowsATopToastOnTheMainScreen() throws Exception {
+        MainSearchActivity main = mainScreen();
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(AMapLocation.LOCATION_SUCCESS);
+        fix.setCity("拉萨市");
+        main.onLocationChanged(fix);
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(main).toString(), StandIn.texts(main).contains("当前城市暂未开通城市站"));
     }
 }

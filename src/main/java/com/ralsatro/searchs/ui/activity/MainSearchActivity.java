@@ -27,6 +27,7 @@ import com.ralsatro.searchs.app.HomeApp;
 import com.ralsatro.searchs.chat.ChatTokenData;
 import com.ralsatro.searchs.chat.util.ChatUtil;
 import com.ralsatro.searchs.entity.coupon.CouponBean;
+import com.ralsatro.searchs.entity.coupon.CouponData;
 import com.ralsatro.searchs.entity.member.CityMapInfo;
 import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.entity.product.ProductBean;
@@ -51,6 +52,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kr.co.namee.permissiongen.PermissionGen;
 import kr.co.namee.permissiongen.PermissionSuccess;
@@ -305,7 +309,7 @@ public class MainSearchActivity extends SwipeBackMvpActivity<MainPresenter> impl
 
     @PermissionSuccess(requestCode = 10004)
     private void redirectQRScan() {
-        IntentUtils.redirectQRScan(this, 0);
+        IntentUtils.redirectQRScan(this, 2);
     }
 
     @PermissionSuccess(requestCode = 10005)
@@ -459,8 +463,39 @@ public class MainSearchActivity extends SwipeBackMvpActivity<MainPresenter> impl
 
     @Override
     public void getCouponListSucceed(CouponBean couponBean) {
-        if (couponBean.getVouchers() != null && !couponBean.getVouchers().isEmpty()) {
-            DialogUtils.showCouponPopWindow(this, this, couponBean.getVouchers());
+        // 只弹还没看过的红包卡券(checkStatus 0), 关闭弹窗后标记为已查看
+        List<CouponData> unchecked = new ArrayList<>();
+        if (couponBean.getVouchers() != null) {
+            for (CouponData coupon : couponBean.getVouchers()) {
+                if (coupon.getCheckStatus() == 0) {
+                    unchecked.add(coupon);
+                }
+            }
+        }
+        if (!unchecked.isEmpty()) {
+            DialogUtils.showCouponPopWindow(this, this, unchecked);
+        }
+        // 有消息的才弹: 招募福利、现金券、钱包、商品、银行消息, 30元现金券, 活动(3004)
+        if (couponBean.getMessage() != null) {
+            DialogUtils.showRecruitPopWindow(this, this, couponBean.getMessage());
+        }
+        if (couponBean.getMessage2() != null) {
+            DialogUtils.showCashPopWindow(this, couponBean.getMessage2());
+        }
+        if (couponBean.getMessage3() != null) {
+            DialogUtils.showWalletPopWindow(this, couponBean.getMessage3());
+        }
+        if (couponBean.getMessage4() != null) {
+            DialogUtils.showMainProductPopWindow(this, couponBean.getMessage4());
+        }
+        if (couponBean.getMessage5() != null) {
+            DialogUtils.showBankPopWindow(this, couponBean.getMessage5());
+        }
+        if (couponBean.getMessage30() != null) {
+            DialogUtils.showCash30PopWindow(this, couponBean.getMessage30());
+        }
+        if (couponBean.getMessage3004() != null) {
+            DialogUtils.showActivityPopWindow(this, couponBean.getMessage3004());
         }
     }
 
@@ -490,6 +525,7 @@ public class MainSearchActivity extends SwipeBackMvpActivity<MainPresenter> impl
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
         }
+        DialogUtils.releasePopWindow();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
