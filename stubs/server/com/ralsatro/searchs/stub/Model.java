@@ -362,6 +362,13 @@ public class Model {
         /** A voucher not yet activated has memberId 0, its code and the phone it is for (VipEndpoints). */
         public String secretCode;
         public String telephone;
+        /** Its list (voucherType asked): 0 抵用券, 2 满减券, 3 会员卡, 4 券包, 5 亲友红包; its name and valid times. */
+        public int type;
+        public String name;
+        public long beginTimestamp;
+        public long endTimestamp;
+        /** The member who sent it to its holder (a VIP card activated or a red packet sent by phone), 0 = none. */
+        public long fromMemberId;
     }
 
     /** One change of a wallet; main = the ally main wallet. Amounts in whole yuan. */

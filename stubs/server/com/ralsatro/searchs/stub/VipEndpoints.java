@@ -63,6 +63,7 @@ final class VipEndpoints {
         s.get("superMemberAppWeChatPay.action", WalletEndpoints::weChatPayForOrder);
         s.get("myVouchersJSON.action", VipEndpoints::myVouchers);
         s.get("activeVoucher.action", VipEndpoints::activate);
+        s.get("voucherActiveDetailed.action", VipEndpoints::activationDetail);
         s.get("voucherUseDetailedJSON.action", VipEndpoints::voucherDetail);
         s.get("listStatisticsVoucherBatchsJSON.action", VipEndpoints::batches);
         s.get("listVoucherBatchs.action", VipEndpoints::batches);
@@ -285,40 +286,66 @@ final class VipEndpoints {
                         "type", o.type, "createTimestamp", o.createTimestamp)));
     }
 
-    /** One CouponData: status 0 unused, 1 used; amounts in fen. */
+    /**
+     * One CouponData, amounts in fen: status 2 unused, 1 used; stautsDescription 0 unused, 1 used,
+     * 2 past its end, 3 not yet activated.
+     */
     static Map<String, Object> coupon(Model.Voucher v) {
+        boolean ended = v.endTimestamp > 0 && v.endTimestamp < System.currentTimeMillis();
         return obj("voucherId", v.voucherId, "voucherNo", "V" + v.voucherId,
                 "voucherAmount", v.amount * 100, "leftAmount", v.status == 0 ? v.amount * 100 : 0,
-                "status", v.status, "stautsDescription", v.status == 0 ? 0 : 1,
-                "voucherType", 0, "voucherTypeName", "抵用券", "description201118", "全场通用",
+                "status", v.status == 0 ? 2 : 1, "stautsDescription", v.memberId == 0 ? 3 : v.status == 1 ? 1 : ended ? 2 : 0,
+                "type", v.type, "voucherType", 0, "voucherTypeName", v.name == null ? "抵用券" : v.name, "description201118", "全场通用",
                 "kindColor", "fff3e0", "kindFontColor", "e53935", "kindPic", "upload/voucher/kind-0.png",
+                "beginTimestamp", v.beginTimestamp, "endTimestamp", v.endTimestamp,
+                "endTimestampShow", v.endTimestamp > 0 ? date(v.endTimestamp) : "",
                 "activatorId", v.memberId, "telephone", v.telephone);
     }
 
-    /** HttpResult<CouponBean>: the member's vouchers, unused first. */
+    /**
+     * HttpResult<CouponBean>: the member's vouchers of the voucherType asked, those for the member's
+     * phone not yet activated, and those the member sent on (status 51, the friend's account), unused first.
+     */
     static Object myVouchers(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
+        int type = q.intParam("voucherType", 0);
         List<Model.Voucher> mine = new ArrayList<>();
         for (Model.Voucher v : model.vouchers) {
-            if (v.memberId == m.memberId) mine.add(v);
+            boolean forMe = v.memberId == 0 ? v.telephone != null && v.telephone.equals(m.telephone) : v.memberId == m.memberId;
+            if (v.type == type && (forMe || v.fromMemberId == m.memberId)) mine.add(v);
         }
         mine.sort((a, b) -> Integer.compare(a.status, b.status));
         List<Object> list = new ArrayList<>();
         for (Model.Voucher v : mine) {
-            list.add(coupon(v));
+            Map<String, Object> c = coupon(v);
+            Model.Member friend = model.memberById(v.memberId);
+            if (v.fromMemberId == m.memberId && friend != m) {
+                c.put("status", 51);
+                c.put("telephone", friend == null ? "" : friend.telephone);
+            }
+            list.add(c);
         }
         return ok(obj("vouchers", list));
     }
 
-    /** HttpResult<CouponDetailsBean>: one of the member's vouchers; a used one has its use as the record (fen). */
+    /**
+     * HttpResult<CouponDetailsBean>: one of the member's vouchers, or one issued from the member's
+     * batch to activatorId; a used one has its use as the record (fen).
+     */
     static Object voucherDetail(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
         long id = q.longParam("voucherId", 0);
         for (Model.Voucher v : model.vouchers) {
-            if (v.voucherId != id || v.memberId != m.memberId) continue;
+            if (v.voucherId != id) continue;
+            boolean issued = false;
+            for (Batch b : batches(model)) {
+                if (b.ownerId == m.memberId && b.voucherIds.contains(v.voucherId) && q.longParam("activatorId", -1) == v.memberId) issued = true;
+            }
+            if (v.memberId != m.memberId && !issued) continue;
+            Model.Member owner = model.memberById(v.memberId);
             List<Object> records = new ArrayList<>();
             if (v.status == 1) {
-                records.add(obj("voucherId", v.voucherId, "memberId", m.memberId, "memberName", m.customerName,
+                records.add(obj("voucherId", v.voucherId, "memberId", v.memberId, "memberName", owner == null ? "" : owner.customerName,
                         "beforeChangedAmount", v.amount * 100, "changedAmount", v.amount * 100, "endChangedAmount", 0,
                         "changeAmountShow", "-" + v.amount, "source", 1, "targetDescribe", "订单抵扣"));
             }
@@ -348,6 +375,24 @@ final class VipEndpoints {
             }
         }
         return fail(1, "激活码不存在");
+    }
+
+    /** HttpResult<VoucherActivationData>: a voucher for the member's phone not yet activated, and the shops that activate it. */
+    static Object activationDetail(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        long id = q.longParam("voucherId", 0);
+        for (Model.Voucher v : model.vouchers) {
+            if (v.voucherId != id || v.memberId != 0 || v.telephone == null || !v.telephone.equals(m.telephone)) continue;
+            List<Object> shops = new ArrayList<>();
+            for (Model.Member keeper : model.members) {
+                Model.Shop shop = model.shop(keeper.supplierShopId);
+                if (shop != null) shops.add(obj("account", shop.name, "companyPhone", keeper.telephone));
+            }
+            Map<String, Object> coupon = coupon(v);
+            coupon.put("secretCode", v.secretCode);
+            return ok(obj("voucher", coupon, "activeMembers", shops));
+        }
+        return fail(1, "抵用券不存在");
     }
 
     // ---- member centre ----
@@ -649,11 +694,11 @@ final class VipEndpoints {
 
     // ---- vouchers at checkout, cash coupons ----
 
-    /** The member's unused vouchers, largest first. */
+    /** The member's unused vouchers of the 抵用券 list, largest first. */
     static List<Model.Voucher> unused(Model model, Model.Member m) {
         List<Model.Voucher> mine = new ArrayList<>();
         for (Model.Voucher v : model.vouchers) {
-            if (v.memberId == m.memberId && v.status == 0) mine.add(v);
+            if (v.memberId == m.memberId && v.status == 0 && v.type == 0) mine.add(v);
         }
         mine.sort((a, b) -> Integer.compare(b.amount, a.amount));
         return mine;

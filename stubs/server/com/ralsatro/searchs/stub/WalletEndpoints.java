@@ -631,6 +631,7 @@ final class WalletEndpoints {
             return fail(1, "不能发给自己");
         }
         voucher.memberId = to.memberId;
+        voucher.fromMemberId = m.memberId;
         if (activate) {
             to.memberLevel = 1;
             record(model, m, to, TYPE_ACTIVATE, voucher.amount, 1, "用券开通会员");

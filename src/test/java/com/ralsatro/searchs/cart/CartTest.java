@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
+import com.ralsatro.searchs.ui.activity.coupon.SelectCouponActivity;
 import com.ralsatro.searchs.ui.activity.login.LoginActivity;
 import com.ralsatro.searchs.ui.activity.order.MergeOrderPayActivity;
 import com.ralsatro.searchs.ui.activity.order.OrderDetailActivity;
@@ -186,6 +188,49 @@ public class CartTest {
             list = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
         assertTrue(list, list.contains(String.valueOf(order.orderId)));
+    }
+
+    /** The checkout's first coupon row (the generated layout gives the list no height: laid out here). */
+    private static View couponRow(CartSubmitActivity submit) {
+        RecyclerView list = (RecyclerView) submit.findViewById(R.id.recycleView_cart_coupon1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        return list.getChildAt(0);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void chooseAVoucherAtCheckout() throws Exception {
+        Model.Voucher hundred = model.vouchers.get(0);
+        hundred.memberId = me.memberId;
+        Model.Voucher fifty = new Model.Voucher();
+        fifty.voucherId = 95100;
+        fifty.memberId = me.memberId;
+        fifty.amount = 50;
+        model.vouchers.add(fifty);
+        CartSubmitActivity submit = toCheckout();
+        // the largest voucher is taken first: 598 + 30 - 100
+        assertEquals("- ¥ 100", text(couponRow(submit), R.id.tv_cart_couponAmount));
+        assertEquals("528.00", text(submit.getWindow().getDecorView(), R.id.text_total_price));
+        click(couponRow(submit));
+        SelectCouponActivity select = StandIn.follow(submit, SelectCouponActivity.class);
+        settle();
+        assertTrue(StandIn.texts(select).toString(), shows(select, "可使用抵用券（2）"));
+        click(((RecyclerView) select.findViewById(R.id.recycler_coupon_select)).getChildAt(1));
+        click(select.findViewById(R.id.tv_select_confirm));
+        assertTrue(select.isFinishing());
+        settle();
+        assertEquals("- ¥ 50", text(couponRow(submit), R.id.tv_cart_couponAmount));
+        assertEquals("578.00", text(submit.getWindow().getDecorView(), R.id.text_total_price));
+        click(find(submit, R.id.btn_submit_order));
+        Model.Order order = model.orders.get(model.orders.size() - 1);
+        assertEquals(50, order.cashPaid);
+        assertEquals(1, fifty.status);
+        assertEquals(0, hundred.status);
     }
 
     @Test

@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 import android.widget.EditText;
 
 import com.ralsatro.searchs.R;
@@ -18,6 +16,8 @@ import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.coupon.ActivateVouchersActivity;
 import com.ralsatro.searchs.ui.activity.cash.CashCouponActivity;
+import com.ralsatro.searchs.ui.activity.cash.FullCutCouponActivity;
+import com.ralsatro.searchs.ui.activity.cash.MyCashListActivity;
 import com.ralsatro.searchs.ui.activity.QRScanActivity;
 import com.ralsatro.searchs.ui.activity.brandVoucher.BrandShopList2Activity;
 import com.ralsatro.searchs.ui.activity.brandVoucher.BuyBrandVoucherActivity;
@@ -26,10 +26,8 @@ import com.ralsatro.searchs.ui.activity.brandVoucher.CheckBrandVoucherActivity;
 import com.ralsatro.searchs.ui.activity.brandVoucher.CheckVoucherListActivity;
 import com.ralsatro.searchs.ui.activity.brandVoucher.MyBrandVoucherListActivity;
 import com.ralsatro.searchs.ui.activity.coupon.CouponActivity;
-import com.ralsatro.searchs.ui.activity.coupon.SelectCouponActivity;
-import com.ralsatro.searchs.ui.activity.combo.ComboDetailsListActivity;
-import com.ralsatro.searchs.ui.activity.submit.CartSubmitActivity;
 import com.ralsatro.searchs.ui.activity.coupon.CouponDetailsActivity;
+import com.ralsatro.searchs.ui.activity.coupon.VoucherActivationActivity;
 import com.ralsatro.searchs.ui.activity.coupon.IssueVoucherDetailActivity;
 import com.ralsatro.searchs.ui.activity.coupon.SendIssueVoucherDetailsActivity;
 import com.ralsatro.searchs.ui.activity.coupon.PurchaseVouchersActivity;
@@ -144,6 +142,44 @@ public class VipTest {
         assertTrue(StandIn.texts(detail).toString(), shows(detail, "JH100A"));
     }
 
+    /** 我的抵用券, 我的满减券, 我的券包 as the Mine grid opens them (no extras). */
+    @Test
+    public void myVouchersOfEachKind() throws Exception {
+        // 待激活: the voucher for my phone shows its code and the shops that activate it
+        CouponActivity coupons = open(CouponActivity.class);
+        assertTrue(StandIn.texts(coupons).toString(), shows(coupons, "去激活"));
+        click(coupons, R.id.tv_coupon_detail);
+        VoucherActivationActivity activation = StandIn.follow(coupons, VoucherActivationActivity.class);
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(activation).toString(), shows(activation, "JH100A") && shows(activation, "13800000001")
+                && shows(activation, "棉眠家纺专营店") && shows(activation, "13800000003"));
+
+        FullCutCouponActivity fullCut = open(FullCutCouponActivity.class);
+        assertTrue(StandIn.texts(fullCut).toString(), shows(fullCut, "200") && shows(fullCut, "有效期至：2030年12月31日")
+                && shows(fullCut, "使用明细") && !shows(fullCut, "超级会员年卡"));
+        MyCashListActivity pack = open(MyCashListActivity.class);
+        assertTrue(StandIn.texts(pack).toString(), shows(pack, "家居券包") && shows(pack, "500") && shows(pack, "2030-12-31"));
+    }
+
+    /** A voucher's details answer only its holder or the batch that issued it; its activation, only the phone it is for. */
+    @Test
+    public void voucherDetailsOnlyForItsHolderOrIssuer() throws Exception {
+        // 95007 is 李四's red packet, not issued from my batch
+        Intent intent = new Intent().putExtra("activatorId", 10002L).putExtra("voucherId", 95007L);
+        CouponDetailsActivity detail = Robolectric.buildActivity(CouponDetailsActivity.class, intent).setup().get();
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(detail).toString(), !shows(detail, "V95007"));
+        // 李四 asks for the code of the voucher for my phone
+        Model.Member li = server.model().memberById(10002);
+        AppUtil.saveToken(li.token);
+        AppUtil.saveSign(li.sign);
+        VoucherActivationActivity activation = Robolectric.buildActivity(VoucherActivationActivity.class,
+                new Intent().putExtra("voucherId", 95001L)).setup().get();
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(activation).toString(), !shows(activation, "JH100A"));
+        assertEquals(1, server.requests("voucherActiveDetailed.action").size());
+    }
+
     @Test
     public void activationRefusesAWrongPhoneAndAnEmptyCode() throws Exception {
         ActivateVouchersActivity activate = open(ActivateVouchersActivity.class);
@@ -181,13 +217,17 @@ public class VipTest {
         PurchaseVouchersActivity buy = open(PurchaseVouchersActivity.class);
         assertTrue(StandIn.texts(buy).toString(), shows(buy, "90元"));
         ((EditText) buy.findViewById(R.id.et_voucher_num)).setText("2");
+        // 第二张：500元的券付420元
+        RecyclerView cards = (RecyclerView) buy.findViewById(R.id.recycler_voucher);
+        cards.getChildAt(1).findViewById(R.id.ll_item).performClick();
+        assertTrue(StandIn.texts(buy).toString(), shows(buy, "420元") && shows(buy, "840.0 元"));
         click(buy, R.id.tv_voucher_confirm);
         WalletPayActivity pay = StandIn.follow(buy, WalletPayActivity.class);
         StandIn.settle(500);
-        assertTrue(StandIn.texts(pay).toString(), shows(pay, "180.00"));
+        assertTrue(StandIn.texts(pay).toString(), shows(pay, "840.00"));
         Model.CoinOrder order = server.model().coinOrders.get(0);
         assertEquals(2, order.type);
-        assertEquals(180, order.totalAmount);
+        assertEquals(840, order.totalAmount);
         click(pay, R.id.tv_wallet_payNow);
         StandIn.settle(500);
         assertEquals(0, order.status);
@@ -258,8 +298,12 @@ public class VipTest {
         ((EditText) issue.findViewById(R.id.et_issue_detail_num)).setText("2");
         click(issue, R.id.tv_issue_detail_send);
         int given = 0;
+        long last = 0;
         for (Model.Voucher v : server.model().vouchers) {
-            if (v.memberId == 10002 && v.amount == 50) given++;
+            if (v.memberId == 10002 && v.amount == 50 && v.type == 0) {
+                given++;
+                last = v.voucherId;
+            }
         }
         assertEquals(2, given);
         assertEquals("", ((EditText) issue.findViewById(R.id.et_issue_detail_phone)).getText().toString());
@@ -268,31 +312,11 @@ public class VipTest {
         SendIssueVoucherDetailsActivity records = StandIn.follow(issue, SendIssueVoucherDetailsActivity.class);
         StandIn.settle(800);
         assertTrue(StandIn.texts(records).toString(), shows(records, "13800000002"));
-    }
-
-    @Test
-    public void chooseAVoucherAtCheckout() throws Exception {
-        Model.Voucher v = server.model().vouchers.get(0);
-        v.memberId = me.memberId;
-        Intent intent = new Intent().putExtra("modelHomeApartmentDesignId", 8001L)
-                .setClassName("com.ralsatro.searchs", ComboDetailsListActivity.class.getName());
-        ComboDetailsListActivity combo = Robolectric.buildActivity(ComboDetailsListActivity.class, intent).setup().get();
-        StandIn.settle(1000);
-        click(combo, R.id.tv_combo_buy);
-        CartSubmitActivity submit = StandIn.follow(combo, CartSubmitActivity.class);
-        StandIn.settle(1000);
-        RecyclerView row = (RecyclerView) submit.findViewById(R.id.recycleView_cart_coupon1);
-        // 生成的布局里券列表高度为 0，这里单独排版
-        row.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        row.layout(0, 0, 1080, 400);
-        View coupon = row.getChildAt(0);
-        assertEquals("抵用券", ((TextView) coupon.findViewById(R.id.tv_cart_couponName)).getText().toString());
-        assertEquals("- ¥ 100", ((TextView) coupon.findViewById(R.id.tv_cart_couponAmount)).getText().toString());
-        coupon.performClick();
-        SelectCouponActivity select = StandIn.follow(submit, SelectCouponActivity.class);
-        StandIn.settle(500);
-        assertTrue(StandIn.texts(select).toString(), shows(select, "可使用抵用券（1）"));
+        // 查看: the newest one, as its holder has it
+        click(records, R.id.tv_voucher_send_chakan);
+        CouponDetailsActivity detail = StandIn.follow(records, CouponDetailsActivity.class);
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(detail).toString(), shows(detail, "V" + last));
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.ralsatro.searchs.ui.activity.member.MembershipDriveActivity;
 import com.ralsatro.searchs.ui.activity.member.SelectMemberCityActivity;
 import com.ralsatro.searchs.ui.activity.recharge.ElectricityRechargeActivity;
 import com.ralsatro.searchs.ui.activity.ally.SendRedToFriendActivity;
+import com.ralsatro.searchs.ui.activity.ally.SendRedToFriendListActivity;
+import com.ralsatro.searchs.ui.activity.personal.OfflineActiveActivity;
 import com.ralsatro.searchs.ui.activity.personal.AddPotentialClientsActivity;
 import com.ralsatro.searchs.ui.activity.personal.InviteDealersActivity;
 import com.ralsatro.searchs.ui.activity.personal.VipCardReportActivity;
@@ -121,19 +123,43 @@ public class ToolsTest {
         assertTrue(StandIn.texts(report).toString(), shows(report, "13800000002") && shows(report, "300.00"));
     }
 
+    private Model.Voucher voucher(long id) {
+        for (Model.Voucher v : server.model().vouchers) {
+            if (v.voucherId == id) return v;
+        }
+        return null;
+    }
+
+    /** 送亲友红包 as the Mine grid opens it (no extras): one to send, one sent to 李四. */
     @Test
     public void sendARedPacketVoucherToAFriend() throws Exception {
-        Model.Voucher voucher = new Model.Voucher();
-        voucher.voucherId = 7001;
-        voucher.memberId = me.memberId;
-        voucher.amount = 50;
-        server.model().vouchers.add(voucher);
-        Intent intent = new Intent().putExtra("voucherId", 7001L).putExtra("amount", 50);
-        SendRedToFriendActivity send = Robolectric.buildActivity(SendRedToFriendActivity.class, intent).setup().get();
+        SendRedToFriendListActivity list = open(SendRedToFriendListActivity.class);
+        assertTrue(StandIn.texts(list).toString(), shows(list, "亲友红包") && shows(list, "亲友账户：13800000002(已送)"));
+        click(list, R.id.tv_list_toFriend_button);
+        SendRedToFriendActivity send = StandIn.follow(list, SendRedToFriendActivity.class);
         StandIn.settle(500);
-        type(send, R.id.et_toFriend_phone, "13800000002");
+        type(send, R.id.et_toFriend_phone, "13800000004");
         click(send, R.id.tv_toFriend_ok);
-        assertEquals(10002, voucher.memberId);
+        assertEquals(10004, voucher(95006).memberId);
+        SendRedToFriendListActivity again = open(SendRedToFriendListActivity.class);
+        assertTrue(StandIn.texts(again).toString(), shows(again, "亲友账户：13800000004(已送)"));
+    }
+
+    /** 手取会员卡 tab: a card to activate and one activated for 李四; activating the first for 赵六. */
+    @Test
+    public void allyActivatesAMembershipWithAVipCard() throws Exception {
+        PersonalCenterInfo info = new Gson().fromJson("{\"voucherActiveSuperMan\":1}", PersonalCenterInfo.class);
+        ActiveVipActivity active = Robolectric.buildActivity(ActiveVipActivity.class,
+                new Intent().putExtra("personalCenterInfo", info)).setup().get();
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(active).toString(), shows(active, "超级会员年卡") && shows(active, "去激活")
+                && shows(active, "会员账号：13800000002(已激活)"));
+        click(active, R.id.tv_coupon_detail);
+        OfflineActiveActivity card = StandIn.follow(active, OfflineActiveActivity.class);
+        type(card, R.id.et_active_phone, "13800000004");
+        click(card, R.id.tv_active_ok);
+        assertEquals(1, server.model().memberById(10004).memberLevel);
+        assertEquals(10004, voucher(95003).memberId);
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.ralsatro.searchs.ui.activity.coupon;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -32,6 +34,7 @@ public class PurchaseVouchersActivity extends BaseLoadMvpActivity<VouchersPurcha
     private TextView tv_voucher_paperPrice,tv_voucher_scope,tv_voucher_paymentAmount,tv_voucher_originalPrice
             ,tv_voucher_confirm,tv_voucher_subtract,tv_voucher_add,tv_voucher_totalPrice;
     private LinearLayout ll_voucher_payment;
+    private RecyclerView recycler_voucher;
     private VoucherGridListAdapter listAdapter;
     private int num;
     private double toPayAmount;
@@ -106,6 +109,8 @@ public class PurchaseVouchersActivity extends BaseLoadMvpActivity<VouchersPurcha
         et_voucher_num=(EditText)findViewById(R.id.et_voucher_num);
         tv_voucher_add=(TextView)findViewById(R.id.tv_voucher_add);
         tv_voucher_totalPrice=(TextView)findViewById(R.id.tv_voucher_totalPrice);
+        recycler_voucher=(RecyclerView)findViewById(R.id.recycler_voucher);
+        recycler_voucher.setLayoutManager(new GridLayoutManager(this,3));
         initStateLayout();
         tv_voucher_confirm.setOnClickListener(this);
         tv_voucher_subtract.setOnClickListener(this);
@@ -192,12 +197,12 @@ public class PurchaseVouchersActivity extends BaseLoadMvpActivity<VouchersPurcha
             tv_voucher_scope.setText(mData.getDailyUseRange());
         }
 
-            // Only the first daily entry is used. With an empty list, voucherRechargeId and
-            // toPayAmount stay 0.
+            // The entries go to the grid, which selects the first. With an empty list,
+            // voucherRechargeId and toPayAmount stay 0.
             if(mData.getDaily().size()>0)
             {
-                setSelectData( mData.getDaily().get(0));
-                calculateTheTotalPrice();
+                listAdapter=new VoucherGridListAdapter(this,mData.getDaily());
+                recycler_voucher.setAdapter(listAdapter);
             }
 
     }
@@ -224,6 +229,7 @@ public class PurchaseVouchersActivity extends BaseLoadMvpActivity<VouchersPurcha
             tv_voucher_originalPrice.setText("原价 "+mData.getPayAmount()+"元");
             toPayAmount=mData.getActivityAmount();
         }
+        calculateTheTotalPrice();
     }
 
     @Override

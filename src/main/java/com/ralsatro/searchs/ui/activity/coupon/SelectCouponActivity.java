@@ -104,6 +104,11 @@ public class SelectCouponActivity extends BaseLoadMvpActivity<CouponPresenter> i
         tv_select_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(couponData!=null)
+                {
+                    IntentUtils.notifyCoupon("vouchers",couponData);
+                }
+                finish();
             }
         });
     }

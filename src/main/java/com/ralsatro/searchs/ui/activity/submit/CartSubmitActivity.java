@@ -992,12 +992,21 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
 
     /**
      * "toBuy" reloads the cart submit data, which ends in getCartSubmitVouchersSucceed. "vouchers"
-     * is ignored.
+     * takes the voucher chosen on SelectCouponActivity.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BasicTypeEvent event) {
         switch (event.getWhat()) {
             case "vouchers":
+                // 选中的券替换它所在那组的券，重算优惠和合计
+                couponData = (CouponData) event.getObj();
+                voucherId = couponData.getVoucherId();
+                for (int i = 0; i < voucherList.size(); i++) {
+                    for (CouponData c : voucherList.get(i)) {
+                        if (c.getVoucherId() == voucherId) vouchers.set(i, couponData);
+                    }
+                }
+                setCouponListData();
                 break;
             case "toBuy":
                 mvpPresenter.cartSubmitReq(purchaseOrderIds,modelHomeApartmentDesignId);

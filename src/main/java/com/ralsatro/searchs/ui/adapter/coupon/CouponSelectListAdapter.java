@@ -19,8 +19,8 @@ import com.ralsatro.searchs.utils.ImageUtil;
 import java.util.List;
 
 /**
- * Adapter for the coupon list in SelectCouponActivity. Exactly one row shows the check mark.
- * mposition is set only in the constructor, so the checked row never changes after construction.
+ * Adapter for the coupon list in SelectCouponActivity. Exactly one row shows the check mark; a
+ * tapped row takes the mark and is reported to the activity.
  */
 public class CouponSelectListAdapter extends RecyclerView.Adapter<CouponSelectListAdapter.ViewHolder> {
     private SelectCouponActivity activity;
@@ -78,8 +78,16 @@ public class CouponSelectListAdapter extends RecyclerView.Adapter<CouponSelectLi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_coupon_select, parent, false);
-        ViewHolder holder=new ViewHolder(view);
-
+        final ViewHolder holder=new ViewHolder(view);
+        //点击选中该券
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mposition=holder.getAdapterPosition();
+                activity.getSelectAdapterData(mList.get(mposition));
+                notifyDataSetChanged();
+            }
+        });
         return holder;
     }
 
