@@ -308,7 +308,8 @@ public final class ChatEndpoints {
     static Object voucherPopupClosed(StubServer.Request q, Model model) {
         Model.Member member = q.requireMember(model);
         for (Model.Voucher v : model.vouchers) {
-            if (v.memberId == member.memberId) v.checked = true;
+            // the member's own vouchers and those waiting for the member's phone, as the pop-up shows them
+            if (v.memberId == 0 ? member.telephone.equals(v.telephone) : v.memberId == member.memberId) v.checked = true;
         }
         return ok();
     }
