@@ -309,7 +309,7 @@ public final class ChatEndpoints {
         Model.Member member = q.requireMember(model);
         for (Model.Voucher v : model.vouchers) {
             // the member's own vouchers and those waiting for the member's phone, as the pop-up shows them
-            if (v.memberId == 0 ? member.telephone.equals(v.telephone) : v.memberId == member.memberId) v.checked = true;
+            if (v.memberId == 0 ? v.telephone != null && v.telephone.equals(member.telephone) : v.memberId == member.memberId) v.checked = true;
         }
         return ok();
     }
