@@ -59,7 +59,7 @@ final class HomeEndpoints {
         }
         List<Object> ks = new ArrayList<>();
         for (Model.LayoutTag t : model.layoutTags) {
-            if (!t.categoryIds.isEmpty()) {
+            if (!t.categoryIds.isEmpty() && t.warehouseId == 0) {
                 ks.add(obj("layoutTagId", t.layoutTagId, "tagName", t.name, "tagNameCheck", t.tagNameCheck));
             }
         }
@@ -90,9 +90,9 @@ final class HomeEndpoints {
     // ---- city station / special zone ----
 
     /**
-     * HttpResult<SubstationInfo> of forumId: a city station (warehouse) shows the first-level
-     * categories and every layout tag that groups products; a layout tag (special zone) shows its
-     * own categories and itself.
+     * HttpResult<SubstationInfo> of forumId: a city station (warehouse) shows its own first-level
+     * categories and its own layout tags; a layout tag (special zone) shows its own categories and
+     * itself.
      */
     static Object substation(StubServer.Request q, Model model) {
         q.optionalMember(model);
@@ -102,11 +102,14 @@ final class HomeEndpoints {
         Model.Warehouse w = model.warehouse(forumId);
         Model.LayoutTag zone = model.layoutTag(forumId);
         if (w != null) {
-            for (Model.Category c : model.childCategories(0)) {
-                ct.add(categoryInfo(c, 1));
+            for (Long id : w.categoryIds) {
+                Model.Category c = model.category(id);
+                if (c != null) {
+                    ct.add(categoryInfo(c, w.substationType));
+                }
             }
             for (Model.LayoutTag t : model.layoutTags) {
-                if (!t.categoryIds.isEmpty()) {
+                if (t.warehouseId == w.warehouseId) {
                     k.add(titleInfo(t));
                 }
             }
@@ -171,15 +174,19 @@ final class HomeEndpoints {
 
     /**
      * HttpResult<BrandDataInfo>: the brands of brandType (0 = all) grouped by their pinyin's first
-     * letter; a wrong session gets 101.
+     * letter, only the city station's own when a substationType names one; a wrong session gets 101.
      */
     static Object brands(StubServer.Request q, Model model) {
         q.optionalMember(model);
         int brandType = q.intParam("brandType", 0);
+        Model.Warehouse station = model.warehouseByType(q.has("substationType") ? q.intParam("substationType", 0) : null);
         Map<String, List<Object>> map = new TreeMap<>();
         Set<Long> seen = new LinkedHashSet<>();
         for (Model.Shop shop : model.shops) {
             if ((brandType != 0 && shop.brandType != brandType) || !seen.add(shop.brandId)) {
+                continue;
+            }
+            if (station != null && !station.brandIds.contains(shop.brandId)) {
                 continue;
             }
             String pinyin = shop.brandPinyin == null ? "" : shop.brandPinyin;

@@ -122,10 +122,18 @@ public class Model {
         public String currentName;
     }
 
+    /**
+     * A city station: the substationType its tabs send back, and its own first-level categories,
+     * brands and products (its layout tags and offline stores name it by warehouseId).
+     */
     public static class Warehouse {
         public long warehouseId;
         public String warehouseName;
         public String pinyin;
+        public int substationType;
+        public List<Long> categoryIds = new ArrayList<>();
+        public List<Long> brandIds = new ArrayList<>();
+        public List<Long> productIds = new ArrayList<>();
     }
 
     /** A member account; the fields that are not secrets are named as the app's Member entity. */
@@ -238,14 +246,21 @@ public class Model {
         public String pic;
         public int urlType;
         public List<Long> categoryIds = new ArrayList<>();
+        /** The city station the tag belongs to; 0 = the home page. */
+        public long warehouseId;
     }
 
-    /** An advert; slot "open" is the open-screen advert, a1/a4/a14 the home page blocks. */
+    /**
+     * An advert; slot "open" is the open-screen advert, a1/a4/a14 the home page blocks. type is
+     * where a tap leads (advertisingDataType: 1 web page, 2 product search, 3 product, 9 new
+     * arrivals, 10 campaign page, 12 design cases…), url its payload.
+     */
     public static class Advert {
         public long advertId;
         public String slot;
         public String name;
         public String pic;
+        public int type;
         public String url;
         public long sec;
         public boolean active;
@@ -734,6 +749,14 @@ public class Model {
     public Warehouse warehouse(long warehouseId) {
         for (Warehouse w : warehouses) {
             if (w.warehouseId == warehouseId) return w;
+        }
+        return null;
+    }
+
+    /** The city station a substationType names, or null. */
+    public Warehouse warehouseByType(Integer substationType) {
+        for (Warehouse w : warehouses) {
+            if (substationType != null && w.substationType == substationType) return w;
         }
         return null;
     }

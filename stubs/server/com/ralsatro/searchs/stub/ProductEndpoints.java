@@ -823,16 +823,22 @@ final class ProductEndpoints {
                 "longitude", String.valueOf(st.longitude), "latitude", String.valueOf(st.latitude), "status", "1");
     }
 
-    /** HttpResult<WarehouseListData>: the stores in the chosen province / city / area. */
+    /**
+     * HttpResult<WarehouseListData>: the stores in the chosen province / city / area; for a
+     * product (productId > 0) those of the city stations that carry it.
+     */
     static Object storeList(StubServer.Request q, Model model) {
         long province = q.longParam("provinceId", 0);
         long city = q.longParam("cityId", 0);
         long area = q.longParam("areaId", 0);
+        long productId = q.longParam("productId", 0);
         List<Object> data = new ArrayList<>();
         for (Model.Store st : model.stores) {
             if (province > 0 && st.provinceId != province) continue;
             if (city > 0 && st.cityId != city) continue;
             if (area > 0 && st.areaId != area) continue;
+            Model.Warehouse station = model.warehouse(st.warehouseId);
+            if (productId > 0 && (station == null || !station.productIds.contains(productId))) continue;
             data.add(wareHouse(st));
         }
         return ok(obj("warehouses", obj("data", data)));

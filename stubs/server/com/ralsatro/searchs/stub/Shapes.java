@@ -126,7 +126,7 @@ public final class Shapes {
                 "advertisingImage", a.pic,
                 "advertisingItemURL", a.url,
                 "url", a.url,
-                "advertisingDataType", 0);
+                "advertisingDataType", a.type);
     }
 
     public static List<Object> goodItems(Model model, List<Model.Product> products) {

@@ -134,6 +134,7 @@ final class StartEndpoints {
         List<Object> s0 = new ArrayList<>();
         int sort = 0;
         for (Model.LayoutTag t : model.layoutTags) {
+            if (t.warehouseId != 0) continue;
             s0.add(obj("tagName", t.name, "tagNameCheck", t.tagNameCheck, "layoutTagPic", t.pic,
                     "layoutTagPic1", t.pic, "sortNo", ++sort, "urlType", t.urlType, "substationType", 0,
                     "labelId", String.valueOf(t.layoutTagId), "newLabelId", String.valueOf(t.layoutTagId)));
@@ -142,7 +143,7 @@ final class StartEndpoints {
         sort = 0;
         for (Model.Warehouse w : model.warehouses) {
             cfs.add(obj("tagName", w.warehouseName, "tagNameCheck", w.warehouseName, "sortNo", ++sort,
-                    "urlType", 5, "substationType", 1, "labelId", String.valueOf(w.warehouseId),
+                    "urlType", 5, "substationType", w.substationType, "labelId", String.valueOf(w.warehouseId),
                     "newLabelId", String.valueOf(w.warehouseId)));
         }
         List<Model.Product> newOnes = new ArrayList<>();
@@ -176,14 +177,19 @@ final class StartEndpoints {
         return list;
     }
 
-    /** HttpResult<SubstationProductListData>: a page of the products a layout tag groups. */
+    /**
+     * HttpResult<SubstationProductListData>: a page of the products a layout tag groups; a city
+     * station's tag only those of its station.
+     */
     static Object layoutTagProducts(StubServer.Request q, Model model) {
         Model.LayoutTag tag = model.layoutTag(q.longParam("layoutTagId", 0));
         if (tag == null) {
             return fail(1, "栏目不存在");
         }
+        Model.Warehouse station = model.warehouse(tag.warehouseId);
         List<Model.Product> all = new ArrayList<>();
         for (Model.Product p : model.products) {
+            if (station != null && !station.productIds.contains(p.productId)) continue;
             for (Long c : tag.categoryIds) {
                 if (model.categoryUnder(p.categoryId, c)) {
                     all.add(p);
@@ -203,10 +209,15 @@ final class StartEndpoints {
 
     // ---- categories tab ----
 
-    /** CategoryData (no envelope): menu (level 1) → titles (level 2) → items (level 3). */
+    /**
+     * CategoryData (no envelope): menu (level 1) → titles (level 2) → items (level 3); for the
+     * city station a substationType names, its own first-level categories only.
+     */
     static Object categories(StubServer.Request q, Model model) {
+        Model.Warehouse station = model.warehouseByType(q.has("substationType") ? q.intParam("substationType", 0) : null);
         List<Object> menus = new ArrayList<>();
         for (Model.Category top : model.childCategories(0)) {
+            if (station != null && !station.categoryIds.contains(top.id)) continue;
             List<Object> titles = new ArrayList<>();
             int serial = 0;
             for (Model.Category second : model.childCategories(top.id)) {
