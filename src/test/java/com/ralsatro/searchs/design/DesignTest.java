@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.ralsatro.searchs.R;
@@ -17,6 +18,7 @@ import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.submit.CartSubmitActivity;
+import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.building.BuildingDetailActivity;
 import com.ralsatro.searchs.ui.activity.center.CaseCenterActivity;
 import com.ralsatro.searchs.ui.activity.center.CaseCenterDetailsActivity;
@@ -24,6 +26,7 @@ import com.ralsatro.searchs.ui.activity.center.CaseSpaceDetailsActivity;
 import com.ralsatro.searchs.ui.activity.center.DesignerDetailsActivity;
 import com.ralsatro.searchs.ui.activity.combo.ComboDetailsListActivity;
 import com.ralsatro.searchs.ui.activity.space.SpaceDetailActivity;
+import com.ralsatro.searchs.ui.activity.substation.NewSubstationActivity;
 import com.ralsatro.searchs.utils.AppUtil;
 
 import org.junit.After;
@@ -65,6 +68,12 @@ public class DesignTest {
         server.stop();
     }
 
+    private static MainSearchActivity main() throws Exception {
+        MainSearchActivity main = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
+        StandIn.settle(1500);
+        return main;
+    }
+
     static boolean shows(Activity a, String text) {
         for (String t : StandIn.texts(a)) {
             if (t.contains(text)) return true;
@@ -73,9 +82,12 @@ public class DesignTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp")
+    @Config(qualifiers = "w360dp-h640dp")
     public void browseDesignCasesAndDesigners() throws Exception {
-        CaseCenterActivity cases = Robolectric.buildActivity(CaseCenterActivity.class).setup().get();
+        // 首页必买清单里的"设计案例"
+        MainSearchActivity main = main();
+        main.findViewById(R.id.riv_home_must2).performClick();
+        CaseCenterActivity cases = StandIn.follow(main, CaseCenterActivity.class);
         StandIn.settle(1000);
         assertTrue(StandIn.texts(cases).toString(), shows(cases, "湖畔花园北欧三居") && shows(cases, "城西公寓现代两居"));
 
@@ -110,9 +122,18 @@ public class DesignTest {
 
     @Test
     public void buyComboPackages() throws Exception {
-        Intent intent = new Intent().putExtra("modelHomeApartmentDesignId", 8001L);
-        ComboDetailsListActivity combo = Robolectric.buildActivity(ComboDetailsListActivity.class,
-                intent.setClassName("com.ralsatro.searchs", ComboDetailsListActivity.class.getName())).setup().get();
+        // 首页的"组合套餐"专区列出有套餐的方案
+        MainSearchActivity main = main();
+        RecyclerView tags = (RecyclerView) main.findViewById(R.id.recycler_home_substation);
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            TextView name = (TextView) tags.getChildAt(i).findViewById(R.id.text_category_name);
+            if ("组合套餐".equals(name.getText().toString())) tags.getChildAt(i).performClick();
+        }
+        NewSubstationActivity zone = StandIn.follow(main, NewSubstationActivity.class);
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(zone).toString(), shows(zone, "湖畔花园北欧三居") && shows(zone, "城西公寓现代两居"));
+        ((EasyRecyclerView) zone.findViewById(R.id.recycler_combo)).getRecyclerView().getChildAt(0).performClick();
+        ComboDetailsListActivity combo = StandIn.follow(zone, ComboDetailsListActivity.class);
         StandIn.settle(1000);
         assertTrue(StandIn.texts(combo).toString(), shows(combo, "客厅套餐") && shows(combo, "北欧布艺三人沙发"));
         int before = server.model().cartOf(me.memberId).size();

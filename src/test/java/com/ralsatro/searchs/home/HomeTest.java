@@ -1,6 +1,7 @@
 package com.ralsatro.searchs.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,10 +10,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.app.HomeApp;
@@ -20,16 +24,21 @@ import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
+import com.ralsatro.searchs.ui.activity.advertise.CampaignPageActivity;
 import com.ralsatro.searchs.ui.activity.brand.BrandCenterActivity;
+import com.ralsatro.searchs.ui.activity.home2.AllCountryBuyListActivity;
 import com.ralsatro.searchs.ui.activity.home2.CityBuyListActivity;
 import com.ralsatro.searchs.ui.activity.home2.NewHome2Activity;
 import com.ralsatro.searchs.ui.activity.login.LoginActivity;
 import com.ralsatro.searchs.ui.activity.member.HomeSelectCityActivity;
 import com.ralsatro.searchs.ui.activity.other.JuJiaActivity;
 import com.ralsatro.searchs.ui.activity.other.SettingActivity;
+import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
 import com.ralsatro.searchs.ui.activity.product.ProductListActivity;
 import com.ralsatro.searchs.ui.activity.substation.MarketActivity;
 import com.ralsatro.searchs.ui.activity.substation.NewSubstationActivity;
+import com.ralsatro.searchs.ui.adapter.newHome2.AppAdapter2;
+import com.ralsatro.searchs.ui.adapter.newHome2.NewHome2Adapter;
 import com.ralsatro.searchs.utils.AppUtil;
 
 import org.junit.After;
@@ -49,10 +58,9 @@ import java.util.List;
 /**
  * Jobs 2–5 and 33–36: version check, city station choice, the home pages, categories, a city
  * station, its market, the local life services and the brand centre; then the rules they rest on.
- * A tall screen lets the home page lay out all its sections.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class HomeTest {
 
     private StubServer server;
@@ -190,7 +198,19 @@ public class HomeTest {
     @Test
     public void job4_browseTheHomePage() throws Exception {
         MainSearchActivity main = main();
-        assertShows(main, "充100得110", "杭州", "客厅好物", "家具", "北欧布艺三人沙发", "必买清单");
+        assertShows(main, "充100得110", "杭州", "客厅好物", "家具");
+        // 轮播第一张"家居节满减"打开活动页：促销中的商品
+        main.findViewById(R.id.home_advertise_banner).findViewById(R.id.image_banner_item).performClick();
+        CampaignPageActivity campaign = StandIn.follow(main, CampaignPageActivity.class);
+        StandIn.settle(1500);
+        assertShows(campaign, "实木圆形茶几", "纯棉四件套");
+        assertFalse(StandIn.texts(campaign).contains("北欧布艺三人沙发"));
+        // 下面的会员专享："会员价沙发"打开它的商品
+        assertShows(main, "会员专享");
+        ((RecyclerView) main.findViewById(R.id.recycler_home_vip)).getChildAt(0).performClick();
+        Intent product = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(1001, product.getExtras().getLong("productId"));
     }
 
     @Test
@@ -211,10 +231,28 @@ public class HomeTest {
         tap(main, "杭州");
         NewSubstationActivity station = StandIn.follow(main, NewSubstationActivity.class);
         StandIn.settle(1500);
-        assertShows(station, "杭州", "家具", "客厅好物", "北欧布艺三人沙发");
+        toTop(station);
+        assertShows(station, "杭州", "家具", "杭州精选", "北欧布艺三人沙发");
         station.findViewById(R.id.ll_substation_1).performClick();
         StandIn.settle(1500);
         assertShows(station, "客厅家具", "茶几");
+        // 另一个城市站：它自己的分类、商品和品牌
+        tap(main, "上海");
+        NewSubstationActivity shanghai = StandIn.follow(main, NewSubstationActivity.class);
+        StandIn.settle(1500);
+        toTop(shanghai);
+        assertShows(shanghai, "上海", "家纺", "上海精选", "纯棉四件套");
+        assertFalse(StandIn.texts(shanghai).contains("北欧布艺三人沙发"));
+        shanghai.findViewById(R.id.ll_substation_3).performClick();
+        StandIn.settle(1500);
+        assertShows(shanghai, "棉眠");
+        assertFalse(StandIn.texts(shanghai).contains("木语"));
+    }
+
+    /** Scrolls the station's product list back up to its first products (the list opens on its footer). */
+    private static void toTop(NewSubstationActivity station) throws Exception {
+        ((EasyRecyclerView) station.findViewById(R.id.recycler_product)).getRecyclerView().scrollToPosition(0);
+        StandIn.settle(300);
     }
 
     @Test
@@ -236,6 +274,30 @@ public class HomeTest {
         CityBuyListActivity local = StandIn.follow(home2, CityBuyListActivity.class);
         StandIn.settle(1500);
         assertShows(local, "客厅家具", "木语家居旗舰店");
+        // 往下滑到全国购，它的"家具"：每个服务类一页商品
+        ((RecyclerView) home2.findViewById(R.id.recycle_new_all)).scrollToPosition(NewHome2Adapter.TYPE_COUNTRY);
+        StandIn.settle(300);
+        GridView country = grid(home2.getWindow().getDecorView(), AppAdapter2.class);
+        country.getChildAt(0).findViewById(R.id.ll_all).performClick();
+        AllCountryBuyListActivity all = StandIn.follow(home2, AllCountryBuyListActivity.class);
+        StandIn.settle(1500);
+        assertShows(all, "客厅家具", "北欧布艺三人沙发");
+    }
+
+    /** The GridView whose cells the given adapter makes. */
+    private static GridView grid(View view, Class<?> adapter) {
+        if (view instanceof GridView && adapter.isInstance(((GridView) view).getAdapter())) {
+            return (GridView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView found = grid(((ViewGroup) view).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

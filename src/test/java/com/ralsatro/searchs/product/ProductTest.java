@@ -216,11 +216,15 @@ public class ProductTest {
     public void job26FindOfflineExperienceStores() throws Exception {
         OfflineShopListActivity stores = open(OfflineShopListActivity.class, null);
         assertTrue(shown(stores), shown(stores).contains("杭州西湖体验店"));
-        // 商品页"门店"进入的门店列表
-        Bundle b = new Bundle();
-        b.putLong("productId", 1001);
-        StoreListActivity list = open(StoreListActivity.class, b);
-        assertTrue(shown(list), shown(list).contains("上海浦东体验店"));
+        // 商品页"门店"：卖这件商品的城市站的门店
+        ProductDetailActivity page = openProduct(1004, 0);
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
+        StandIn.settle(300);
+        page.findViewById(R.id.btn_to_store).performClick();
+        StoreListActivity list = StandIn.follow(page, StoreListActivity.class);
+        StandIn.settle(1200);
+        assertEquals("1004", server.requests("searchWearhouseForEPFJSON.action").get(0).param("productId"));
+        assertTrue(shown(list), shown(list).contains("上海浦东体验店") && !shown(list).contains("杭州西湖体验店"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
+import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.coupon.ActivateVouchersActivity;
 import com.ralsatro.searchs.ui.activity.cash.CashCouponActivity;
 import com.ralsatro.searchs.ui.activity.QRScanActivity;
@@ -102,7 +103,16 @@ public class VipTest {
 
     @Test
     public void buyTheSuperVipMembership() throws Exception {
-        VipActivity vip = open(VipActivity.class);
+        // 首页的"葵花会员"
+        MainSearchActivity main = open(MainSearchActivity.class);
+        StandIn.settle(700);
+        RecyclerView tags = (RecyclerView) main.findViewById(R.id.recycler_home_substation);
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            TextView name = (TextView) tags.getChildAt(i).findViewById(R.id.text_category_name);
+            if ("葵花会员".equals(name.getText().toString())) tags.getChildAt(i).performClick();
+        }
+        VipActivity vip = StandIn.follow(main, VipActivity.class);
+        StandIn.settle(800);
         assertTrue(StandIn.texts(vip).toString(), shows(vip, "支付30元开通"));
         // 未同意服务协议时不下单
         click(vip, R.id.tv_vip_toBuy);

@@ -9,6 +9,7 @@ import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.entity.home.CategoryTagData;
 import com.ralsatro.searchs.entity.newHome.MarketData;
 import com.ralsatro.searchs.presenter.home.AllCountryBuyListPresenter;
+import com.ralsatro.searchs.ui.adapter.home.FragmentAdapter;
 import com.ralsatro.searchs.ui.adapter.newHome2.CityBuyTopAdapter;
 import com.ralsatro.searchs.ui.adapter.newHome2.MyViewPagerAdapter;
 import com.ralsatro.searchs.ui.base.PullAndMoreActivity;
@@ -141,6 +142,7 @@ public class AllCountryBuyListActivity extends PullAndMoreActivity<AllCountryBuy
                 // tag ID.
                 fragments.add(JuJiaFragment.getInstance(marketData.getCategoryTagId()+"", categoryTagData.get(i).getCategoryTagId()));
             }
+            viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments, null));
 
         }
     }

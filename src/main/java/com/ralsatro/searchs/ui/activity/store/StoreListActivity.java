@@ -69,7 +69,8 @@ public class StoreListActivity extends PullAndMoreActivity<StoreListPresenter> i
     private Long selectAreaId;
 
     /**
-     * Always 0 here; it is passed unchanged with every warehouse request.
+     * The product whose stores are listed (IntentUtils.redirectToStoreList); passed unchanged with
+     * every warehouse request.
      */
     private long productId = 0;
 
@@ -96,7 +97,7 @@ public class StoreListActivity extends PullAndMoreActivity<StoreListPresenter> i
     @Override
     protected void initData() {
         Bundle bundle = getIntent().getExtras();
-
+        productId = bundle.getLong("productId");
     }
 
     @Override
