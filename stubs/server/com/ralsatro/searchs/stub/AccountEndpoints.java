@@ -105,6 +105,11 @@ final class AccountEndpoints {
         m.memberType = 1;
         m.status = 1;
         m.seeShoppingCart = 1;
+        // a new account is a plain customer: its wallet and vouchers on the Mine tab
+        m.accountType = 1;
+        m.viewWallet = 1;
+        m.viewVoucher = 1;
+        m.viewCashCoupon = 1;
         m.uniqueKey = "sq" + m.memberId;
         m.token = "tk-" + m.memberId + "-" + Long.toHexString(System.nanoTime() & 0xffff);
         m.sign = "sg-" + m.memberId + "-" + Long.toHexString(System.nanoTime() & 0xffff);
@@ -112,9 +117,16 @@ final class AccountEndpoints {
         if (w != null) {
             m.warehouseId = w.warehouseId;
             m.warehouseName = w.warehouseName;
-            m.companyCity = w.warehouseName;
-            m.companyCityId = w.warehouseId;
             m.city = w.warehouseName;
+            // the company's city is the address data's city of the station (its id, not the station's)
+            for (Model.Province p : model.provinces) {
+                for (Model.City c : p.cities) {
+                    if (c.city.startsWith(w.warehouseName)) {
+                        m.companyCity = c.city;
+                        m.companyCityId = c.cityId;
+                    }
+                }
+            }
         }
         model.members.add(m);
         return m;

@@ -186,6 +186,37 @@ public class Model {
         public String bankAccount;
         /** The shop this member supplies (supplier tools), 0 = none. */
         public long supplierShopId;
+        /** Member switches (1 = on): 调价 on the Mine tab, 我的二维码 on the profile. */
+        public int isShowChangePrice;
+        public int isQRcode;
+        /** The Mine tab's switches (PersonalCenterInfo, 1 = shown): its grid, 核券 and the ally panel. */
+        public int viewWallet;
+        public int viewVoucher;
+        public int viewCashCoupon;
+        public int viewFullminusCoupon;
+        public int canBackCashVoucher;
+        public int brandVoucherShow;
+        public int issueVoucher;
+        public int activateVoucher;
+        public int writeOffBrandVoucherShow;
+        public int viewReport;
+        public int inviteDistributors;
+        public int intendedCustomer;
+        public int sunflowerMember;
+        public int sendRedPacketShow2;
+        public int tumallShow;
+        public int experienceShopShow;
+        public int nowHomeShow;
+        public int friendFunctionShow;
+        public int activeSuperMan;
+        public int voucherActiveSuperMan;
+        public int offLineactiveSuperMan;
+        public int walletActiveSuperMan;
+        public int sendCashShow;
+        public int sendRedPacketShow1;
+        public int sendCashVoucherShow;
+        public int sendCashPackageShow;
+        public int friendWalletShow;
     }
 
     /** A category node: parentId 0 = first level; three levels deep. */

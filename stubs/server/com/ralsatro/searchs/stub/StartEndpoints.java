@@ -354,8 +354,8 @@ final class StartEndpoints {
     // ---- Mine tab ----
 
     /**
-     * HttpResult<PersonalCenterInfo> (+ companyTypeCode outside data): counters of the session's
-     * member; a guest (no session) gets the guest page; a wrong session gets 101.
+     * HttpResult<PersonalCenterInfo> (+ companyTypeCode outside data): counters and switches of the
+     * session's member; a guest (no session) gets the guest page; a wrong session gets 101.
      */
     static Object personalCenter(StubServer.Request q, Model model) {
         Model.Member m = q.optionalMember(model);
@@ -384,9 +384,34 @@ final class StartEndpoints {
         info.put("shopCount", model.countCollects(id, "shop"));
         info.put("historyCount", model.countHistory(id));
         info.put("voucherCount", model.countVouchers(id));
-        info.put("viewWallet", 1);
-        info.put("viewVoucher", 1);
-        info.put("viewCashCoupon", 1);
+        // the member's switches: which entries of the Mine tab it shows
+        info.put("viewWallet", m.viewWallet);
+        info.put("viewVoucher", m.viewVoucher);
+        info.put("viewCashCoupon", m.viewCashCoupon);
+        info.put("viewFullminusCoupon", m.viewFullminusCoupon);
+        info.put("canBackCashVoucher", m.canBackCashVoucher);
+        info.put("brandVoucherShow", m.brandVoucherShow);
+        info.put("issueVoucher", m.issueVoucher);
+        info.put("activateVoucher", m.activateVoucher);
+        info.put("writeOffBrandVoucherShow", m.writeOffBrandVoucherShow);
+        info.put("viewReport", m.viewReport);
+        info.put("inviteDistributors", m.inviteDistributors);
+        info.put("intendedCustomer", m.intendedCustomer);
+        info.put("sunflowerMember", m.sunflowerMember);
+        info.put("sendRedPacketShow2", m.sendRedPacketShow2);
+        info.put("tumallShow", m.tumallShow);
+        info.put("experienceShopShow", m.experienceShopShow);
+        info.put("nowHomeShow", m.nowHomeShow);
+        info.put("friendFunctionShow", m.friendFunctionShow);
+        info.put("activeSuperMan", m.activeSuperMan);
+        info.put("voucherActiveSuperMan", m.voucherActiveSuperMan);
+        info.put("offLineactiveSuperMan", m.offLineactiveSuperMan);
+        info.put("walletActiveSuperMan", m.walletActiveSuperMan);
+        info.put("sendCashShow", m.sendCashShow);
+        info.put("sendRedPacketShow1", m.sendRedPacketShow1);
+        info.put("sendCashVoucherShow", m.sendCashVoucherShow);
+        info.put("sendCashPackageShow", m.sendCashPackageShow);
+        info.put("friendWalletShow", m.friendWalletShow);
         Map<String, Object> answer = ok(info);
         answer.put("companyTypeCode", model.companyTypeCode);
         return answer;
