@@ -2,15 +2,21 @@ package com.ralsatro.searchs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralsatro.searchs.http.BuildApi;
 import com.ralsatro.searchs.stub.StubServer;
+import com.ralsatro.searchs.ui.activity.MainSearchActivity;
+import com.ralsatro.searchs.ui.fragment.home.NewMineFragment;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Shadows;
@@ -74,6 +80,69 @@ public final class StandIn {
     /** Prints the screen reached with its visible texts. */
     public static void print(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + texts(activity));
+    }
+
+    /** The main screen on its 4th tab, Mine, once the stand-in's answers have arrived. */
+    public static MainSearchActivity mineTab() throws InterruptedException {
+        MainSearchActivity main = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(3).select();
+        settle(1500);
+        return main;
+    }
+
+    /** The user pulls the Mine tab down to refresh it (SwipeRefreshLayout's listener, as the gesture calls it). */
+    public static void pullToRefresh(MainSearchActivity main) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof NewMineFragment) {
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.getView().findViewById(R.id.srl))).onRefresh();
+            }
+        }
+        settle(1500);
+    }
+
+    /** Opens the screen behind the Mine tab's entry (grid item, button) that shows entry. */
+    public static <T extends Activity> T fromMine(String entry, Class<T> screen) throws InterruptedException {
+        MainSearchActivity main = mineTab();
+        tap(main, entry);
+        T opened = follow(main, screen);
+        settle(800);
+        return opened;
+    }
+
+    /** Taps the innermost visible clickable view that holds a TextView showing text (a grid item, a button). */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        View item = clickable(activity.getWindow().getDecorView(), text);
+        if (item == null) {
+            throw new AssertionError("nothing to tap shows " + text + ": " + texts(activity));
+        }
+        // past the click guards (DoubleClickUtil: 0.5 s)
+        settle(550);
+        item.performClick();
+    }
+
+    private static View clickable(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        if (view.isClickable() && holds(view, text)) return view;
+        return null;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Starts the Activity the given one asked for, as the system would, and makes it visible. */

@@ -21,7 +21,6 @@ import com.ralsatro.bdsdk.utils.DoubleClickUtil;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.entity.member.CityMapInfo;
-import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
@@ -35,6 +34,8 @@ import com.ralsatro.searchs.ui.activity.member.RegisterSelectCityActivity;
 import com.ralsatro.searchs.ui.activity.other.AccountSecurityActivity;
 import com.ralsatro.searchs.ui.activity.other.MyErCodeActivity;
 import com.ralsatro.searchs.ui.activity.other.SettingActivity;
+import com.ralsatro.searchs.ui.activity.personal.AddressCityActivity;
+import com.ralsatro.searchs.ui.activity.personal.AddressProvinceActivity;
 import com.ralsatro.searchs.ui.activity.personal.BasicInfoActivtiy;
 import com.ralsatro.searchs.ui.activity.personal.BindPhoneActivity;
 import com.ralsatro.searchs.ui.activity.personal.ChangePwdActivity;
@@ -81,14 +82,7 @@ public class AccountTest {
 
     /** Saves the seed member's session the way the login screen does. */
     private void logIn() {
-        Model.Member seed = model.memberById(10001);
-        Member m = new Member();
-        m.setMemberId(seed.memberId);
-        m.setCustomerName(seed.customerName);
-        m.setTelephone(seed.telephone);
-        AppUtil.saveAccount(m);
-        AppUtil.saveToken(seed.token);
-        AppUtil.saveSign(seed.sign);
+        MineTest.logIn(model.memberById(10001));
     }
 
     private MainSearchActivity mineTab() throws Exception {
@@ -270,8 +264,12 @@ public class AccountTest {
     @Test
     public void job45_editTheNicknameAndShowMyQrCode() throws Exception {
         logIn();
-        PersonalInfoActivity info = start(PersonalInfoActivity.class);
+        MainSearchActivity main = mineTab();
+        click(main, R.id.item_mine_avatar);
+        PersonalInfoActivity info = StandIn.follow(main, PersonalInfoActivity.class);
         StandIn.settle(800);
+        // isQRcode 1: the member has 我的二维码
+        assertTrue(StandIn.texts(info).toString(), StandIn.texts(info).contains("我的二维码"));
         click(info, R.id.tv_personInfo_nickname);
         UpdateNickNameActivity nick = StandIn.follow(info, UpdateNickNameActivity.class);
         type(nick, R.id.et_nick_name, "新的昵称");
@@ -304,13 +302,29 @@ public class AccountTest {
         seed.businessLicencebdPath = "upload/licence.jpg";
         seed.receptionAreaPath = "upload/reception.jpg";
         seed.employeeAreaPath = "upload/employee.jpg";
+        // 公司信息 is the entry of a dealer's account (accountType 2)
+        seed.accountType = 2;
         logIn();
-        BasicInfoActivtiy basic = start(BasicInfoActivtiy.class);
+        MainSearchActivity main = mineTab();
+        StandIn.tap(main, "公司信息");
+        BasicInfoActivtiy basic = StandIn.follow(main, BasicInfoActivtiy.class);
         StandIn.settle(1000);
         type(basic, R.id.et_basic_companyName, "木语家居旗舰店");
+        // the company's city: province, then city, back on the same screen (singleTask)
+        click(basic, R.id.tv_basic_city);
+        AddressProvinceActivity province = StandIn.follow(basic, AddressProvinceActivity.class);
+        StandIn.settle(800);
+        StandIn.tap(province, "浙江省");
+        AddressCityActivity city = StandIn.follow(province, AddressCityActivity.class);
+        StandIn.settle(800);
+        StandIn.tap(city, "宁波市");
+        assertTrue(city.isFinishing());
+        assertTrue(StandIn.texts(basic).toString(), StandIn.texts(basic).contains("浙江省 宁波市"));
         click(basic, R.id.button_basic_submit);
         StandIn.settle(1000);
         assertEquals(server.requests("saveOrUpdateMemberinfo.action").toString(), "木语家居旗舰店", seed.companyName);
+        assertEquals("宁波市", seed.companyCity);
+        assertEquals(3302, seed.companyCityId);
     }
 
     @Test

@@ -103,6 +103,16 @@ public class ChatTest {
         return main;
     }
 
+    /** The messages list behind the Mine tab's news icon. */
+    private NewsListActivity newsFromMine() throws InterruptedException {
+        MainSearchActivity main = StandIn.mineTab();
+        StandIn.settle(550);
+        main.findViewById(R.id.iv_new_mine_news).performClick();
+        NewsListActivity news = StandIn.follow(main, NewsListActivity.class);
+        StandIn.settle(1000);
+        return news;
+    }
+
     /** The chat screen as the Mine grid's "我的消息" opens it (IntentUtils.PersonalToChatDetail). */
     private ChatDetailsActivity chatWithService() throws InterruptedException {
         ChatData chatData = new ChatData();
@@ -247,9 +257,7 @@ public class ChatTest {
 
     @Test
     public void job52_readSystemMessagesAndAnActivityNotice() throws Exception {
-        mainScreen();
-        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class).setup().get();
-        StandIn.settle(1000);
+        NewsListActivity news = newsFromMine();
         // 聊天会话（客服和最新一条消息）和系统消息
         List<String> texts = StandIn.texts(news);
         assertTrue(texts.toString(), texts.contains("客服小葵") && texts.contains("您好，有什么可以帮您？"));
@@ -279,9 +287,10 @@ public class ChatTest {
         StandIn.settle(600);
         invite.findViewById(R.id.tv_invite_submit).performClick();
         StandIn.settle(800);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsListActivity.class)
-                .putExtra("messageType", 3008).putExtra("messageName", "会员回馈");
-        NewsDetailsListActivity list = Robolectric.buildActivity(NewsDetailsListActivity.class, intent).setup().get();
+        // the invitation is among the messages the Mine tab's news icon lists
+        NewsListActivity news = newsFromMine();
+        StandIn.tap(news, "会员回馈");
+        NewsDetailsListActivity list = StandIn.follow(news, NewsDetailsListActivity.class);
         StandIn.settle(1000);
         assertTrue(StandIn.texts(list).toString(), StandIn.texts(list).contains("邀请您成为合伙人"));
         list.findViewById(R.id.ll_activity_all).performClick();
@@ -342,8 +351,8 @@ public class ChatTest {
 
     @Test
     public void job56_viewMyReports() throws Exception {
-        CustomerReportActivity reports = Robolectric.buildActivity(CustomerReportActivity.class).setup().get();
-        StandIn.settle(1000);
+        CustomerReportActivity reports = StandIn.fromMine("报备明细", CustomerReportActivity.class);
+        StandIn.settle(200);
         List<String> texts = StandIn.texts(reports);
         assertTrue(texts.toString(), texts.toString().contains("木语家居旗舰店"));
     }

@@ -231,7 +231,10 @@ public class HomeTest {
 
     @Test
     public void job35_localLifeServices() throws Exception {
-        NewHome2Activity home2 = open(NewHome2Activity.class);
+        // 新版首页 on the Mine tab of a member whose switch shows it
+        logIn();
+        NewHome2Activity home2 = StandIn.fromMine("新版首页", NewHome2Activity.class);
+        StandIn.settle(700);
         tap(home2, "家具");
         CityBuyListActivity local = StandIn.follow(home2, CityBuyListActivity.class);
         StandIn.settle(1500);

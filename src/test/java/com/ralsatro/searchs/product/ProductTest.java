@@ -214,7 +214,8 @@ public class ProductTest {
 
     @Test
     public void job26FindOfflineExperienceStores() throws Exception {
-        OfflineShopListActivity stores = open(OfflineShopListActivity.class, null);
+        OfflineShopListActivity stores = StandIn.fromMine("线下体验店", OfflineShopListActivity.class);
+        StandIn.settle(400);
         assertTrue(shown(stores), shown(stores).contains("杭州西湖体验店"));
         // 商品页"门店"进入的门店列表
         Bundle b = new Bundle();

@@ -30,7 +30,9 @@ import com.ralsatro.searchs.ui.activity.coupon.SelectCouponActivity;
 import com.ralsatro.searchs.ui.activity.combo.ComboDetailsListActivity;
 import com.ralsatro.searchs.ui.activity.submit.CartSubmitActivity;
 import com.ralsatro.searchs.ui.activity.coupon.CouponDetailsActivity;
+import com.ralsatro.searchs.ui.activity.coupon.IssueStaticsVouchersActivity;
 import com.ralsatro.searchs.ui.activity.coupon.IssueVoucherDetailActivity;
+import com.ralsatro.searchs.ui.activity.coupon.IssueVouchersActivity;
 import com.ralsatro.searchs.ui.activity.coupon.SendIssueVoucherDetailsActivity;
 import com.ralsatro.searchs.ui.activity.coupon.PurchaseVouchersActivity;
 import com.ralsatro.searchs.ui.activity.member.MemberCenterActivity;
@@ -102,7 +104,7 @@ public class VipTest {
 
     @Test
     public void buyTheSuperVipMembership() throws Exception {
-        VipActivity vip = open(VipActivity.class);
+        VipActivity vip = StandIn.fromMine("手取会员", VipActivity.class);
         assertTrue(StandIn.texts(vip).toString(), shows(vip, "支付30元开通"));
         // 未同意服务协议时不下单
         click(vip, R.id.tv_vip_toBuy);
@@ -125,7 +127,7 @@ public class VipTest {
 
     @Test
     public void activateAVoucherCode() throws Exception {
-        ActivateVouchersActivity activate = open(ActivateVouchersActivity.class);
+        ActivateVouchersActivity activate = StandIn.fromMine("激活抵用券", ActivateVouchersActivity.class);
         EditText phone = (EditText) activate.findViewById(R.id.et_activate_phone);
         EditText code = (EditText) activate.findViewById(R.id.et_activate_erCode);
         phone.setText("138 0000 0001");
@@ -214,7 +216,7 @@ public class VipTest {
         assertEquals(3001, order.brandVoucherId);
 
         // 未支付的券在我的品牌代金券里，可再去支付或取消
-        MyBrandVoucherListActivity mine = open(MyBrandVoucherListActivity.class);
+        MyBrandVoucherListActivity mine = StandIn.fromMine("品牌抵用券", MyBrandVoucherListActivity.class);
         assertTrue(StandIn.texts(mine).toString(), shows(mine, "棉眠满1000减100"));
     }
 
@@ -235,7 +237,7 @@ public class VipTest {
                 android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        CheckBrandVoucherActivity check = open(CheckBrandVoucherActivity.class);
+        CheckBrandVoucherActivity check = StandIn.fromMine("核券", CheckBrandVoucherActivity.class);
         click(check, R.id.tv_check);
         QRScanActivity scan = StandIn.follow(check, QRScanActivity.class);
         scan.onScanQRCodeSuccess("brandVoucher-BV95101");
@@ -249,9 +251,14 @@ public class VipTest {
 
     @Test
     public void merchantIssuesVouchersToACustomer() throws Exception {
-        Intent intent = new Intent().setClassName("com.ralsatro.searchs", IssueVoucherDetailActivity.class.getName())
-                .putExtra("voucherBatchId", 96001L);
-        IssueVoucherDetailActivity issue = Robolectric.buildActivity(IssueVoucherDetailActivity.class, intent).setup().get();
+        // 发抵用券 → the batches by kind → the kind's batches → 发放 on batch 96001
+        IssueStaticsVouchersActivity kinds = StandIn.fromMine("发抵用券", IssueStaticsVouchersActivity.class);
+        StandIn.tap(kinds, "抵用券");
+        IssueVouchersActivity batches = StandIn.follow(kinds, IssueVouchersActivity.class);
+        StandIn.settle(800);
+        StandIn.tap(batches, "发放");
+        IssueVoucherDetailActivity issue = StandIn.follow(batches, IssueVoucherDetailActivity.class);
+        assertEquals(96001L, issue.getIntent().getLongExtra("voucherBatchId", 0));
         StandIn.settle(800);
         assertTrue(StandIn.texts(issue).toString(), shows(issue, "100") && shows(issue, "50"));
         ((EditText) issue.findViewById(R.id.et_issue_detail_phone)).setText("13800000002");

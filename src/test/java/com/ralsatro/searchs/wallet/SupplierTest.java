@@ -13,6 +13,7 @@ import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
+import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.personal.AdjustPriceActivity;
 import com.ralsatro.searchs.ui.activity.personal.AdjustPriceListActivity;
 import com.ralsatro.searchs.ui.activity.personal.ScheduleDetailsListActivity;
@@ -87,7 +88,12 @@ public class SupplierTest {
         line.skuId = 10041;
         line.num = 1;
         server.model().cart.add(line);
-        AdjustPriceActivity phone = open(AdjustPriceActivity.class);
+        // 调价 on the Mine tab of the supplier (its member switch isShowChangePrice)
+        WalletTest.logIn(server.model().memberById(10003));
+        MainSearchActivity main = StandIn.mineTab();
+        StandIn.pullToRefresh(main);
+        StandIn.tap(main, "调价");
+        AdjustPriceActivity phone = StandIn.follow(main, AdjustPriceActivity.class);
         click(phone, R.id.tv_adjust_submit);
         assertTrue(shows(phone, "请填写业主手机号"));
         type(phone, R.id.et_adjust_phone, "13800000002");

@@ -13,15 +13,15 @@ import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
-import com.google.gson.Gson;
-import com.ralsatro.searchs.entity.personal.PersonalCenterInfo;
 import com.ralsatro.searchs.ui.activity.ally.CashForMembersReportActivity;
+import com.ralsatro.searchs.ui.activity.ally.DiscoveryCashVoucherForMembersActivity;
 import com.ralsatro.searchs.ui.activity.ally.DiscoveryMoneyForMembersActivity;
 import com.ralsatro.searchs.ui.activity.personal.ActiveVipActivity;
 import com.ralsatro.searchs.ui.activity.member.MembershipDriveActivity;
 import com.ralsatro.searchs.ui.activity.member.SelectMemberCityActivity;
 import com.ralsatro.searchs.ui.activity.recharge.ElectricityRechargeActivity;
 import com.ralsatro.searchs.ui.activity.ally.SendRedToFriendActivity;
+import com.ralsatro.searchs.ui.activity.ally.SendRedToFriendListActivity;
 import com.ralsatro.searchs.ui.activity.personal.AddPotentialClientsActivity;
 import com.ralsatro.searchs.ui.activity.personal.InviteDealersActivity;
 import com.ralsatro.searchs.ui.activity.personal.VipCardReportActivity;
@@ -93,11 +93,9 @@ public class ToolsTest {
 
     @Test
     public void allyActivatesAMembershipOffline() throws Exception {
-        PersonalCenterInfo info = new Gson().fromJson("{\"offLineactiveSuperMan\":1,"
-                + "\"voucherRecharges\":[{\"denomination\":110,\"payAmountString\":\"100\"}]}", PersonalCenterInfo.class);
-        Intent intent = new Intent().putExtra("personalCenterInfo", info);
-        ActiveVipActivity active = Robolectric.buildActivity(ActiveVipActivity.class, intent).setup().get();
-        StandIn.settle(500);
+        // the ally panel's 会员激活 carries the Mine tab's switches: 手取会员卡, 线下活动, 钱包充值
+        ActiveVipActivity active = StandIn.fromMine("会员激活", ActiveVipActivity.class);
+        StandIn.tap(active, "线下活动");
         type(active, R.id.et_active_phone, "13900000007");
         click(active, R.id.tv_active_ok);
         Model.Member customer = server.model().memberByAccount("13900000007");
@@ -109,7 +107,7 @@ public class ToolsTest {
 
     @Test
     public void allyGivesCashToAMember() throws Exception {
-        DiscoveryMoneyForMembersActivity give = open(DiscoveryMoneyForMembersActivity.class);
+        DiscoveryMoneyForMembersActivity give = StandIn.fromMine("发现金券", DiscoveryMoneyForMembersActivity.class);
         assertTrue(StandIn.texts(give).toString(), shows(give, "2000 元"));
         type(give, R.id.et_cashForMembers_phone, "13800000002");
         type(give, R.id.et_cashForMembers_price, "300");
@@ -121,6 +119,22 @@ public class ToolsTest {
         assertTrue(StandIn.texts(report).toString(), shows(report, "13800000002") && shows(report, "300.00"));
     }
 
+    /** The ally panel's 发现金 (DiscoveryCashVoucherForMembersActivity): a cash voucher out of the ally wallet. */
+    @Test
+    public void allyGivesACashVoucherToAMember() throws Exception {
+        DiscoveryCashVoucherForMembersActivity give = StandIn.fromMine("发现金", DiscoveryCashVoucherForMembersActivity.class);
+        assertTrue(StandIn.texts(give).toString(), shows(give, "2000 元"));
+        type(give, R.id.et_cashForMembers_phone, "13800000002");
+        type(give, R.id.et_cashForMembers_price, "80");
+        click(give, R.id.tv_cashForMembers_ok);
+        assertEquals(1920, me.allyWalletBalance);
+        boolean given = false;
+        for (Model.Voucher v : server.model().vouchers) {
+            given |= v.memberId == 10002 && v.amount == 80;
+        }
+        assertTrue(given);
+    }
+
     @Test
     public void sendARedPacketVoucherToAFriend() throws Exception {
         Model.Voucher voucher = new Model.Voucher();
@@ -128,6 +142,9 @@ public class ToolsTest {
         voucher.memberId = me.memberId;
         voucher.amount = 50;
         server.model().vouchers.add(voucher);
+        SendRedToFriendListActivity list = StandIn.fromMine("送亲友红包", SendRedToFriendListActivity.class);
+        assertTrue(StandIn.texts(list).toString(), shows(list, "￥50"));
+        // what the row's button opens (IntentUtils.redirectToSendRedToFriend)
         Intent intent = new Intent().putExtra("voucherId", 7001L).putExtra("amount", 50);
         SendRedToFriendActivity send = Robolectric.buildActivity(SendRedToFriendActivity.class, intent).setup().get();
         StandIn.settle(500);
@@ -138,7 +155,7 @@ public class ToolsTest {
 
     @Test
     public void managePotentialCustomers() throws Exception {
-        PotentialClientsListActivity list = open(PotentialClientsListActivity.class);
+        PotentialClientsListActivity list = StandIn.fromMine("意向客户", PotentialClientsListActivity.class);
         click(list, R.id.tv_delete);
         AddPotentialClientsActivity add = StandIn.follow(list, AddPotentialClientsActivity.class);
         click(add, R.id.tv_potential_add);
@@ -152,11 +169,18 @@ public class ToolsTest {
         assertEquals("王先生", server.model().demands.get(0).fields.get("nickName"));
         PotentialClientsListActivity again = open(PotentialClientsListActivity.class);
         assertTrue(StandIn.texts(again).toString(), shows(again, "王先生(A级)") && shows(again, "13900000009"));
+        // the filter tabs: a 家居 customer is not among the 家电 ones
+        StandIn.tap(again, "家电客户");
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(again).toString(), !shows(again, "王先生(A级)"));
+        StandIn.tap(again, "家居客户");
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(again).toString(), shows(again, "王先生(A级)"));
     }
 
     @Test
     public void inviteADealerToBecomeAPartner() throws Exception {
-        InviteDealersActivity invite = open(InviteDealersActivity.class);
+        InviteDealersActivity invite = StandIn.fromMine("分销商邀请", InviteDealersActivity.class);
         type(invite, R.id.et_invite_phone, "13900000009");
         click(invite, R.id.tv_invite_submit);
         assertEquals("13900000009", server.model().partnerInvites.get(0).telephone);

@@ -6,18 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
-import android.support.design.widget.TabLayout;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
-import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.ally.AllyWalletActivity;
 import com.ralsatro.searchs.ui.activity.coupon.AddBankCardActivity;
 import com.ralsatro.searchs.ui.activity.coupon.AddCardSucceedActivity;
@@ -34,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,52 +92,15 @@ public class WalletTest {
         return false;
     }
 
-    /** Taps the item of the Mine tab's grid that shows text. */
-    static void tapMineItem(Activity main, String text) throws InterruptedException {
-        View item = find(main.getWindow().getDecorView(), text);
-        assertTrue(StandIn.texts(main).toString(), item != null);
-        StandIn.settle(550);
-        item.performClick();
-    }
-
-    /** The innermost clickable view holding a TextView that shows text. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-            if (view.isClickable() && holds(view, text)) return view;
-        }
-        return null;
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** The Mine tab's grid sits below its header: a tall screen shows it. */
     @Test
-    @Config(qualifiers = "h1600dp")
     public void viewMyWallet() throws Exception {
-        MainSearchActivity main = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
-        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(3).select();
-        StandIn.settle(1500);
-        tapMineItem(main, "我的钱包");
-        WalletActivity wallet = StandIn.follow(main, WalletActivity.class);
-        StandIn.settle(800);
+        WalletActivity wallet = StandIn.fromMine("我的钱包", WalletActivity.class);
         assertTrue(StandIn.texts(wallet).toString(), shows(wallet, "500"));
         click(wallet, R.id.ll_wallet_before);
         assertTrue(StandIn.texts(wallet).toString(), shows(wallet, "钱包支付订单") && shows(wallet, "-100.00"));
 
-        AllyWalletActivity ally = open(AllyWalletActivity.class);
+        // the ally panel's 盟友钱包
+        AllyWalletActivity ally = StandIn.fromMine("盟友钱包", AllyWalletActivity.class);
         click(ally, R.id.ll_wallet_before);
         assertTrue(StandIn.texts(ally).toString(), shows(ally, "2000") && shows(ally, "盟友钱包充值"));
     }

@@ -135,6 +135,7 @@ public class BasicInfoActivtiy extends BaseLoadMvpActivity<BasicInfoPresenter> i
         layout_review_not = (LinearLayout) findViewById(R.id.layout_review_not);
         button_basic_submit.setOnClickListener(this);
         button_review_reapply.setOnClickListener(this);
+        tv_basic_city.setOnClickListener(this);
         tv_basic_companyType.setOnClickListener(this);
         tv_basic_employeeNum.setOnClickListener(this);
         tv_basic_stylistNum.setOnClickListener(this);

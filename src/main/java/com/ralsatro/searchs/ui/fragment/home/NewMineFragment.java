@@ -312,6 +312,7 @@ public class NewMineFragment extends BaseHomeFragment<PersonalPresenter> impleme
         rv_new_mine_function.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         item_mine_avatar.setOnClickListener(this);
         text_account_name.setOnClickListener(this);
+        iv_new_mine_news.setOnClickListener(this);
         iv_new_mine_setting.setOnClickListener(this);
         ll_new_mine_focusGoods.setOnClickListener(this);
         ll_new_mine_focusShop.setOnClickListener(this);
@@ -852,6 +853,10 @@ public class NewMineFragment extends BaseHomeFragment<PersonalPresenter> impleme
         //发亲友红包
         if (personalCenterInfo.getSendRedPacketShow1() == 1) {
             allyItems.add(new NewPersonalActionItem(3, R.mipmap.mine_new_red_to_vip, "发亲友红包"));
+        }
+        //发现金
+        if (personalCenterInfo.getSendCashVoucherShow() == 1) {
+            allyItems.add(new NewPersonalActionItem(5, R.mipmap.mine_new_ally_cash, "发现金"));
         }
         //发现金券包
         if (personalCenterInfo.getSendCashPackageShow() == 1) {

@@ -1,0 +1,118 @@
+package com.ralsatro.searchs.account;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.entity.personal.Member;
+import com.ralsatro.searchs.stub.Model;
+import com.ralsatro.searchs.stub.Shapes;
+import com.ralsatro.searchs.stub.StubServer;
+import com.ralsatro.searchs.ui.activity.MainSearchActivity;
+import com.ralsatro.searchs.ui.activity.login.LoginActivity;
+import com.ralsatro.searchs.ui.activity.mito.MitoCollectionManagementActivity;
+import com.ralsatro.searchs.ui.activity.personal.SupplierOrderListActivity;
+import com.ralsatro.searchs.utils.AppUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Job 38 by member role: the Mine tab's grid items, panels and buttons each seed member sees (the
+ * stand-in's per-member switches), and the screens first reached through them (jobs 31, 77).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    private StubServer server;
+    private Model model;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        model = server.model();
+    }
+
+    @After
+    public void tearDown() {
+        AppUtil.removeAccount();
+        server.stop();
+    }
+
+    /** Saves the member's session as the login screen does: the stand-in's member answer, token, sign. */
+    static void logIn(Model.Member m) {
+        AppUtil.saveAccount(new Gson().fromJson(Shapes.member(m), Member.class));
+        AppUtil.saveToken(m.token);
+        AppUtil.saveSign(m.sign);
+    }
+
+    private static void assertShows(MainSearchActivity main, String... texts) {
+        List<String> shown = StandIn.texts(main);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(texts)));
+    }
+
+    private static void assertHides(MainSearchActivity main, String... texts) {
+        List<String> shown = StandIn.texts(main);
+        for (String text : texts) {
+            assertFalse(text + " in " + shown, shown.contains(text));
+        }
+    }
+
+    @Test
+    public void job38_aMerchantAndAllySeesItsEntriesThenJob31_itsPictureCollections() throws Exception {
+        logIn(model.memberById(10001));
+        MainSearchActivity main = StandIn.mineTab();
+        assertShows(main, "手取会员", "送亲友红包", "发抵用券", "激活抵用券", "我的抵用券", "我的现金", "我的满减券",
+                "我的钱包", "我的券包", "品牌抵用券", "报备明细", "分销商邀请", "美图收藏", "线下体验店", "意向客户",
+                "地址管理", "新版首页", "核券", "待付款",
+                "盟友功能", "会员激活", "发现金券", "发亲友红包", "发现金", "发现金券包", "盟友钱包");
+        assertHides(main, "调价", "供货商订单", "内部订单", "公司信息");
+
+        StandIn.tap(main, "美图收藏");
+        MitoCollectionManagementActivity mito = StandIn.follow(main, MitoCollectionManagementActivity.class);
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(mito).toString(), StandIn.texts(mito).contains("默认收藏"));
+    }
+
+    /** Job 38 then 77: the supplier logs in from the Mine tab and opens its customers' orders. */
+    @Test
+    public void job38_aSupplierLogsInAndSeesItsPanelThenJob77_itsCustomersOrders() throws Exception {
+        MainSearchActivity main = StandIn.mineTab();
+        StandIn.tap(main, "登录/注册");
+        LoginActivity login = StandIn.follow(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edit_account)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
+        StandIn.tap(login, "登录");
+        StandIn.settle(1500);
+        StandIn.pullToRefresh(main);
+        assertShows(main, "王五", "待付款", "供货商订单", "结算", "调价", "我的钱包", "帮助中心");
+        assertHides(main, "内部订单", "发抵用券", "核券", "盟友功能", "联系客服");
+
+        StandIn.tap(main, "供货商订单");
+        SupplierOrderListActivity orders = StandIn.follow(main, SupplierOrderListActivity.class);
+        StandIn.settle(1000);
+        // shipped orders 80001 and 80002 hold the products of its shop 501
+        StandIn.tap(orders, "已发货");
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(orders).toString(), StandIn.texts(orders).toString().contains("80001"));
+    }
+
+    @Test
+    public void job38_aPlainCustomerSeesTheCommonEntriesOnly() throws Exception {
+        logIn(model.memberById(10004));
+        MainSearchActivity main = StandIn.mineTab();
+        assertShows(main, "赵六", "我的抵用券", "我的现金", "我的钱包", "操作指南", "地址管理", "联系客服", "帮助中心",
+                "关于我们", "待付款");
+        assertHides(main, "发抵用券", "激活抵用券", "报备明细", "新版首页", "核券", "调价", "供货商订单", "盟友功能");
+    }
+}
