@@ -11,6 +11,7 @@ import java.util.Map;
 import static com.ralsatro.searchs.stub.Envelope.fail;
 import static com.ralsatro.searchs.stub.Envelope.obj;
 import static com.ralsatro.searchs.stub.Envelope.ok;
+import static com.ralsatro.searchs.stub.Envelope.okMessage;
 
 final class CartEndpoints {
 
@@ -33,6 +34,7 @@ final class CartEndpoints {
         }
         s.get("queryDepponFeeSyncForApp201118.action", CartEndpoints::freight);
         s.get("beforeSubmitValJSON.action", CartEndpoints::beforeSubmit);
+        s.get("updateOrderitemProductRemark.action", CartEndpoints::lineRemark);
         s.get("submitOrderForSerachsApp20220128.action", CartEndpoints::submit);
         // buy one product now
         s.get("validateInventoryJSON.action", CartEndpoints::validateInventory);
@@ -47,6 +49,8 @@ final class CartEndpoints {
         // payment
         s.get("appSQPayment.action", CartEndpoints::payPage);
         s.get("verificatePasswordJSON.action", CartEndpoints::payWithBalance);
+        s.get("obtainBuildingOrderFirstPayInfoJSON.action", CartEndpoints::firstPayInfo);
+        s.get("updateBuildingOrderFirstPayInfoJSON.action", CartEndpoints::updateFirstPay);
         s.get("appShangMaoOrderWeChatPay.action", CartEndpoints::weChatPay);
         s.get("ralsatroProductOrderAlipay.action", CartEndpoints::aliPay);
         s.get("OrderController.servlet", CartEndpoints::cpPay);
@@ -177,6 +181,7 @@ final class CartEndpoints {
                 "skuBrief", sku == null ? null : sku.name,
                 "supplierId", p.shopId,
                 "supplierName", shop == null ? null : shop.name,
+                "remark", c.remark,
                 "beginOrderNum", 1);
     }
 
@@ -299,6 +304,17 @@ final class CartEndpoints {
         return obj("error", false, "errorMessage", "", "needRefresh", 0);
     }
 
+    /** HttpResult: the remark of one line at checkout (a cart line of the member); the order keeps it. */
+    static Object lineRemark(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        Model.CartLine c = line(model, m, q.longParam("orderItemProductId", 0));
+        if (c == null) {
+            return fail(1, "购物车中没有该商品");
+        }
+        c.remark = q.param("remark", "").trim();
+        return ok();
+    }
+
     private static Model.Order newOrder(Model model, Model.Member m, List<Model.CartLine> lines, long addressId) {
         Model.Order o = new Model.Order();
         o.orderId = model.newId();
@@ -314,6 +330,7 @@ final class CartEndpoints {
             l.skuId = c.skuId;
             l.num = c.num;
             l.selected = true;
+            l.remark = c.remark;
             o.lines.add(l);
             Model.Sku sku = model.sku(model.product(c.productId), c.skuId);
             if (sku != null) sku.stock -= c.num;
@@ -346,8 +363,9 @@ final class CartEndpoints {
         return pay;
     }
 
+    /** What is left to pay: of the first payment when one is set (a builder's order), else of the total. */
     static long due(Model.Order o) {
-        return o.total - o.walletPaid - o.cashPaid;
+        return Math.max(0, (o.firstAmount > 0 ? o.firstAmount : o.total) - o.walletPaid - o.cashPaid);
     }
 
     /**
@@ -456,6 +474,23 @@ final class CartEndpoints {
         }
         Model.Order o = newOrder(model, m, lines, addressId);
         o.remark = q.param("scriptMessage");
+        if (q.intParam("isInvoiced", 0) == 1) {
+            // 开票: the form sent is kept as one of the member's invoice titles, as the cart's checkout
+            // names one; its invoiceType is 1 个人, 2 增值税普通, 3 增值税专用 (NewInvoiceActivity)
+            Model.Invoice i = new Model.Invoice();
+            i.invoiceTitleId = model.newId();
+            i.memberId = m.memberId;
+            i.invoiceType = q.intParam("invoiceType", 0) == 3 ? 2 : 3;
+            i.invoiceKind = q.intParam("invoiceType", 0) == 1 ? 1 : 2;
+            i.invoiceTitle = q.param("invoiceApplicationForm.customerInformation", q.param("invoiceApplicationForm.invoiceContent"));
+            i.taxpayerId = q.param("invoiceApplicationForm.invoiceNo");
+            i.registrationAddress = q.param("invoiceApplicationForm.address");
+            i.registrationTelephone = q.param("invoiceApplicationForm.telephone");
+            i.openingBank = q.param("invoiceApplicationForm.bankAddress");
+            i.bankAccount = q.param("invoiceApplicationForm.bankAccount");
+            model.invoices.add(i);
+            o.invoiceTitleId = i.invoiceTitleId;
+        }
         return obj("order", orderJson(model, o));
     }
 
@@ -598,6 +633,7 @@ final class CartEndpoints {
         m.put("productPriceShow", String.valueOf(o.total - o.fare));
         m.put("farePriceShow", String.valueOf(o.fare));
         m.put("isCanPay", o.status == 1 ? 1 : 0);
+        m.put("isCanAdjustedPrice", o.isCanAdjustedPrice);
         if (o.walletPaid > 0) m.put("walletAmountShow", String.valueOf(o.walletPaid));
         return m;
     }
@@ -616,6 +652,32 @@ final class CartEndpoints {
         }
         return ok(obj("order", orderJson(model, o), "amount", due(o) * 100,
                 "balance", m.walletBalance * 100, "cash", cashBalance(model, m) * 100, "valbeDor", 1));
+    }
+
+    /** The member's unpaid order purchaseOrderId whose first payment may be adjusted, or a rejection. */
+    private static Model.Order adjustable(StubServer.Request q, Model model, Model.Member m) {
+        Model.Order o = payable(q, model, m, "purchaseOrderId");
+        if (o == null || o.isCanAdjustedPrice != 1) {
+            throw new Envelope.Reject(fail(1, "该订单不能调整首付"));
+        }
+        return o;
+    }
+
+    /** HttpResult<OrderFirstPayInfo>: the order's first payment and its total (fen). */
+    static Object firstPayInfo(StubServer.Request q, Model model) {
+        Model.Order o = adjustable(q, model, q.requireMember(model));
+        return ok(obj("firstAmount", (o.firstAmount > 0 ? o.firstAmount : o.total) * 100, "totalAmount", o.total * 100));
+    }
+
+    /** HttpResult: sets the first payment (amount, fen) the pay page then asks for. */
+    static Object updateFirstPay(StubServer.Request q, Model model) {
+        Model.Order o = adjustable(q, model, q.requireMember(model));
+        long amount = q.longParam("amount", 0) / 100;
+        if (amount <= 0 || amount > o.total) {
+            return fail(1, "首付金额应在1到" + o.total + "元之间");
+        }
+        o.firstAmount = amount;
+        return okMessage("调整成功", null);
     }
 
     /** Cash coupons: the member's unused vouchers (status 0), in yuan. */

@@ -367,7 +367,7 @@ final class DesignEndpoints {
         for (Design g : data(model).designs) {
             if (g.packages.isEmpty()) continue;
             list.add(obj("modelHomeApartmentDesignId", g.designId, "modelHomeApartmentPicAddress", g.pic,
-                    "modelHomeApartmentDesignName", g.name, "combinationBudget", budget(model, g)));
+                    "modelHomeApartmentDesignName", g.name, "combinationBudget", budget(model, g) * 100));
         }
         return ok(obj("packagesList", list));
     }
@@ -469,7 +469,7 @@ final class DesignEndpoints {
         lists.putAll(byPackage);
         int area = Integer.parseInt(g.area.replaceAll("[^0-9]", ""));
         return ok(obj("modelHomeApartmentDesign", obj("modelHomeApartmentDesignId", g.designId,
-                        "modelHomeApartmentDesignName", g.name, "constructionArea", area, "budget", budget(model, g),
+                        "modelHomeApartmentDesignName", g.name, "constructionArea", area, "budget", budget(model, g) * 100,
                         "modelHomeDesignVrPicAddress", ""),
                 "mapLists", lists,
                 "picLists", obj("效果图", java.util.Collections.singletonList(obj("id", g.designId, "type", 1, "name", g.name,
@@ -583,8 +583,8 @@ final class DesignEndpoints {
         return ok(obj("carouselPics", Collections.singletonList(obj("value", g.pic)),
                 "modelHomeApartmentSpace", obj("modelHomeApartmentSpaceId", p.packageId,
                         "modelHomeApartmentSpaceName", p.name.replace("套餐", ""), "modelHomeApartmentSpacePicAddress", g.pic,
-                        "budget", price, "constructionArea", Integer.parseInt(g.area.replaceAll("[^0-9]", "")),
-                        "allProductNum", num, "allSoftProductNum", num, "totalSoftPrice", price,
+                        "budget", price * 100, "constructionArea", Integer.parseInt(g.area.replaceAll("[^0-9]", "")),
+                        "allProductNum", num, "allSoftProductNum", num, "totalSoftPrice", price * 100,
                         "modelHomeDesignVrPicAddress", ""),
                 "packageProducts", packageProducts(model, p)));
     }
@@ -598,7 +598,7 @@ final class DesignEndpoints {
         }
         Package p = pack(g, id);
         return ok(obj("packages", obj("packageId", p.packageId, "packageName", p.name, "packagePic", g.pic,
-                        "packagePrice", packagePrice(model, p)),
+                        "packagePrice", packagePrice(model, p) * 100),
                 "packageProducts", packageProducts(model, p)));
     }
 

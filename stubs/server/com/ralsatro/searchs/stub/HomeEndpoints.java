@@ -54,7 +54,7 @@ final class HomeEndpoints {
     static Object home2(StubServer.Request q, Model model) {
         q.optionalMember(model);
         List<Object> vrs = new ArrayList<>();
-        for (Model.VoucherRecharge v : model.voucherRecharges) {
+        for (Model.VoucherRecharge v : model.homeTools) {
             vrs.add(obj("voucherRechargeId", v.id, "pic", v.pic, "content", v.content));
         }
         List<Object> ks = new ArrayList<>();

@@ -1,6 +1,7 @@
 // Stand-in for the shop's backend data: the in-memory model the stub HTTP API answers from.
 // Seeded from stubs/server/seed.json with Gson; every write of an endpoint changes it, so the next
-// read shows the change. Prices are whole yuan, as the app shows them.
+// read shows the change. Prices are whole yuan, as the app shows them; an answer sends fen where
+// the app's entity divides by 100.
 package com.ralsatro.searchs.stub;
 
 import com.google.gson.Gson;
@@ -71,6 +72,8 @@ public class Model {
     public List<VoucherRecharge> electricityFees = new ArrayList<>();
     public List<VoucherRecharge> electricityAreas = new ArrayList<>();
     public List<VoucherRecharge> voucherPackages = new ArrayList<>();
+    /** The home page's tools row (vrs); NewHomeTopAdapter opens by id: 1 话费, 2 小程序, 3 电费, 4 开发中. */
+    public List<VoucherRecharge> homeTools = new ArrayList<>();
     /** Potential customers members recorded (addShopDemandJSON). */
     public List<Demand> demands = new ArrayList<>();
     /** Partner invitations sent by phone (recruitPartnerJSON). */
@@ -270,6 +273,8 @@ public class Model {
         public long addedAt;
         /** A unit price a supplier set for this line (modifyItemProductJSON), 0 = none. */
         public int adjustedPrice;
+        /** The line's own remark written at checkout (updateOrderitemProductRemark). */
+        public String remark;
     }
 
     /** An order; status 1 = 待付款, 2 = 待发货, 3 = 待收货, 4 = 已完成, 5 = 已取消. */
@@ -293,6 +298,9 @@ public class Model {
         /** Paid so far: by wallet balance, and by cash coupons (CartEndpoints). */
         public long walletPaid;
         public long cashPaid;
+        /** 1 = a builder's order whose first payment (首付) may be adjusted on the pay page; firstAmount, 0 = all. */
+        public int isCanAdjustedPrice;
+        public long firstAmount;
     }
 
     /** A shipping address; usual = 1 is the member's default. */
@@ -393,6 +401,9 @@ public class Model {
         public String telephone;
         public String description;
         public long createTimestamp;
+        /** Where an electricity bill is paid (insertYakoolCoinOrder3). */
+        public String province;
+        public String city;
         /** A brand voucher (type 60, VipEndpoints): the voucher bought, the key its QR code shows, written off (1) and when. */
         public long brandVoucherId;
         public String uniqueKey;

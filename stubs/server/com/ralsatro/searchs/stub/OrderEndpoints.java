@@ -188,7 +188,7 @@ final class OrderEndpoints {
 
     // ---- shapes ----
 
-    /** entity.order.OrderItemProduct (also ReturnSingle / ReturnOrder, which read the same names). */
+    /** entity.order.OrderItemProduct (also ReturnSingle / ReturnOrder, which read the same names); prices in fen. */
     private static Map<String, Object> lineShape(Model model, Model.Order o, Model.CartLine l) {
         Model.Product p = model.product(l.productId);
         Model.Sku sku = model.sku(p, l.skuId);
@@ -204,10 +204,11 @@ final class OrderEndpoints {
                 "productPic", p == null ? null : p.pic,
                 "productNum", l.num,
                 "num", l.num,
-                "productPrice", price,
-                "realUnitPrice", price,
-                "realStockPrice", price,
-                "realTotalPrice", price * l.num,
+                "productPrice", price * 100,
+                "realUnitPrice", price * 100,
+                "realStockPrice", price * 100,
+                "realTotalPrice", price * l.num * 100,
+                "remark", l.remark,
                 "sku", sku == null ? "" : sku.name,
                 "skuBrief", sku == null ? "" : sku.name,
                 "supplierId", p == null ? 0 : p.shopId,
@@ -246,14 +247,15 @@ final class OrderEndpoints {
                 "num", num(o),
                 "orderItemName", "单品",
                 "orderItemType", 0,
-                "realUnitPrice", sum,
-                "productPrice", sum,
+                "realUnitPrice", sum * 100,
+                "productPrice", sum * 100,
+                "stockPriceTotal", sum * 100,
                 "modelHomeApartmentDesignName", "",
                 "orderItemProducts", lineShapes(model, o)));
         return items;
     }
 
-    /** entity.order.Order, with the buttons the list shows for its status. */
+    /** entity.order.Order (amounts in fen, the *Show texts in yuan), with the buttons the list shows for its status. */
     private static Map<String, Object> orderShape(Model model, Model.Order o) {
         long total = total(model, o);
         boolean refund = o.status == 2 && !refundable(model, o);
@@ -265,10 +267,10 @@ final class OrderEndpoints {
                 "createdTimestamp", o.createdAt,
                 "productNum", productNum,
                 "numForOrderListShow", productNum,
-                "totalAmount", total,
-                "needPayAmount", o.status == 1 ? total - o.walletPaid - o.cashPaid : 0,
-                "payedAmount", o.status == 1 ? o.walletPaid + o.cashPaid : total,
-                "fare", o.fare,
+                "totalAmount", total * 100,
+                "needPayAmount", (o.status == 1 ? total - o.walletPaid - o.cashPaid : 0) * 100,
+                "payedAmount", (o.status == 1 ? o.walletPaid + o.cashPaid : total) * 100,
+                "fare", o.fare * 100,
                 "allPriceForOrderListShow", "¥" + total,
                 "allCoinForOrderListShow", "0",
                 "isCanPay", o.status == 1 ? 1 : 0,
@@ -326,12 +328,21 @@ final class OrderEndpoints {
         return ok(obj("orders", obj("data", data)));
     }
 
-    /** OrderDetailData (not wrapped): the order with its address, member and delivery trace. */
+    /**
+     * OrderDetailData (not wrapped): the order with its address, invoice, member and delivery trace;
+     * a supplier also reads his customers' orders that hold his shop's products.
+     */
     static Object orderDetail(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
-        Model.Order o = order(model, m, q.longParam("orderId", 0));
+        long orderId = q.longParam("orderId", 0);
+        Model.Order o = null;
+        for (Model.Order each : model.orders) {
+            if (each.orderId == orderId && m.supplierShopId != 0
+                    && !WalletEndpoints.suppliedLines(model, each, m.supplierShopId).isEmpty()) o = each;
+        }
+        if (o == null) o = order(model, m, orderId);
         Map<String, Object> detail = orderShape(model, o);
-        Model.Address a = address(model, m.memberId, o.receiveAddressId);
+        Model.Address a = address(model, o.memberId, o.receiveAddressId);
         if (a != null) {
             detail.put("receiverName", a.receiverName);
             detail.put("mobilePhone", a.mobilePhone);
@@ -352,6 +363,20 @@ final class OrderEndpoints {
         detail.put("productPriceShow", String.valueOf(total(model, o) - o.fare));
         detail.put("farePriceShow", String.valueOf(o.fare));
         detail.put("orderItemProducts", lineShapes(model, o));
+        detail.put("transferStatusString", WalletEndpoints.ORDER_STATUS[o.status]);
+        detail.put("purchaseOrderInfo", obj("payupTimestamp", o.createdAt));
+        for (Model.Invoice i : model.invoices) {
+            if (i.invoiceTitleId != o.invoiceTitleId) continue;
+            detail.put("invoiceTitle", i.invoiceTitle);
+            detail.put("businessInvoiceNo", i.taxpayerId);
+            // "address,phone", both or neither (OrderDetailActivity splits it)
+            if (i.registrationAddress != null && !i.registrationAddress.isEmpty()
+                    && i.registrationTelephone != null && !i.registrationTelephone.isEmpty()) {
+                detail.put("addressAndPhoneForInvoice", i.registrationAddress + "," + i.registrationTelephone);
+            }
+            detail.put("bankAddress", i.openingBank);
+            detail.put("bankAccount", i.bankAccount);
+        }
         Map<String, Object> answer = obj("error", false, "order", detail, "member", Shapes.member(m),
                 "chatOrderIdStr", String.valueOf(o.orderId), "depponTracejson", trace(o));
         return answer;
@@ -568,7 +593,7 @@ final class OrderEndpoints {
         m.put("rejectProductId", r.rejectId);
         m.put("num", r.num);
         m.put("needRejectNum", r.num);
-        m.put("needRejectMoney", (long) price * r.num);
+        m.put("needRejectMoney", (long) price * r.num * 100);
         m.put("rejectReason", r.reason);
         m.put("reason", r.reasonText);
         m.put("remark", r.reasonText);
@@ -655,7 +680,7 @@ final class OrderEndpoints {
                     "productName", rec.get("productName"),
                     "productPic", rec.get("productPic"),
                     "skuBrief", rec.get("skuBrief"),
-                    "productPrice", "¥" + rec.get("needRejectMoney"),
+                    "productPrice", "¥" + ((Number) rec.get("needRejectMoney")).longValue() / 100,
                     "needRejectNum", r.num,
                     "statusString", KIND_SHOW[r.kind] + RETURN_STATUS_SHOW[r.status]));
         }
@@ -667,7 +692,7 @@ final class OrderEndpoints {
         Model.Member m = q.requireMember(model);
         Model.Return r = returnById(model, m, q.longParam("rejectId", 0));
         Map<String, Object> rec = recordShape(model, r);
-        int price = ((Number) rec.get("needRejectMoney")).intValue() / Math.max(1, r.num);
+        int price = ((Number) rec.get("needRejectMoney")).intValue() / 100 / Math.max(1, r.num);
         return ok(obj("rejectProduct", rec,
                 "moneyList", money(price, r.num),
                 "productBigPics", pictureShapes(r),

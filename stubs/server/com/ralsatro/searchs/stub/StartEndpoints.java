@@ -153,7 +153,7 @@ final class StartEndpoints {
         }
         hot.sort(Comparator.comparingInt((Model.Product p) -> p.sold).reversed());
         List<Object> vrs = new ArrayList<>();
-        for (Model.VoucherRecharge v : model.voucherRecharges) {
+        for (Model.VoucherRecharge v : model.homeTools) {
             vrs.add(obj("voucherRechargeId", v.id, "pic", v.pic, "content", v.content));
         }
         Map<String, Object> data = obj("k", model.keyword,

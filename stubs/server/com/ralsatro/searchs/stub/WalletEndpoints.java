@@ -2,6 +2,7 @@
 // card), phone and electricity top-ups, the ally tools, potential customers, partners, the member
 // drive and the supplier tools. Balances are the model members' walletBalance (the wallet) and
 // allyWalletBalance (the ally main wallet), whole yuan; every change leaves a WalletHistory row.
+// Answers send fen where the app's entity divides by 100.
 package com.ralsatro.searchs.stub;
 
 import java.text.SimpleDateFormat;
@@ -127,7 +128,7 @@ final class WalletEndpoints {
                 continue;
             }
             rows.add(obj("walletHistoryId", h.walletHistoryId, "memberId", h.memberId,
-                    "changeAmount", h.changeAmount, "preChangeAmount", h.preChangeAmount,
+                    "changeAmount", h.changeAmount * 100, "preChangeAmount", h.preChangeAmount * 100,
                     "createdTimestamp", h.createdTimestamp, "remark", h.remark, "status", 1,
                     "targetId", h.targetId, "targetType", h.targetType,
                     "timeString", format.format(new Date(h.createdTimestamp)),
@@ -246,7 +247,7 @@ final class WalletEndpoints {
     static Map<String, Object> coinOrderInfo(Model.CoinOrder o) {
         return obj("yakoolCoinOrderId", o.yakoolCoinOrderId, "ordererId", o.ordererId,
                 "targetAccountId", o.targetId, "type", o.type, "status", o.status, "quantity", o.quantity,
-                "totalAmount", o.totalAmount, "totalAmountString", yuan(o.totalAmount),
+                "totalAmount", o.totalAmount * 100, "totalAmountString", yuan(o.totalAmount),
                 "orderDescription", o.description, "createTimestamp", o.createTimestamp);
     }
 
@@ -284,7 +285,7 @@ final class WalletEndpoints {
                 "prepayid", "prepay-" + o.yakoolCoinOrderId, "packageValue", "Sign=WXPay",
                 "noncestr", Long.toHexString(now), "timestamp", String.valueOf(now / 1000),
                 "sign", StartEndpoints.md5Hex(o.yakoolCoinOrderId + ":" + now),
-                "yakoolCoinOrderId", o.yakoolCoinOrderId, "total_amount", o.totalAmount)));
+                "yakoolCoinOrderId", o.yakoolCoinOrderId, "total_amount", o.totalAmount * 100)));
     }
 
     // ---- transfer ----
@@ -403,6 +404,8 @@ final class WalletEndpoints {
         o.quantity = bill.denomination / 100;
         o.telephone = account;
         if (!phone) {
+            o.province = q.param("province");
+            o.city = q.param("city");
             Model.VoucherRecharge area = find(model.electricityAreas, q.longParam("eleType", 0));
             o.description += (area == null ? "" : "（" + area.content + "）")
                     + " " + q.param("province", "") + q.param("city", "");
@@ -411,8 +414,8 @@ final class WalletEndpoints {
     }
 
     /**
-     * A page of coin-order records: RechargeRecordInfo (bill records; amounts in fen, the account as
-     * brandName) or VipCardRecordInfo (ally records).
+     * A page of coin-order records: RechargeRecordInfo (bill records; the account as brandName) or
+     * VipCardRecordInfo (ally records); amounts in fen.
      */
     static Map<String, Object> recordPage(List<Model.CoinOrder> orders, int currentPage) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
@@ -421,8 +424,9 @@ final class WalletEndpoints {
             boolean bill = o.type == TYPE_PHONE || o.type == TYPE_ELECTRICITY;
             rows.add(obj("yakoolCoinOrderId", o.yakoolCoinOrderId, "telephone", o.telephone,
                     "brandName", o.telephone, "typeString", o.description, "typeString2", o.description,
-                    "totalAmount", bill ? o.totalAmount * 100 : o.totalAmount,
-                    "originalAmount", bill ? o.quantity * 100 : o.totalAmount,
+                    "totalAmount", o.totalAmount * 100,
+                    "originalAmount", (bill ? o.quantity : o.totalAmount) * 100,
+                    "province", o.province, "city", o.city,
                     "totalAmountString", yuan(o.totalAmount), "quantity", o.quantity,
                     "createTimestamp", o.createTimestamp, "effectTimestamp", o.createTimestamp,
                     "sourceString", o.description, "timeString", format.format(new Date(o.createTimestamp)),
@@ -498,14 +502,14 @@ final class WalletEndpoints {
         if (type == 1) {
             vrs.add(obj("content", "自定义金额", "payAmount", 0, "num", 0, "voucherType", 1));
             for (Model.VoucherRecharge v : model.voucherRecharges) {
-                vrs.add(obj("content", v.content, "payAmount", v.payAmount, "num", 1, "voucherType", 1));
+                vrs.add(obj("content", v.content, "payAmount", v.payAmount * 100, "num", 1, "voucherType", 1));
             }
         } else if (type == 2) {
             vrs.add(obj("content", "自定义红包", "payAmount", 0, "num", 0, "voucherType", 2));
         } else if (type == 10) {
             for (Model.VoucherRecharge v : model.voucherPackages) {
                 vps.add(obj("voucherPackageId", v.id, "name", v.content, "content", v.content,
-                        "payAmount", v.payAmount, "num", 1, "voucherType", 3));
+                        "payAmount", v.payAmount * 100, "num", 1, "voucherType", 3));
             }
         }
         bean.put("vrs", vrs);
@@ -842,7 +846,7 @@ final class WalletEndpoints {
                 products.add(obj("orderItemProductId", line.itemId, "productId", p.productId,
                         "productName", p.name, "productPic", p.pic, "productNum", line.num, "realStockPrice", unit));
             }
-            rows.add(obj("purchaseOrderId", o.orderId, "productNum", num, "stockPriceTotal", total,
+            rows.add(obj("purchaseOrderId", o.orderId, "productNum", num, "stockPriceTotal", total * 100,
                     "createdTimestamp", o.createdAt, "payupTimestamp", o.createdAt,
                     "isReceiveOrder", o.supplierReceived ? 1 : 0, "transferShow", o.status == 2 ? 1 : 0,
                     "transferStatusString", ORDER_STATUS[o.status], "address", "",
@@ -898,8 +902,8 @@ final class WalletEndpoints {
         for (Model.MerchantTransfer t : StartEndpoints.page(list, q.intParam("currentPage", 1))) {
             long amount = sum(t.orderAmounts);
             rows.add(obj("merchantTransferId", t.merchantTransferId, "orgTradeDate", format.format(new Date(t.tradeTimestamp)),
-                    "orgTradeDateTimestamp", t.tradeTimestamp, "amount", (double) amount,
-                    "feeAmount", (double) t.feeAmount, "dealAmount", (double) (amount - t.feeAmount)));
+                    "orgTradeDateTimestamp", t.tradeTimestamp, "amount", (double) amount * 100,
+                    "feeAmount", (double) t.feeAmount * 100, "dealAmount", (double) (amount - t.feeAmount) * 100));
         }
         return ok(obj("merchantTransfers", rows));
     }
@@ -913,7 +917,7 @@ final class WalletEndpoints {
                 for (int i = 0; i < t.orderIds.size(); i++) {
                     rows.add(obj("paymentApplicationId", t.merchantTransferId * 100 + i + 1,
                             "purchaseOrderId", t.orderIds.get(i), "settlementType", 1, "type", 1,
-                            "applicationAmount", (double) t.orderAmounts.get(i)));
+                            "applicationAmount", (double) t.orderAmounts.get(i) * 100));
                 }
                 return ok(obj("merchantType", 1, "resultList", rows));
             }

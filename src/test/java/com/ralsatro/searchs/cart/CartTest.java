@@ -23,10 +23,12 @@ import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.login.LoginActivity;
 import com.ralsatro.searchs.ui.activity.order.MergeOrderPayActivity;
+import com.ralsatro.searchs.ui.activity.order.NewOrderActivity;
 import com.ralsatro.searchs.ui.activity.order.OrderDetailActivity;
 import com.ralsatro.searchs.ui.activity.order.OrderPayActivity;
 import com.ralsatro.searchs.ui.activity.order.PayEntryActivity;
 import com.ralsatro.searchs.ui.activity.personal.MergePaymentsListActivity;
+import com.ralsatro.searchs.ui.activity.personal.NewInvoiceActivity;
 import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
 import com.ralsatro.searchs.ui.activity.submit.CartSubmitActivity;
 import com.ralsatro.searchs.ui.activity.submit.SingleSubmitActivity;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -175,10 +178,19 @@ public class CartTest {
 
     @Test
     public void submitAnOrderFromTheCart() throws Exception {
-        submitFromCart();
+        CartSubmitActivity submit = toCheckout();
+        // what is bought, in yuan, with its +/− and its own remark
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "纯棉四件套") && shows(submit, "299.00"));
+        assertTrue(find(submit, R.id.btn_num_plus) != null);
+        ((EditText) find(submit, R.id.et_product_remark)).setText("周末送货");
+        settle();
+        assertEquals("周末送货", line(40001).remark);
+        click(find(submit, R.id.btn_submit_order));
+        StandIn.follow(submit, OrderPayActivity.class);
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(1, order.status);
         assertEquals(598 + 30, order.total);
+        assertEquals("周末送货", order.lines.get(0).remark);
         assertTrue(model.cartOf(me.memberId).isEmpty());
         // 我的订单 lists it
         String list;
@@ -280,9 +292,8 @@ public class CartTest {
         assertEquals(model.invoices.get(0).invoiceTitleId, order.invoiceTitleId);
     }
 
-    @Test
-    public void buyOneProductNow() throws Exception {
-        // the product page as IntentUtils.redirectToProduct opens it
+    /** The product page as IntentUtils.redirectToProduct opens it → 立即购买 → num pieces → 确认订单. */
+    private SingleSubmitActivity buyNow(String num) throws Exception {
         Intent intent = new Intent();
         intent.putExtra("productId", 1001L);
         intent.putExtra("minutiaId", 10012L);
@@ -290,17 +301,73 @@ public class CartTest {
         settle();
         page.findViewById(R.id.btn_to_pay).performClick();
         Dialog sku = ShadowDialog.getLatestDialog();
-        ((EditText) sku.findViewById(R.id.text_edit_num)).setText("1");
+        ((EditText) sku.findViewById(R.id.text_edit_num)).setText(num);
         click(sku.findViewById(R.id.tv_sku_add_cart));
         SingleSubmitActivity submit = StandIn.follow(page, SingleSubmitActivity.class);
         settle();
+        return submit;
+    }
+
+    @Test
+    public void buyOneProductNowWithAnInvoice() throws Exception {
+        SingleSubmitActivity submit = buyNow("1");
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "文三路100号") && shows(submit, "2699"));
+        // 发票 → 单位 普通发票 with its bank
+        click(find(submit, R.id.item_invoice_info));
+        NewInvoiceActivity invoice = StandIn.follow(submit, NewInvoiceActivity.class);
+        ((EditText) invoice.findViewById(R.id.edit_dwmc)).setText("杭州木语家居有限公司");
+        ((EditText) invoice.findViewById(R.id.edit_nsrsbh)).setText("91330100MA0000000X");
+        ((EditText) invoice.findViewById(R.id.edit_khyh)).setText("工商银行");
+        ((EditText) invoice.findViewById(R.id.edit_yhzh)).setText("6222020000000000001");
+        click(invoice.findViewById(R.id.btn_invoice_save));
         click(find(submit, R.id.btn_submit_order));
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(1, order.status);
         assertEquals(10012, order.lines.get(0).skuId);
         assertEquals(60001, order.receiveAddressId);
-        StandIn.follow(submit, OrderDetailActivity.class);
+        OrderDetailActivity detail = StandIn.follow(submit, OrderDetailActivity.class);
+        settle();
+        assertEquals("杭州木语家居有限公司", ((TextView) detail.findViewById(R.id.text_invoice_company)).getText().toString());
+        assertEquals("工商银行", ((TextView) detail.findViewById(R.id.text_invoice_bank)).getText().toString());
+        assertEquals("6222020000000000001", ((TextView) detail.findViewById(R.id.text_invoice_bankNum)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.item_invoice_info).getVisibility());
+    }
+
+    @Test
+    public void buyingMoreThanTheStockShowsTheTopToast() throws Exception {
+        SingleSubmitActivity submit = buyNow("9");
+        int before = model.orders.size();
+        click(find(submit, R.id.btn_submit_order));
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "北欧布艺三人沙发 库存不足"));
+        assertEquals(before, model.orders.size());
+    }
+
+    /** My orders → 待付款 → 去付款 → 调整: a builder's order asks the first payment the customer sets. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void adjustTheFirstPaymentOnThePayPage() throws Exception {
+        Model.Member builder = model.memberById(10004);
+        Member account = new Member();
+        account.setMemberId(builder.memberId);
+        AppUtil.saveAccount(account);
+        AppUtil.saveToken(builder.token);
+        AppUtil.saveSign(builder.sign);
+        Intent intent = new Intent().putExtra("type", 2).putExtra("position", 1).putExtra("title", "我的订单");
+        Activity orders = Robolectric.buildActivity(NewOrderActivity.class, intent).setup().get();
+        settle();
+        assertTrue(StandIn.texts(orders).toString(), shows(orders, "1.8米实木双人床") && shows(orders, "3299.00"));
+        click(find(orders, R.id.btn_order_pay));
+        OrderPayActivity pay = StandIn.follow(orders, OrderPayActivity.class);
+        settle();
+        click(find(pay, R.id.tv_order_changePrice));
+        Dialog adjust = ShadowDialog.getLatestDialog();
+        assertTrue(withText(adjust.getWindow().getDecorView(), "3299") != null);
+        ((EditText) adjust.findViewById(R.id.ed_order_adjust_firstPrice)).setText("1000");
+        click(adjust.findViewById(R.id.tv_order_adjust_ok));
+        settle();
+        assertEquals(1000, model.orders.stream().filter(o -> o.orderId == 80006).findFirst().get().firstAmount);
+        click(find(pay, R.id.ll_pay_weiChat));
+        assertTrue(StandIn.texts(pay).toString(), shows(pay, "微信支付： ¥1000.00"));
     }
 
     @Test

@@ -7,12 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.entity.newHome.SubstationData;
 import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
@@ -24,6 +27,7 @@ import com.ralsatro.searchs.ui.activity.center.CaseSpaceDetailsActivity;
 import com.ralsatro.searchs.ui.activity.center.DesignerDetailsActivity;
 import com.ralsatro.searchs.ui.activity.combo.ComboDetailsListActivity;
 import com.ralsatro.searchs.ui.activity.space.SpaceDetailActivity;
+import com.ralsatro.searchs.ui.activity.substation.NewSubstationActivity;
 import com.ralsatro.searchs.utils.AppUtil;
 
 import org.junit.After;
@@ -110,9 +114,18 @@ public class DesignTest {
 
     @Test
     public void buyComboPackages() throws Exception {
-        Intent intent = new Intent().putExtra("modelHomeApartmentDesignId", 8001L);
-        ComboDetailsListActivity combo = Robolectric.buildActivity(ComboDetailsListActivity.class,
-                intent.setClassName("com.ralsatro.searchs", ComboDetailsListActivity.class.getName())).setup().get();
+        // a city station's 组合套餐 tab lists the combos, priced in yuan
+        SubstationData tab = new SubstationData();
+        tab.setTagName("组合套餐");
+        tab.setTagNameCheck("组合套餐");
+        NewSubstationActivity station = Robolectric.buildActivity(NewSubstationActivity.class,
+                new Intent().putExtra("substationData", tab)).setup().get();
+        StandIn.settle(1000);
+        TextView price = station.findViewById(R.id.tv_combo_price);
+        assertEquals("￥1397", price.getText().toString());
+        StandIn.settle(500);
+        ((View) price.getParent()).performClick();
+        ComboDetailsListActivity combo = StandIn.follow(station, ComboDetailsListActivity.class);
         StandIn.settle(1000);
         assertTrue(StandIn.texts(combo).toString(), shows(combo, "客厅套餐") && shows(combo, "北欧布艺三人沙发"));
         int before = server.model().cartOf(me.memberId).size();

@@ -190,7 +190,7 @@ public class HomeTest {
     @Test
     public void job4_browseTheHomePage() throws Exception {
         MainSearchActivity main = main();
-        assertShows(main, "充100得110", "杭州", "客厅好物", "家具", "北欧布艺三人沙发", "必买清单");
+        assertShows(main, "电费缴纳", "杭州", "客厅好物", "家具", "北欧布艺三人沙发", "必买清单");
     }
 
     @Test

@@ -64,7 +64,7 @@ import java.util.function.Predicate;
  * reviews and shipping addresses.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2400dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class OrderTest {
 
     private StubServer server;
@@ -198,21 +198,24 @@ public class OrderTest {
     @Test
     public void viewMyOrdersByStatus() throws Exception {
         NewOrderActivity orders = myOrders(3);
-        see(orders, "北欧布艺三人沙发");
+        // the line and the order's total in yuan, as paid
+        see(orders, "北欧布艺三人沙发", "2599.00", "¥2599");
         assertEquals("待收货", statusOf(orders, "80001"));
         assertEquals("7", server.requests("lsitCustomerOrderJSON.action").get(0).param("sts"));
 
-        NewOrderActivity all = myOrders(0);
-        click(visible(all, R.id.btn_confirm).get(0));
+        click(visible(orders, R.id.btn_confirm).get(0));
         confirm();
         assertEquals(4, model.orders.get(0).status);
-        assertEquals("已完成", statusOf(all, "80001"));
+        assertEquals("已完成", statusOf(myOrders(4), "80001"));
     }
 
     @Test
     public void viewAnOrderConfirmReceiptRequestARefund() throws Exception {
         OrderDetailActivity unshipped = orderDetail(80003);
         see(unshipped, "纯棉四件套", "文三路100号");
+        // no 确认收货, 退货 or 去付款 on a paid order not yet shipped
+        assertTrue(visible(unshipped, R.id.btn_takeover).isEmpty() && visible(unshipped, R.id.btn_return).isEmpty()
+                && visible(unshipped, R.id.btn_submit_order).isEmpty());
         click(visible(unshipped, R.id.tv_refund_order).get(0));
         confirm();
         assertEquals(81003, model.returns.get(0).itemId);
@@ -292,7 +295,7 @@ public class OrderTest {
         pickFirstOption();
         type(add, R.id.text_address_detail, "古墩路1号");
         click(add.findViewById(R.id.btn_confirm));
-        Model.Address added = model.addresses.get(1);
+        Model.Address added = model.addresses.get(model.addresses.size() - 1);
         assertEquals("王五 西湖区 3301", added.receiverName + " " + added.area + " " + added.cityId);
         see(list, "古墩路1号");
     }
@@ -321,7 +324,7 @@ public class OrderTest {
         settle(1000);
         click(again.findViewById(R.id.tv_delete));
         confirm();
-        assertEquals(1, model.addresses.size());
+        assertTrue(!model.addresses.contains(other));
         assertEquals(1, model.addresses.get(0).usual);
         assertTrue(!shows(list, "世纪大道8号"));
     }
@@ -331,7 +334,7 @@ public class OrderTest {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("地址", "浙江省杭州市滨江区江南大道1号 赵六 13900000005"));
         click(addNew(addressList()).findViewById(R.id.btn_confirm));
-        Model.Address a = model.addresses.get(1);
+        Model.Address a = model.addresses.get(model.addresses.size() - 1);
         assertEquals("赵六 13900000005 滨江区 江南大道1号", a.receiverName + " " + a.mobilePhone + " " + a.area + " " + a.address);
     }
 

@@ -59,7 +59,7 @@ public class StartTest {
         StandIn.print(main);
         List<String> texts = StandIn.texts(main);
         assertTrue(texts.toString(), texts.contains("首页") && texts.contains("我的"));
-        assertTrue(texts.toString(), texts.contains("充100得110"));
+        assertTrue(texts.toString(), texts.contains("电费缴纳"));
     }
 
     @Test

@@ -7,7 +7,13 @@ import static com.ralsatro.searchs.wallet.WalletTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
@@ -17,19 +23,22 @@ import com.ralsatro.searchs.ui.activity.personal.AdjustPriceActivity;
 import com.ralsatro.searchs.ui.activity.personal.AdjustPriceListActivity;
 import com.ralsatro.searchs.ui.activity.personal.ScheduleDetailsListActivity;
 import com.ralsatro.searchs.ui.activity.personal.ScheduleListActivity;
+import com.ralsatro.searchs.ui.activity.personal.ScheduleOrderDetailActivity;
 import com.ralsatro.searchs.ui.activity.personal.SupplierOrderListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 77–79: the supplier's customer orders, settlements and cart prices.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SupplierTest {
 
     private StubServer server;
@@ -38,7 +47,8 @@ public class SupplierTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-        me = server.model().memberById(10001);
+        // 10003 supplies shop 501; 10004 bought its products
+        me = server.model().memberById(10003);
         WalletTest.logIn(me);
     }
 
@@ -54,28 +64,64 @@ public class SupplierTest {
         throw new AssertionError("no order " + id);
     }
 
+    /** The first shown view with this id. */
+    private static View find(View root, int id) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root.getId() == id) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static void tap(Activity a, int id) throws InterruptedException {
+        View v = find(a.getWindow().getDecorView(), id);
+        assertTrue(StandIn.texts(a).toString(), v != null);
+        StandIn.settle(550);
+        v.performClick();
+        StandIn.settle(800);
+    }
+
     @Test
     public void handleCustomerOrders() throws Exception {
         SupplierOrderListActivity list = open(SupplierOrderListActivity.class);
-        assertTrue(StandIn.texts(list).toString(), shows(list, "80003") && shows(list, "待发货"));
-        // What the accept and ship dialogs of the list call back with.
-        list.recevingOrderItem(0, 80003);
+        // the customer's order first: 待发货, its line and total in yuan
+        assertTrue(StandIn.texts(list).toString(), shows(list, "80004") && shows(list, "待发货") && shows(list, "2599.00")
+                && shows(list, "接单") && shows(list, "发货"));
+        tap(list, R.id.btn_receiving_order);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.settle(800);
-        assertTrue(order(80003).supplierReceived);
-        list.deliveryItem(0, 80003, "德邦物流", "DPK3000009");
+        assertTrue(order(80004).supplierReceived);
+        tap(list, R.id.btn_delete_order);
+        Dialog ship = ShadowDialog.getLatestDialog();
+        ((EditText) ship.findViewById(R.id.et_delivery_company)).setText("德邦物流");
+        ((EditText) ship.findViewById(R.id.et_delivery_order)).setText("DPK3000009");
+        ship.findViewById(R.id.tv_delivery_ok).performClick();
         StandIn.settle(800);
-        assertEquals(3, order(80003).status);
-        assertEquals("DPK3000009", order(80003).waybillNo);
+        assertEquals(3, order(80004).status);
+        assertEquals("DPK3000009", order(80004).waybillNo);
+        // 查看订单: the customer's order as the supplier sees it
+        tap(list, R.id.btn_check_order);
+        ScheduleOrderDetailActivity detail = StandIn.follow(list, ScheduleOrderDetailActivity.class);
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(detail).toString(), shows(detail, "北欧布艺三人沙发") && shows(detail, "江南大道88号")
+                && shows(detail, "2599.00"));
     }
 
     @Test
     public void settlementSchedule() throws Exception {
         ScheduleListActivity list = open(ScheduleListActivity.class);
-        assertTrue(StandIn.texts(list).toString(), shows(list, "2026-01-05"));
-        Intent intent = new Intent().putExtra("merchantTransferId", 9101L);
-        ScheduleDetailsListActivity detail = Robolectric.buildActivity(ScheduleDetailsListActivity.class, intent).setup().get();
+        assertTrue(StandIn.texts(list).toString(), shows(list, "2026-01-05") && shows(list, "¥ 2999.00")
+                && shows(list, "¥ 30.00") && shows(list, "¥ 2969.00"));
+        tap(list, R.id.tv_schedule_detail);
+        ScheduleDetailsListActivity detail = StandIn.follow(list, ScheduleDetailsListActivity.class);
         StandIn.settle(800);
-        assertTrue(StandIn.texts(detail).toString(), shows(detail, "79001") && shows(detail, "79002"));
+        assertTrue(StandIn.texts(detail).toString(), shows(detail, "80005") && shows(detail, "¥ 2999.00"));
+        tap(detail, R.id.ll_schedule_detail);
+        ScheduleOrderDetailActivity order = StandIn.follow(detail, ScheduleOrderDetailActivity.class);
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(order).toString(), shows(order, "1.8米实木双人床") && shows(order, "已完成"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
@@ -20,7 +21,9 @@ import com.ralsatro.searchs.ui.activity.ally.DiscoveryMoneyForMembersActivity;
 import com.ralsatro.searchs.ui.activity.personal.ActiveVipActivity;
 import com.ralsatro.searchs.ui.activity.member.MembershipDriveActivity;
 import com.ralsatro.searchs.ui.activity.member.SelectMemberCityActivity;
+import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.recharge.ElectricityRechargeActivity;
+import com.ralsatro.searchs.ui.activity.recharge.ElectricityRechargeReportActivity;
 import com.ralsatro.searchs.ui.activity.ally.SendRedToFriendActivity;
 import com.ralsatro.searchs.ui.activity.personal.AddPotentialClientsActivity;
 import com.ralsatro.searchs.ui.activity.personal.InviteDealersActivity;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -78,10 +82,19 @@ public class ToolsTest {
 
     @Test
     public void payAnElectricityBill() throws Exception {
-        ElectricityRechargeActivity recharge = open(ElectricityRechargeActivity.class);
+        // the home page's tools row → 电费缴纳
+        MainSearchActivity main = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
+        StandIn.settle(1500);
+        WalletTest.tapItem(main.getWindow().getDecorView(), "电费缴纳");
+        ElectricityRechargeActivity recharge = StandIn.follow(main, ElectricityRechargeActivity.class);
+        StandIn.settle(800);
         assertTrue(StandIn.texts(recharge).toString(), shows(recharge, "国家电网") && shows(recharge, "￥ 99"));
         click(recharge, R.id.tv_recharge_next);
         assertEquals("请输入充值户号！", ShadowToast.getTextOfLatestToast());
+        // the area picker: its first province and city
+        click(recharge, R.id.tv_recharge_area);
+        WalletTest.tapItem(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        StandIn.settle(500);
         type(recharge, R.id.et_recharge_account, "3300123456");
         click(recharge, R.id.tv_recharge_next);
         WalletPayActivity pay = StandIn.follow(recharge, WalletPayActivity.class);
@@ -89,6 +102,11 @@ public class ToolsTest {
         Model.CoinOrder order = server.model().coinOrders.get(0);
         assertEquals(1001, order.type);
         assertEquals("3300123456", order.telephone);
+        // 查看明细: the bill with its area, in yuan
+        click(recharge, R.id.tv_delete);
+        ElectricityRechargeReportActivity report = StandIn.follow(recharge, ElectricityRechargeReportActivity.class);
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(report).toString(), shows(report, "浙江省杭州市") && shows(report, "￥ 99"));
     }
 
     @Test
@@ -111,14 +129,16 @@ public class ToolsTest {
     public void allyGivesCashToAMember() throws Exception {
         DiscoveryMoneyForMembersActivity give = open(DiscoveryMoneyForMembersActivity.class);
         assertTrue(StandIn.texts(give).toString(), shows(give, "2000 元"));
+        // the gift type 充100得110 gives 100 yuan
+        WalletTest.tapItem(give.getWindow().getDecorView(), "充100得110");
+        assertEquals("100", ((TextView) give.findViewById(R.id.et_cashForMembers_price)).getText().toString());
         type(give, R.id.et_cashForMembers_phone, "13800000002");
-        type(give, R.id.et_cashForMembers_price, "300");
         click(give, R.id.tv_cashForMembers_ok);
-        assertEquals(1700, me.allyWalletBalance);
-        assertEquals(400, server.model().memberById(10002).walletBalance);
-        assertTrue(StandIn.texts(give).toString(), shows(give, "1700 元"));
+        assertEquals(1900, me.allyWalletBalance);
+        assertEquals(200, server.model().memberById(10002).walletBalance);
+        assertTrue(StandIn.texts(give).toString(), shows(give, "1900 元"));
         CashForMembersReportActivity report = open(CashForMembersReportActivity.class);
-        assertTrue(StandIn.texts(report).toString(), shows(report, "13800000002") && shows(report, "300.00"));
+        assertTrue(StandIn.texts(report).toString(), shows(report, "13800000002") && shows(report, "100.00"));
     }
 
     @Test

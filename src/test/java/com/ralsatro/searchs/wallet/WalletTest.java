@@ -100,13 +100,18 @@ public class WalletTest {
 
     /** Taps the item of the Mine tab's grid that shows text. */
     static void tapMineItem(Activity main, String text) throws InterruptedException {
-        View item = find(main.getWindow().getDecorView(), text);
-        assertTrue(StandIn.texts(main).toString(), item != null);
+        tapItem(main.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the item of a list or a dialog under root that shows text. */
+    static void tapItem(View root, String text) throws InterruptedException {
+        View item = find(root, text);
+        assertTrue(text, item != null);
         StandIn.settle(550);
         item.performClick();
     }
 
-    /** The innermost clickable view holding a TextView that shows text. */
+    /** The innermost clickable view holding (or being) a TextView that shows text. */
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof ViewGroup) {
@@ -114,9 +119,8 @@ public class WalletTest {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
-            if (view.isClickable() && holds(view, text)) return view;
         }
-        return null;
+        return view.isClickable() && holds(view, text) ? view : null;
     }
 
     private static boolean holds(View view, String text) {

@@ -171,7 +171,7 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
                 receiveAddressId,orderRemark,
                 isAddService,mInvoiceForm.getInvoiceType(),mInvoiceForm.getInvoiceDetail(),mInvoiceForm.getInvoiceContent(),
                 mInvoiceForm.getCustomerInformation(), mInvoiceForm.getInvoiceNo(), mInvoiceForm.getAddress(), mInvoiceForm.getTelephone(),
-                mInvoiceForm.getBankAccount(), mInvoiceForm.getBankAddress(),totalPrice*100,5,4,status,
+                mInvoiceForm.getBankAddress(), mInvoiceForm.getBankAccount(),totalPrice*100,5,4,status,
                 benefitId,attchements,tranModeId),
                 new ApiCallback<OrderResult>() {
                     @Override
@@ -216,7 +216,7 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
                 receiveAddressId,orderRemark,
                 isAddService,mInvoiceForm.getInvoiceType(),mInvoiceForm.getInvoiceDetail(),mInvoiceForm.getInvoiceContent(),
                 mInvoiceForm.getCustomerInformation(), mInvoiceForm.getInvoiceNo(), mInvoiceForm.getAddress(), mInvoiceForm.getTelephone(),
-                mInvoiceForm.getBankAccount(), mInvoiceForm.getBankAddress(),totalPrice*100,0,5,4,benefitId,attchements,tranModeId),
+                mInvoiceForm.getBankAddress(), mInvoiceForm.getBankAccount(),totalPrice*100,0,5,4,benefitId,attchements,tranModeId),
                 new ApiCallback<OrderResult>() {
                     @Override
                     public void onSuccess(OrderResult model) {
