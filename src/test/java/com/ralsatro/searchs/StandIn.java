@@ -113,9 +113,16 @@ public final class StandIn {
 
     /** Taps the innermost visible clickable view that holds a TextView showing text (a grid item, a button). */
     public static void tap(Activity activity, String text) throws InterruptedException {
-        View item = clickable(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the innermost visible clickable view under root (a screen, a list, a dialog) that shows text. */
+    public static void tap(View root, String text) throws InterruptedException {
+        View item = clickable(root, text);
         if (item == null) {
-            throw new AssertionError("nothing to tap shows " + text + ": " + texts(activity));
+            List<String> texts = new ArrayList<>();
+            collect(root, texts);
+            throw new AssertionError("nothing to tap shows " + text + ": " + texts);
         }
         // past the click guards (DoubleClickUtil: 0.5 s)
         settle(550);

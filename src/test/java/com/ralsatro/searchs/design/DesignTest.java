@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.entity.newHome.SubstationData;
 import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
@@ -131,7 +133,8 @@ public class DesignTest {
         }
         NewSubstationActivity zone = StandIn.follow(main, NewSubstationActivity.class);
         StandIn.settle(1000);
-        assertTrue(StandIn.texts(zone).toString(), shows(zone, "湖畔花园北欧三居") && shows(zone, "城西公寓现代两居"));
+        assertTrue(StandIn.texts(zone).toString(), shows(zone, "湖畔花园北欧三居") && shows(zone, "城西公寓现代两居")
+                && shows(zone, "￥1397"));
         ((EasyRecyclerView) zone.findViewById(R.id.recycler_combo)).getRecyclerView().getChildAt(0).performClick();
         ComboDetailsListActivity combo = StandIn.follow(zone, ComboDetailsListActivity.class);
         StandIn.settle(1000);

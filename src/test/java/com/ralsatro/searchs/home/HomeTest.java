@@ -198,7 +198,7 @@ public class HomeTest {
     @Test
     public void job4_browseTheHomePage() throws Exception {
         MainSearchActivity main = main();
-        assertShows(main, "充100得110", "杭州", "客厅好物", "家具");
+        assertShows(main, "电费缴纳", "杭州", "客厅好物", "家具");
         // 轮播第一张"家居节满减"打开活动页：促销中的商品
         main.findViewById(R.id.home_advertise_banner).findViewById(R.id.image_banner_item).performClick();
         CampaignPageActivity campaign = StandIn.follow(main, CampaignPageActivity.class);
