@@ -34,6 +34,8 @@ public class Model {
     public List<Category> categories = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
     public List<Product> products = new ArrayList<>();
+    /** Packages (搭配组合) of products sold together, shown on the product page (ProductEndpoints). */
+    public List<ProductPackage> packages = new ArrayList<>();
     public List<LayoutTag> layoutTags = new ArrayList<>();
     public List<Advert> adverts = new ArrayList<>();
     public List<VoucherRecharge> voucherRecharges = new ArrayList<>();
@@ -60,6 +62,8 @@ public class Model {
     public java.util.Map<String, String> smsCodes = new java.util.HashMap<>();
     /** Provinces with their cities, for the address pickers (AccountEndpoints). */
     public List<Province> provinces = new ArrayList<>();
+    /** WeChat's side of its sign-in: the users it authorised; the server asks it for their unionid (AccountEndpoints). */
+    public List<WeChatUser> weChatUsers = new ArrayList<>();
     /** Codes of website logins confirmed by scanning: qrCodeName → memberId (AccountEndpoints). */
     public java.util.Map<String, Long> scanLogins = new java.util.HashMap<>();
     /** Wallet history rows of members' wallets and ally main wallets (WalletEndpoints). */
@@ -188,6 +192,13 @@ public class Model {
         public long supplierShopId;
     }
 
+    /** A WeChat user as WeChat knows it: the app's openid, the unionid and the access token it gave. */
+    public static class WeChatUser {
+        public String openid;
+        public String unionid;
+        public String accessToken;
+    }
+
     /** A category node: parentId 0 = first level; three levels deep. */
     public static class Category {
         public long id;
@@ -205,6 +216,10 @@ public class Model {
         /** The brand's pinyin (brand centre letter index) and kind: 1 家具, 4 配饰, 8 窗帘, 5 日用. */
         public String brandPinyin;
         public int brandType;
+        /** 502 品牌店, 503 城市经销商店, 506 中国总代店, 507 城市总代店; else a factory without a shop block. */
+        public int companyMember;
+        /** The shop's customer-service chat account (联系客服 on its product pages). */
+        public Service service;
     }
 
     public static class Product {
@@ -220,6 +235,8 @@ public class Model {
         public int sold;
         public boolean newArrival;
         public boolean hot;
+        /** Also sold in the offline stores (the product page's 门店 row). */
+        public boolean inStores;
         public List<Sku> skus = new ArrayList<>();
     }
 
@@ -228,6 +245,19 @@ public class Model {
         public String name;
         public int price;
         public int stock;
+    }
+
+    /** A package: products sold together, each with its SKU and number. */
+    public static class ProductPackage {
+        public long packageId;
+        public String name;
+        public List<PackageLine> lines = new ArrayList<>();
+    }
+
+    public static class PackageLine {
+        public long productId;
+        public long skuId;
+        public int num;
     }
 
     /** A home-page layout tag (section) grouping products by category. */

@@ -159,8 +159,8 @@ final class ProductEndpoints {
     /**
      * SingleData (no envelope): a page (cpn) of the products matching keyword k, category cid /
      * categoryIds / ctid, brands, shop sid and price range lp..hp, sorted by ot (0 销量, 1 价格升,
-     * 2 价格降), with the brand and category filters of all matches. A member's keyword is kept
-     * in the search history.
+     * 2 价格降), only new arrivals with np=3, with the brand and category filters (named) of all
+     * matches. A member's keyword is kept in the search history.
      */
     static Object productList(StubServer.Request q, Model model) {
         Model.Member m = q.optionalMember(model);
@@ -175,9 +175,12 @@ final class ProductEndpoints {
         long shopId = q.longParam("sid", 0);
         long low = q.longParam("lp", -1);
         long high = q.longParam("hp", -1);
+        // np=3: 新品上架
+        boolean newOnly = q.intParam("np", 0) == 3;
         List<Model.Product> all = new ArrayList<>();
         for (Model.Product p : model.products) {
             Model.Shop shop = model.shop(p.shopId);
+            if (newOnly && !p.newArrival) continue;
             if (!k.isEmpty() && !matches(model, p, k)) continue;
             if (!cats.isEmpty() && !underAny(model, p.categoryId, cats)) continue;
             if (!brands.isEmpty() && (shop == null || !brands.contains(shop.brandId))) continue;
@@ -203,12 +206,12 @@ final class ProductEndpoints {
             Model.Shop shop = model.shop(p.shopId);
             if (shop != null && !brandItems.containsKey(shop.brandId)) {
                 brandItems.put(shop.brandId, obj("brandId", shop.brandId, "name", shop.brandName,
-                        "value", String.valueOf(shop.brandId), "isBrand", true));
+                        "value", shop.brandName, "isBrand", true));
             }
             Model.Category c = model.category(p.categoryId);
             if (c != null && !categoryItems.containsKey(c.id)) {
                 categoryItems.put(c.id, obj("categoryId", c.id, "name", c.name,
-                        "value", String.valueOf(c.id), "isCategory", true));
+                        "value", c.name, "isCategory", true));
             }
         }
         List<Object> props = new ArrayList<>();
@@ -268,9 +271,12 @@ final class ProductEndpoints {
 
     // ---- product detail ----
 
-    /** The product of a detail answer: on sale (status 2, categories open). */
+    /** The product of a detail answer: on sale (status 2, categories open), with its stores and shop kind. */
     static Map<String, Object> detailBean(Model model, Model.Product p, Model.Member m) {
         Map<String, Object> bean = Shapes.productBean(model, p);
+        Model.Shop shop = model.shop(p.shopId);
+        bean.put("reload", p.inStores);
+        bean.put("companyMember", shop == null ? 0 : shop.companyMember);
         bean.put("status", 2);
         bean.put("category1Status", 1);
         bean.put("category2Status", 1);
@@ -299,7 +305,8 @@ final class ProductEndpoints {
 
     /**
      * HttpResult<ProductDetail>: the product, its chosen SKU (minutiaId, else the first), whether
-     * the member collected it; viewing it adds it to the member's browsing history. A wrong session
+     * the member collected it, its shop's brand vouchers (with a hint to members who are not VIP)
+     * and its shop's chat account; viewing it adds it to the member's browsing history. A wrong session
      * gets the guest's page flagged 101 (the app logs out and still shows the page).
      */
     static Object productDetail(StubServer.Request q, Model model) {
@@ -330,6 +337,16 @@ final class ProductEndpoints {
         for (Model.Collect c : model.collects) {
             if ("product".equals(c.type) && c.targetId == p.productId) collectionNum++;
         }
+        Model.Shop shop = model.shop(p.shopId);
+        List<Object> brandVouchers = new ArrayList<>();
+        long mostOff = 0;
+        for (VipEndpoints.BrandVoucher b : VipEndpoints.brandVouchers(model)) {
+            if (b.shopId != p.shopId) continue;
+            brandVouchers.add(obj("brandVoucherId", b.brandVoucherId, "brandVoucherContent", b.content,
+                    "brandId", shop == null ? 0 : shop.brandId));
+            mostOff = Math.max(mostOff, b.freeMoney);
+        }
+        Model.Service service = shop == null ? null : shop.service;
         Map<String, Object> answer = ok(obj("product", detailBean(model, p, m),
                 "productMinutia", sku == null ? null : combinate(p, sku),
                 "productOtherPics", new ArrayList<Object>(),
@@ -337,7 +354,14 @@ final class ProductEndpoints {
                 "imageStr", "<p>" + p.name + "</p>",
                 "isShow", collected,
                 "collectionNum", collectionNum,
-                "sku", sku == null ? null : sku.name));
+                "sku", sku == null ? null : sku.name,
+                "brandVouchers", brandVouchers,
+                "nonMemberFreeMoneyStr", mostOff > 0 && (m == null || m.memberLevel != 1)
+                        ? "开通会员可用品牌满减券，最高减" + mostOff + "元" : null,
+                "receiverId", service == null ? null : service.id,
+                "receiverName", service == null ? null : service.name,
+                "receiverCurrentId", service == null ? null : service.currentId,
+                "receiverCurrentName", service == null ? null : service.currentName));
         if (expired) {
             answer.putAll(Envelope.sessionExpired());
         }
@@ -383,9 +407,25 @@ final class ProductEndpoints {
         return ok(obj("commentsList", new ArrayList<Object>()));
     }
 
-    /** HttpResult<PackageProductData>: the packages holding the product (none are kept yet). */
+    /** HttpResult<PackageProductData>: the packages holding the product, by package id; prices whole yuan. */
     static Object packages(StubServer.Request q, Model model) {
-        return ok(obj("mapLists", new LinkedHashMap<String, Object>()));
+        long productId = q.longParam("productId", 0);
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (Model.ProductPackage pk : model.packages) {
+            List<Object> items = new ArrayList<>();
+            boolean holds = false;
+            for (Model.PackageLine l : pk.lines) {
+                Model.Product p = model.product(l.productId);
+                if (p == null) continue;
+                Model.Sku sku = model.sku(p, l.skuId);
+                holds |= p.productId == productId;
+                items.add(obj("packageId", pk.packageId, "productId", p.productId, "productMinutiaId", l.skuId,
+                        "productName", p.name, "productPic", p.pic, "skuBrief", sku == null ? "" : sku.name,
+                        "productNum", l.num, "productPrice", model.unitPrice(p, l.skuId)));
+            }
+            if (holds) map.put(String.valueOf(pk.packageId), items);
+        }
+        return ok(obj("mapLists", map));
     }
 
     /** HttpResult<Frieght>: free within a province, else 30 yuan plus 2 a kilogram. */
@@ -643,7 +683,7 @@ final class ProductEndpoints {
         for (Model.Collect c : StartEndpoints.page(mine, q.intParam("currentPage", 1))) {
             Model.Shop shop = model.shop(c.targetId);
             data.add(obj("collectionId", c.collectionId, "targetObjectId", shop.shopId, "supplierId", shop.shopId,
-                    "companyMember", 1, "productName", shop.name, "productPic", shop.logo));
+                    "companyMember", shop.companyMember, "productName", shop.name, "productPic", shop.logo));
         }
         return ok(obj("collection", obj("data", data)));
     }
@@ -744,9 +784,9 @@ final class ProductEndpoints {
         }
         List<Object> brands = new ArrayList<>();
         brands.add(obj("brandId", shop.brandId, "brandName", shop.brandName, "brandLogo", shop.logo,
-                "supplierId", shop.shopId, "companyMember", 1));
+                "supplierId", shop.shopId, "companyMember", shop.companyMember));
         return ok(obj("supplierBrands", brands,
-                "dealarMember", obj("companyName", shop.name, "companyShortName", shop.name, "companyMember", 1),
+                "dealarMember", obj("companyName", shop.name, "companyShortName", shop.name, "companyMember", shop.companyMember),
                 "productSeriesList", new ArrayList<>(series.values())));
     }
 

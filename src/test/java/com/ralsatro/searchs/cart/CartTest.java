@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -286,7 +287,8 @@ public class CartTest {
         Intent intent = new Intent();
         intent.putExtra("productId", 1001L);
         intent.putExtra("minutiaId", 10012L);
-        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        ActivityController<ProductDetailActivity> opened = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup();
+        ProductDetailActivity page = opened.get();
         settle();
         page.findViewById(R.id.btn_to_pay).performClick();
         Dialog sku = ShadowDialog.getLatestDialog();
@@ -301,6 +303,8 @@ public class CartTest {
         assertEquals(10012, order.lines.get(0).skuId);
         assertEquals(60001, order.receiveAddressId);
         StandIn.follow(submit, OrderDetailActivity.class);
+        // 详情页在EventBus上注册，关掉以免收到后面测试的事件
+        opened.pause().stop().destroy();
     }
 
     @Test

@@ -9,9 +9,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
@@ -19,9 +23,13 @@ import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.mito.MitoAddCollectionActivity;
+import com.ralsatro.searchs.ui.activity.other.NewArrivalActivity;
 import com.ralsatro.searchs.ui.activity.other.SearchActivity;
 import com.ralsatro.searchs.ui.activity.personal.BrowsingHistoryActivity;
 import com.ralsatro.searchs.ui.activity.personal.CollectActivity;
+import com.ralsatro.searchs.ui.activity.personal.VipActivity;
+import com.ralsatro.searchs.ui.activity.product.GroupDetailActivity;
+import com.ralsatro.searchs.ui.activity.product.ShippingAddressActivity;
 import com.ralsatro.searchs.ui.activity.personal.OfflineShopListActivity;
 import com.ralsatro.searchs.ui.activity.product.ComplainActivity;
 import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
@@ -29,6 +37,7 @@ import com.ralsatro.searchs.ui.activity.product.ProductListActivity;
 import com.ralsatro.searchs.ui.activity.shop.ShopCentreActivity;
 import com.ralsatro.searchs.ui.activity.store.StoreListActivity;
 import com.ralsatro.searchs.utils.AppUtil;
+import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,8 +58,9 @@ import java.util.List;
 import java.util.Scanner;
 
 /**
- * Jobs 6–11, 25, 26, 31, 37: search, product lists, product details, favourites, browsing
- * history, add to cart, shops, offline stores, the picture gallery and price reports.
+ * Jobs 6–11, 25, 26, 31, 37: search, product lists, product details (stores, shop, brand
+ * vouchers, delivery area), favourites, browsing history, add to cart (a product, a package),
+ * shops, offline stores, the picture gallery and price reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest {
@@ -109,6 +120,22 @@ public class ProductTest {
         }
     }
 
+    /** A tap on a typed suggestion's text: the nearest clickable view holding it gets the click. */
+    private static void tapSuggestion(SearchActivity search, String text) {
+        RecyclerView links = search.findViewById(R.id.recycler_link);
+        for (int i = 0; i < links.getChildCount(); i++) {
+            View v = links.getChildAt(i).findViewById(R.id.tv_kw_content);
+            if (v == null || !text.equals(((TextView) v).getText().toString())) continue;
+            while (!v.isClickable() && v != links) {
+                v = (View) v.getParent();
+            }
+            assertTrue("nothing takes a tap on " + text, v != links);
+            v.performClick();
+            return;
+        }
+        throw new AssertionError("no suggestion " + text + " in " + StandIn.texts(search));
+    }
+
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -121,19 +148,28 @@ public class ProductTest {
         assertTrue(shown(search), shown(search).contains("四件套"));
         ((EditText) search.findViewById(R.id.edit_search_content)).setText("沙发");
         StandIn.settle(500);
-        // 联想出的商品和店铺
+        // 联想出的商品和店铺；点联想词
         assertTrue(shown(search), shown(search).contains("北欧布艺三人沙发"));
-        // 搜索按钮(btn_cancel)和键盘的搜索键一样提交（Robolectric里键盘动作取不到焦点窗口）
-        search.findViewById(R.id.btn_cancel).performClick();
+        tapSuggestion(search, "北欧布艺三人沙发");
         ProductListActivity list = StandIn.follow(search, ProductListActivity.class);
         StandIn.settle(1200);
         assertTrue(shown(list), shown(list).contains("北欧布艺三人沙发"));
         assertFalse(shown(list), shown(list).contains("纯棉四件套"));
-        assertEquals("沙发", model.searchKeywords.get(0).keyword);
+        assertEquals("北欧布艺三人沙发", model.searchKeywords.get(0).keyword);
+
+        // 再进搜索页：历史记录，清空后整块收起
+        search = open(SearchActivity.class, null);
+        View history = search.findViewById(R.id.flow_tag_item);
+        assertTrue(history.isShown() && StandIn.texts(search).contains("北欧布艺三人沙发"));
+        search.findViewById(R.id.image_delete_history).performClick();
+        confirm();
+        StandIn.settle(800);
+        assertTrue(model.searchKeywords.isEmpty());
+        assertFalse(history.isShown());
     }
 
     @Test
-    public void job07BrowseAProductListWithSort() throws Exception {
+    public void job07BrowseAProductListWithSortFiltersAndRows() throws Exception {
         Bundle b = new Bundle();
         b.putString("categoryId", "1");
         b.putString("productId", "");
@@ -144,16 +180,72 @@ public class ProductTest {
         String texts = shown(list);
         assertFalse(texts, texts.contains("纯棉四件套"));
         assertTrue(texts, texts.indexOf("实木圆形茶几") < texts.indexOf("北欧布艺三人沙发"));
+        // 筛选抽屉里的品牌和分类写着名字
+        list.findViewById(R.id.btn_group_filter).performClick();
+        // Robolectric draws no frames: the drawer's slide is finished here
+        ((DrawerLayout) list.findViewById(R.id.drawer_layout)).openDrawer(list.findViewById(R.id.drawer_content), false);
+        List<String> tags = StandIn.texts(list);
+        assertTrue(tags.toString(), tags.contains("木语") && tags.contains("茶几"));
+        assertFalse(tags.toString(), tags.contains("301") || tags.contains("112"));
+        // 网格换成行，滑动列表
+        StandIn.settle(100);
+        list.findViewById(R.id.layout_grid).performClick();
+        RecyclerView rows = ((EasyRecyclerView) list.findViewById(R.id.recycler_product_list)).getRecyclerView();
+        StandIn.settle(200);
+        rows.scrollBy(0, 400);
+        StandIn.settle(200);
+        assertFalse(rows.getLayoutManager() instanceof StaggeredGridLayoutManager);
+        assertTrue(shown(list), shown(list).contains("1.8米实木双人床"));
+    }
+
+    @Test
+    public void job07NewArrivalsListOnlyNewProducts() throws Exception {
+        NewArrivalActivity arrivals = open(NewArrivalActivity.class, null);
+        String texts = shown(arrivals);
+        assertTrue(texts, texts.contains("北欧布艺三人沙发") && texts.contains("实木圆形茶几"));
+        assertFalse(texts, texts.contains("1.8米实木双人床") || texts.contains("纯棉四件套"));
     }
 
     @Test
     public void job08ViewProductDetails() throws Exception {
         ProductDetailActivity page = openProduct(1001, 10012);
+        RecyclerView rows = page.findViewById(R.id.recycler_product_detail);
+        rows.scrollToPosition(1);
+        StandIn.settle(200);
+        List<String> texts = StandIn.texts(page);
+        assertTrue(texts.toString(), texts.contains("北欧布艺三人沙发") && texts.contains("¥ 2599"));
+        // 门店、品牌满减券、非会员开通会员的提示
+        assertTrue(texts.toString(), texts.contains("门店") && texts.contains("满5000减600"));
+        assertTrue(texts.toString(), texts.contains("开通会员可用品牌满减券，最高减600元") && texts.contains("开通会员"));
+        assertEquals(1, model.countHistory(me.memberId));
+        page.findViewById(R.id.tv_product_noMember_buyVip).performClick();
+        assertEquals(VipActivity.class.getName(),
+                Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // 店铺：品牌店和收藏
+        rows.scrollToPosition(2);
+        StandIn.settle(200);
+        assertTrue(shown(page), StandIn.texts(page).contains("品牌店"));
+        assertTrue(page.findViewById(R.id.tv_product_shop_collectShop).isShown());
+    }
+
+    @Test
+    public void job08PickADeliveryAreaAndSeeTheFreight() throws Exception {
+        ProductDetailActivity page = openProduct(1002, 0);
         ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
         StandIn.settle(200);
-        assertTrue(shown(page), shown(page).contains("北欧布艺三人沙发"));
-        assertTrue(shown(page), shown(page).contains("¥ 2599"));
-        assertEquals(1, model.countHistory(me.memberId));
+        // 选择规格一行 → 细目弹窗的收货地区 → 收货地址
+        page.findViewById(R.id.btn_chose_attribute).performClick();
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        sizes.findViewById(R.id.text_location).performClick();
+        ShippingAddressActivity addresses = StandIn.follow(page, ShippingAddressActivity.class);
+        StandIn.settle(1000);
+        RecyclerView list = ((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView();
+        list.getChildAt(0).performClick();
+        StandIn.settle(800);
+        assertTrue(addresses.isFinishing());
+        List<String> texts = StandIn.texts(page);
+        assertTrue(texts.toString(), texts.contains("运费:30") && texts.contains("配送至:浙江省 杭州市 西湖区"));
+        assertEquals("浙江省", server.requests("depponRuleJSON.action").get(0).param("queryPrice.destProvince"));
     }
 
     @Test
@@ -162,6 +254,12 @@ public class ProductTest {
         page.findViewById(R.id.ll_to_collect).performClick();
         StandIn.settle(800);
         assertTrue(shown(page), shown(page).contains("已收藏"));
+        // 店铺模块的收藏
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(2);
+        StandIn.settle(200);
+        page.findViewById(R.id.tv_product_shop_collectShop).performClick();
+        StandIn.settle(800);
+        assertEquals(1, model.countCollects(me.memberId, "shop"));
         Bundle b = new Bundle();
         b.putInt("collectType", 0);
         CollectActivity favourites = open(CollectActivity.class, b);
@@ -198,6 +296,17 @@ public class ProductTest {
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         String cart = get("shopCartForBlocJOSN.action?mid2=" + me.memberId);
         assertTrue(cart, cart.contains("北欧布艺三人沙发") && cart.contains("颜色:墨绿"));
+        // 搭配组合：详情 → 全选 → 加入购物车
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(4);
+        StandIn.settle(200);
+        page.findViewById(R.id.text_detail).performClick();
+        GroupDetailActivity group = StandIn.follow(page, GroupDetailActivity.class);
+        group.findViewById(R.id.checkbox_all).performClick();
+        StandIn.settle(100);
+        group.findViewById(R.id.btn_buy).performClick();
+        StandIn.settle(800);
+        cart = get("shopCartForBlocJOSN.action?mid2=" + me.memberId);
+        assertTrue(cart, cart.contains("实木圆形茶几") && cart.contains("颜色:浅灰"));
     }
 
     @Test
@@ -265,6 +374,22 @@ public class ProductTest {
         StandIn.settle(300);
         assertTrue(shown(complain), shown(complain).contains("请填写相差金额"));
         assertTrue(server.requests("nonLowestPriceReportJSON.action").isEmpty());
+    }
+
+    @Test
+    public void aFactoryProductShowsNoStoreOrShopAndAVipSeesNoVipLink() throws Exception {
+        me.memberLevel = 1;
+        ProductDetailActivity page = openProduct(1004, 0);
+        RecyclerView rows = page.findViewById(R.id.recycler_product_detail);
+        rows.scrollToPosition(1);
+        StandIn.settle(200);
+        List<String> texts = StandIn.texts(page);
+        assertTrue(texts.toString(), texts.contains("满1000减100"));
+        assertFalse(texts.toString(), texts.contains("门店") || texts.contains("开通会员"));
+        rows.scrollToPosition(2);
+        StandIn.settle(200);
+        assertFalse(shown(page), StandIn.texts(page).contains("品牌店"));
+        assertFalse(page.findViewById(R.id.tv_product_shop_collectShop).isShown());
     }
 
     @Test

@@ -100,10 +100,9 @@ public abstract class PullAndMoreActivity<P extends BasePresenter> extends BaseL
      * 返回列表已滑动的距离
      */
     protected int getScrolledDistance(RecyclerView swipeTarget, boolean isVerticalScreen) {
-        // The vertical case needs a StaggeredGridLayoutManager and the other case a
-        // LinearLayoutManager (GridLayoutManager included).
+        // 按列表实际装着的LayoutManager计算：网格(StaggeredGridLayoutManager)或行(LinearLayoutManager)
         if (swipeTarget != null) {
-            if (isVerticalScreen) {
+            if (swipeTarget.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager gridLayoutManager = (StaggeredGridLayoutManager) swipeTarget.getLayoutManager();
                 View itemView = gridLayoutManager.getChildAt(0);
                 if (itemView != null) {

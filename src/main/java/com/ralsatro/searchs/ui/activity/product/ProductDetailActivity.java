@@ -57,6 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 说明：商品详情
  * 规格弹窗(SkuPopWindow)选好后发MinutiaEvent：0 立即购买(→确认订单页)，1 加入购物车
+ * 选择规格一行开带收货地区的细目弹窗(MinutiaPopWindow)，选了地区(FeightEvent)后查运费
  */
 public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPresenter> implements ProductDetailView {
     RecyclerView recyclerProductDetail;
@@ -275,7 +276,9 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
         }
         switch (event.getWhat()) {
             case 1:
-                showSkuPopWindow(null);
+                DialogUtils.showSizePopWindow(this, minutiaTitles, minutiaCombinates, Math.max(productBean.getBeginOrderNum(), 1),
+                        productBean.getCommonSupplyCycle(), productBean.getIsNeedMOQMultiple(), productBean.getProductPic(),
+                        true, true, productBean.getSpotMode(), productBean);
                 break;
             case 2:
                 ProductParameterFragment parameterFragment = new ProductParameterFragment(this);
@@ -362,7 +365,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
         }
         freightAddress = province + " " + city + " " + (area == null ? "" : area);
         mvpPresenter.getFriehtData(null, null, null, null, null, province, cityId, city, areaId, area,
-                (int) Math.ceil(productBean.getGram()), null, null, null);
+                productBean.getIsLogistics(), productBean.getGram(), productBean.getPackingVolume(), null);
     }
 
     @Override
@@ -578,6 +581,8 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
     protected void onPause() {
         super.onPause();
         isForeground = false;
+        // 细目弹窗按页缓存，离开本页即放掉，别的详情页不会拿到本页的弹窗
+        DialogUtils.releasePopWindow();
     }
 
     @Override

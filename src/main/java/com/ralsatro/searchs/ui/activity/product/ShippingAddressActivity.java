@@ -57,8 +57,8 @@ public class ShippingAddressActivity extends PullAndMoreActivity<AddressPresente
     @Override
     protected void initData() {
         super.initData();
-        // Bundle.getInt returns 0 when the key is absent.
-        isSubmitOrder = getIntent().getExtras().getInt("isSubmitOrder");
+        // 商品详情页打开时不带参数，取0
+        isSubmitOrder = getIntent().getIntExtra("isSubmitOrder", 0);
     }
 
     @Override

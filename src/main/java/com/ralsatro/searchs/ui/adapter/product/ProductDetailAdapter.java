@@ -301,6 +301,10 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void onBindDetailViewHolder(DetailViewHolder holder){
         holder.itemProductDetail.setContext(context);
         holder.itemProductDetail.setNoMemberFreeMoneyStr(productDetail.getNonMemberFreeMoneyStr());
+        // 品牌满减券要在setProduct之前给，setProduct按它显示
+        if (productDetail.getBrandVouchers()!=null&&productDetail.getBrandVouchers().size()>0){
+            holder.itemProductDetail.setBrandVoucherListData(productDetail.getBrandVouchers());
+        }
         if (productBean != null) {
             holder.itemProductDetail.setProduct(productBean);
             holder.itemProductDetail.setProductIsCollect(isCollect);
@@ -323,9 +327,6 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.itemProductDetail.setOfflineWarehouseList(warehouseList);
         holder.itemProductDetail.setBrandShopList(brandShopList);
         holder.itemProductDetail.setSendAddress(productDetail.getConsignAddress());
-        if (productDetail.getBrandVouchers()!=null&&productDetail.getBrandVouchers().size()>0){
-            holder.itemProductDetail.setBrandVoucherListData(productDetail.getBrandVouchers());
-        }
     }
 
     private void onBindShopViewHolder(ShopViewHolder holder){
