@@ -282,11 +282,12 @@ final class AccountEndpoints {
 
     // ---- third-party accounts ----
 
+    /** The member linked to one of the ids; an empty id links no one. */
     private static Model.Member memberByLink(Model model, String weChatId, String qqOpenId, String sinaId) {
         for (Model.Member m : model.members) {
-            if (weChatId != null && weChatId.equals(m.weChatId)) return m;
-            if (qqOpenId != null && qqOpenId.equals(m.qqOpenId)) return m;
-            if (sinaId != null && sinaId.equals(m.sinaMicroblogId)) return m;
+            if (weChatId != null && !weChatId.isEmpty() && weChatId.equals(m.weChatId)) return m;
+            if (qqOpenId != null && !qqOpenId.isEmpty() && qqOpenId.equals(m.qqOpenId)) return m;
+            if (sinaId != null && !sinaId.isEmpty() && sinaId.equals(m.sinaMicroblogId)) return m;
         }
         return null;
     }
@@ -333,13 +334,22 @@ final class AccountEndpoints {
         return ok(m == null ? obj() : Shapes.memberData(model, m, true));
     }
 
+    /** The unionid WeChat gives for an openid and its access token (the real server asks WeChat), or null. */
+    private static String weChatUnionId(Model model, String openid, String accessToken) {
+        for (Model.WeChatUser u : model.weChatUsers) {
+            if (u.openid.equals(openid) && u.accessToken.equals(accessToken)) return u.unionid;
+        }
+        return null;
+    }
+
     /**
-     * HttpResult<MemberData> with session: registerType 3 links the WeChat openid to the account
-     * and password given; otherwise a new member in the chosen city station is made for it.
+     * HttpResult<MemberData> with session: registerType 3 links the WeChat user (by its unionid, the
+     * key weChatAccountExists looks up) to the account and password given; otherwise a new member in
+     * the chosen city station is made for it.
      */
     static Object weChatJointLogin(StubServer.Request q, Model model) {
-        String openid = q.param("openid");
-        if (openid == null || openid.isEmpty()) {
+        String unionid = weChatUnionId(model, q.param("openid"), q.param("access_token"));
+        if (unionid == null) {
             return fail(1, "微信授权失败");
         }
         Model.Member m;
@@ -349,12 +359,12 @@ final class AccountEndpoints {
                 return fail(1, "账号或密码错误");
             }
         } else {
-            m = memberByLink(model, openid, null, null);
+            m = memberByLink(model, unionid, null, null);
             if (m == null) {
                 m = newMember(model, "wx_" + model.newId(), null, null, q.longParam("warehouseId", 0));
             }
         }
-        m.weChatId = openid;
+        m.weChatId = unionid;
         return ok(Shapes.memberData(model, m, true));
     }
 

@@ -42,6 +42,8 @@ import com.ralsatro.searchs.ui.activity.personal.MyQRCodeActivity;
 import com.ralsatro.searchs.ui.activity.personal.PersonalInfoActivity;
 import com.ralsatro.searchs.ui.activity.personal.UpdateNickNameActivity;
 import com.ralsatro.searchs.utils.AppUtil;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +59,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Jobs 38–50 (account): the Mine tab, logging in, registering, passwords, the bound phone,
@@ -113,6 +117,17 @@ public class AccountTest {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         a.findViewById(id).performClick();
+    }
+
+    /** Hands a LoginActivity Umeng listener what the platform would (the Umeng stand-in reports 不可用). */
+    private static void authorized(LoginActivity login, String listener, SHARE_MEDIA platform, String... pairs) throws Exception {
+        Map<String, String> data = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            data.put(pairs[i], pairs[i + 1]);
+        }
+        Field f = LoginActivity.class.getDeclaredField(listener);
+        f.setAccessible(true);
+        ((UMAuthListener) f.get(login)).onComplete(platform, 0, data);
     }
 
     private static <T extends Activity> T start(Class<T> type) {
@@ -238,19 +253,49 @@ public class AccountTest {
     }
 
     @Test
-    public void job41_weChatSignInIsUnavailableAndJointLoginMakesAnAccount() throws Exception {
+    public void job41_aWeChatLinkedAccountIsFoundOnTheNextSignIn() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.btn_login_weixin);
         assertEquals(login.getString(R.string.no_install_wx), ShadowToast.getTextOfLatestToast());
-
-        Intent intent = new Intent(login, JointLoginActivity.class);
-        intent.putExtra("accessToken", "wx-token");
-        intent.putExtra("openid", "wx-open-1");
-        JointLoginActivity joint = Robolectric.buildActivity(JointLoginActivity.class, intent).setup().get();
+        // 种子里的微信用户授权后：没有账号 → 联合登录建一个
+        authorized(login, "authListener", SHARE_MEDIA.WEIXIN, "unionid", "wx-union-1", "openid", "wx-open-1", "accessToken", "wx-token");
+        StandIn.settle(800);
+        JointLoginActivity joint = StandIn.follow(login, JointLoginActivity.class);
         click(joint, R.id.tv_joint2_login_next);
         StandIn.settle(1500);
-        assertTrue(AppUtil.hasLogin());
-        assertEquals("wx-open-1", model.memberById(AppUtil.getMemberId()).weChatId);
+        long linked = AppUtil.getMemberId();
+        assertEquals("wx-union-1", model.memberById(linked).weChatId);
+
+        // 退出后再用微信登录，找到的是这个账号
+        AppUtil.removeAccount();
+        login = start(LoginActivity.class);
+        click(login, R.id.btn_login_weixin);
+        authorized(login, "authListener", SHARE_MEDIA.WEIXIN, "unionid", "wx-union-1", "openid", "wx-open-1", "accessToken", "wx-token");
+        StandIn.settle(1500);
+        assertEquals(linked, AppUtil.getMemberId());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void job41_qqAndWeiboSignInKeepTheNicknameAndPortrait() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.btn_login_qq);
+        // QQ先交回昵称和头像，再交回授权
+        authorized(login, "authInfoListener", SHARE_MEDIA.QQ, "name", "小青", "iconurl", "upload/qq/1.png");
+        authorized(login, "authListener", SHARE_MEDIA.QQ, "openid", "qq-open-1", "accessToken", "qq-token");
+        StandIn.settle(1500);
+        Model.Member qq = model.memberById(AppUtil.getMemberId());
+        assertEquals("qq-open-1", qq.qqOpenId);
+        assertEquals("小青", qq.nickname);
+        assertEquals("upload/qq/1.png", qq.portrait);
+
+        AppUtil.removeAccount();
+        login = start(LoginActivity.class);
+        click(login, R.id.btn_login_weibo);
+        authorized(login, "authInfoListener", SHARE_MEDIA.SINA, "name", "微博小葵", "iconurl", "upload/wb/1.png");
+        authorized(login, "authListener", SHARE_MEDIA.SINA, "uid", "wb-uid-1", "accessToken", "wb-token");
+        StandIn.settle(1500);
+        assertEquals("微博小葵", model.memberById(AppUtil.getMemberId()).nickname);
     }
 
     @Test

@@ -29,6 +29,8 @@ import com.ralsatro.searchs.stub.ChatSocketServer;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
+import com.ralsatro.searchs.ui.activity.login.LoginActivity;
+import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
 import com.ralsatro.searchs.ui.activity.other.ContactUsActivity;
 import com.ralsatro.searchs.ui.activity.other.WebViewActivity;
 import com.ralsatro.searchs.ui.activity.useful.AddUsefulExpressionActivity;
@@ -65,7 +67,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Jobs 51–56: chat over the web socket, system messages, pop-ups, manuals, contact us, my reports.
+ * Jobs 51–56: chat over the web socket (with customer service, with a shop from its product page),
+ * system messages, pop-ups, manuals, contact us, my reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -143,6 +146,40 @@ public class ChatTest {
         assertEquals(me.memberId, sent.senderCurrentId);
         assertEquals(server.model().service.currentId, sent.receiverCurrentId);
         assertEquals("", ((EditText) chat.findViewById(R.id.et_content)).getText().toString());
+    }
+
+    @Test
+    public void job51_chatWithTheShopFromAProductPageRightAfterLoggingIn() throws Exception {
+        AppUtil.removeAccount();
+        Bundle product = new Bundle();
+        product.putLong("productId", 1001);
+        ActivityController<ProductDetailActivity> opened = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtras(product)).setup();
+        ProductDetailActivity page = opened.get();
+        StandIn.settle(1200);
+        // 联系客服 → 请先登录 → 登录
+        page.findViewById(R.id.btn_to_link).performClick();
+        LoginActivity login = StandIn.follow(page, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edit_account)).setText(me.account);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(me.password);
+        // 两次点击间隔须超过防重复点击的0.5秒
+        StandIn.settle(600);
+        login.findViewById(R.id.btn_login).performClick();
+        StandIn.settle(1500);
+        assertTrue(login.isFinishing());
+        // 回到商品页，联系店铺的客服
+        page.findViewById(R.id.btn_to_link).performClick();
+        ChatDetailsActivity chat = StandIn.follow(page, ChatDetailsActivity.class);
+        StandIn.settle(1000);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("这款沙发有现货吗？");
+        chat.findViewById(R.id.btn_send).performClick();
+        final ListView list = (ListView) chat.findViewById(R.id.lv_chat_detail);
+        assertTrue(shown(list).toString(), await(() -> shown(list).contains("这款沙发有现货吗？"), 5000));
+        Model.ChatMessage sent = last(server.model().chatMessages);
+        assertEquals(me.memberId, sent.senderCurrentId);
+        assertEquals(server.model().shop(501).service.currentId, sent.receiverCurrentId);
+        assertEquals(1001, sent.productId);
+        opened.pause().stop().destroy();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.ralsatro.bdsdk.utils.AuthHelper;
 import com.ralsatro.bdsdk.utils.DoubleClickUtil;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.chat.ChatTokenData;
+import com.ralsatro.searchs.chat.util.ChatUtil;
 import com.ralsatro.searchs.data.Constant;
 import com.ralsatro.searchs.entity.address.AddressAllData;
 import com.ralsatro.searchs.presenter.login.LoginPresenter;
@@ -33,7 +34,7 @@ import java.util.Map;
 
 /**
  * 账号密码登录, 也可转到注册、忘记密码、快捷登录和QQ/微信/微博登录
- * 聊天token保存后关闭。
+ * 聊天token保存、连上聊天后关闭。
  */
 public class LoginActivity extends SwipeBackMvpActivity<LoginPresenter> implements LoginView {
 
@@ -57,6 +58,7 @@ public class LoginActivity extends SwipeBackMvpActivity<LoginPresenter> implemen
      */
     private int loginType;//0:qq 1:wx 2:wb
     private String name;
+    private String iconurl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,7 +149,7 @@ public class LoginActivity extends SwipeBackMvpActivity<LoginPresenter> implemen
     }
 
     /**
-     * QQ和微博先取昵称, 再授权
+     * QQ和微博先取昵称和头像, 再授权
      */
     UMAuthListener authInfoListener = new UMAuthListener() {
         @Override
@@ -158,6 +160,7 @@ public class LoginActivity extends SwipeBackMvpActivity<LoginPresenter> implemen
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
             name = data.get("name");
+            iconurl = data.get("iconurl");
             UMShareAPI.get(LoginActivity.this).doOauthVerify(LoginActivity.this, platform, authListener);
         }
 
@@ -186,13 +189,13 @@ public class LoginActivity extends SwipeBackMvpActivity<LoginPresenter> implemen
             showProgressDialog("登录中...");
             switch (loginType) {//0:qq 1:wx 2:wb
                 case 0:
-                    mvpPresenter.authQQLoginReq(data.get("openid"), data.get("accessToken"), name);
+                    mvpPresenter.authQQLoginReq(data.get("openid"), name, iconurl);
                     break;
                 case 1:
                     mvpPresenter.authWeChatLoginExistReq(data.get("unionid"), data.get("openid"), data.get("accessToken"));
                     break;
                 case 2:
-                    mvpPresenter.authSinaLoginReq(data.get("uid"), data.get("accessToken"), name);
+                    mvpPresenter.authSinaLoginReq(data.get("uid"), name, iconurl);
                     break;
             }
         }
@@ -225,8 +228,9 @@ public class LoginActivity extends SwipeBackMvpActivity<LoginPresenter> implemen
 
     @Override
     public void getChatTokenDataSuccess(ChatTokenData chatTokenData) {
-        // 聊天token保存后关闭
+        // 聊天token保存、连上聊天后关闭
         AppUtil.saveChatToken(chatTokenData);
+        ChatUtil.getInstance().startSocketClient(chatTokenData);
         finish();
     }
 
