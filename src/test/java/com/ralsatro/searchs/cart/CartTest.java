@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -342,13 +343,16 @@ public class CartTest {
         Intent intent = new Intent();
         intent.putExtra("productId", 1001L);
         intent.putExtra("minutiaId", 10012L);
-        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        ActivityController<ProductDetailActivity> opened = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup();
+        ProductDetailActivity page = opened.get();
         settle();
         page.findViewById(R.id.btn_to_pay).performClick();
         Dialog sku = ShadowDialog.getLatestDialog();
         ((EditText) sku.findViewById(R.id.text_edit_num)).setText(num);
         click(sku.findViewById(R.id.tv_sku_add_cart));
         SingleSubmitActivity submit = StandIn.follow(page, SingleSubmitActivity.class);
+        // 商品页在EventBus上注册，关掉以免收到后面测试的事件
+        opened.pause().stop().destroy();
         settle();
         return submit;
     }
