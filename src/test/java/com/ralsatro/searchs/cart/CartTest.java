@@ -216,6 +216,21 @@ public class CartTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The checkout's own total, not a goods group's (the goods list's rows have one too). */
+    private static String total(CartSubmitActivity submit) {
+        return ((TextView) outsideLists(submit.getWindow().getDecorView(), R.id.text_total_price)).getText().toString();
+    }
+
+    private static View outsideLists(View view, int id) {
+        if (view.getId() == id) return view;
+        if (!(view instanceof ViewGroup) || view instanceof RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = outsideLists(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
     public void chooseAVoucherAtCheckout() throws Exception {
         Model.Voucher hundred = model.vouchers.get(0);
@@ -228,7 +243,7 @@ public class CartTest {
         CartSubmitActivity submit = toCheckout();
         // the largest voucher is taken first: 598 + 30 - 100
         assertEquals("- ¥ 100", text(couponRow(submit), R.id.tv_cart_couponAmount));
-        assertEquals("528.00", text(submit.getWindow().getDecorView(), R.id.text_total_price));
+        assertEquals("528.00", total(submit));
         click(couponRow(submit));
         SelectCouponActivity select = StandIn.follow(submit, SelectCouponActivity.class);
         settle();
@@ -238,7 +253,7 @@ public class CartTest {
         assertTrue(select.isFinishing());
         settle();
         assertEquals("- ¥ 50", text(couponRow(submit), R.id.tv_cart_couponAmount));
-        assertEquals("578.00", text(submit.getWindow().getDecorView(), R.id.text_total_price));
+        assertEquals("578.00", total(submit));
         click(find(submit, R.id.btn_submit_order));
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(50, order.cashPaid);
