@@ -9,10 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.http.BuildApi;
+import com.ralsatro.searchs.stub.Model;
+import com.ralsatro.searchs.stub.Shapes;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.fragment.home.NewMineFragment;
+import com.ralsatro.searchs.utils.AppUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -46,6 +51,13 @@ public final class StandIn {
             System.setProperty(p.getKey(), p.getValue());
         }
         return server;
+    }
+
+    /** Saves the member's session as the login screen does: the stand-in's member answer, token, sign. */
+    public static void logIn(Model.Member m) {
+        AppUtil.saveAccount(new Gson().fromJson(Shapes.member(m), Member.class));
+        AppUtil.saveToken(m.token);
+        AppUtil.saveSign(m.sign);
     }
 
     /** Lets the HTTP answers arrive, then runs the main looper, until nothing is left or the time is up. */

@@ -88,7 +88,7 @@ public class AccountTest {
 
     /** Saves the seed member's session the way the login screen does. */
     private void logIn() {
-        MineTest.logIn(model.memberById(10001));
+        StandIn.logIn(model.memberById(10001));
     }
 
     private MainSearchActivity mineTab() throws Exception {

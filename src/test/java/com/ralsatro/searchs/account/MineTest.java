@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
-import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.Model;
-import com.ralsatro.searchs.stub.Shapes;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.login.LoginActivity;
@@ -49,13 +46,6 @@ public class MineTest {
         server.stop();
     }
 
-    /** Saves the member's session as the login screen does: the stand-in's member answer, token, sign. */
-    static void logIn(Model.Member m) {
-        AppUtil.saveAccount(new Gson().fromJson(Shapes.member(m), Member.class));
-        AppUtil.saveToken(m.token);
-        AppUtil.saveSign(m.sign);
-    }
-
     private static void assertShows(MainSearchActivity main, String... texts) {
         List<String> shown = StandIn.texts(main);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList(texts)));
@@ -70,7 +60,7 @@ public class MineTest {
 
     @Test
     public void job38_aMerchantAndAllySeesItsEntriesThenJob31_itsPictureCollections() throws Exception {
-        logIn(model.memberById(10001));
+        StandIn.logIn(model.memberById(10001));
         MainSearchActivity main = StandIn.mineTab();
         assertShows(main, "手取会员", "送亲友红包", "发抵用券", "激活抵用券", "我的抵用券", "我的现金", "我的满减券",
                 "我的钱包", "我的券包", "品牌抵用券", "报备明细", "分销商邀请", "美图收藏", "线下体验店", "意向客户",
@@ -109,7 +99,7 @@ public class MineTest {
 
     @Test
     public void job38_aPlainCustomerSeesTheCommonEntriesOnly() throws Exception {
-        logIn(model.memberById(10004));
+        StandIn.logIn(model.memberById(10004));
         MainSearchActivity main = StandIn.mineTab();
         assertShows(main, "赵六", "我的抵用券", "我的现金", "我的钱包", "操作指南", "地址管理", "联系客服", "帮助中心",
                 "关于我们", "待付款");

@@ -35,7 +35,6 @@ import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
 import com.ralsatro.searchs.ui.activity.submit.CartSubmitActivity;
 import com.ralsatro.searchs.ui.activity.submit.SingleSubmitActivity;
 import com.ralsatro.searchs.ui.activity.wallet.WalletActivity;
-import com.ralsatro.searchs.utils.AppUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,13 +70,7 @@ public class CartTest {
         server = StandIn.start();
         model = server.model();
         me = model.memberById(10001);
-        Member account = new Member();
-        account.setMemberId(me.memberId);
-        account.setAccount(me.account);
-        account.setTelephone(me.telephone);
-        AppUtil.saveAccount(account);
-        AppUtil.saveToken(me.token);
-        AppUtil.saveSign(me.sign);
+        StandIn.logIn(me);
     }
 
     @After
@@ -411,11 +404,7 @@ public class CartTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void adjustTheFirstPaymentOnThePayPage() throws Exception {
         Model.Member builder = model.memberById(10004);
-        Member account = new Member();
-        account.setMemberId(builder.memberId);
-        AppUtil.saveAccount(account);
-        AppUtil.saveToken(builder.token);
-        AppUtil.saveSign(builder.sign);
+        StandIn.logIn(builder);
         Intent intent = new Intent().putExtra("type", 2).putExtra("position", 1).putExtra("title", "我的订单");
         Activity orders = Robolectric.buildActivity(NewOrderActivity.class, intent).setup().get();
         settle();

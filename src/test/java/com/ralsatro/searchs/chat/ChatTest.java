@@ -80,14 +80,7 @@ public class ChatTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         me = server.model().memberById(10001);
-        Member account = new Member();
-        account.setMemberId(me.memberId);
-        account.setAccount(me.account);
-        account.setTelephone(me.telephone);
-        account.setCustomerName(me.customerName);
-        AppUtil.saveAccount(account);
-        AppUtil.saveToken(me.token);
-        AppUtil.saveSign(me.sign);
+        StandIn.logIn(me);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "robolectric-device");
     }

@@ -29,7 +29,6 @@ import com.ralsatro.searchs.ui.activity.center.DesignerDetailsActivity;
 import com.ralsatro.searchs.ui.activity.combo.ComboDetailsListActivity;
 import com.ralsatro.searchs.ui.activity.space.SpaceDetailActivity;
 import com.ralsatro.searchs.ui.activity.substation.NewSubstationActivity;
-import com.ralsatro.searchs.utils.AppUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,17 +51,7 @@ public class DesignTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         me = server.model().memberById(10001);
-        Member account = new Member();
-        account.setMemberId(me.memberId);
-        account.setAccount(me.account);
-        account.setTelephone(me.telephone);
-        account.setCompanyPro(me.companyPro);
-        account.setCompanyProId(me.companyProId);
-        account.setCompanyCity(me.companyCity);
-        account.setCompanyCityId(me.companyCityId);
-        AppUtil.saveAccount(account);
-        AppUtil.saveToken(me.token);
-        AppUtil.saveSign(me.sign);
+        StandIn.logIn(me);
     }
 
     @After

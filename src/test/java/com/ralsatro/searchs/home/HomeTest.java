@@ -82,14 +82,7 @@ public class HomeTest {
     /** Saves the seed member's session the way the login screen does. */
     private void logIn() {
         Model.Member seed = model.memberById(10001);
-        Member m = new Member();
-        m.setMemberId(seed.memberId);
-        m.setCustomerName(seed.customerName);
-        m.setCity(seed.city);
-        m.setIsCanSwitchCity(seed.isCanSwitchCity);
-        AppUtil.saveAccount(m);
-        AppUtil.saveToken(seed.token);
-        AppUtil.saveSign(seed.sign);
+        StandIn.logIn(seed);
     }
 
     private MainSearchActivity main() throws Exception {

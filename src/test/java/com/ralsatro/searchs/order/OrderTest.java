@@ -36,7 +36,6 @@ import com.ralsatro.searchs.ui.activity.order.ReturnDetailsActivity;
 import com.ralsatro.searchs.ui.activity.order.ReturnListActivity;
 import com.ralsatro.searchs.ui.activity.personal.AddressActivity;
 import com.ralsatro.searchs.ui.activity.personal.AddressChangeActivity;
-import com.ralsatro.searchs.utils.AppUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,13 +74,7 @@ public class OrderTest {
         server = StandIn.start();
         model = server.model();
         Model.Member m = model.memberById(10001);
-        Member account = new Member();
-        account.setMemberId(m.memberId);
-        account.setAccount(m.account);
-        account.setTelephone(m.telephone);
-        AppUtil.saveAccount(account);
-        AppUtil.saveToken(m.token);
-        AppUtil.saveSign(m.sign);
+        StandIn.logIn(m);
     }
 
     @After

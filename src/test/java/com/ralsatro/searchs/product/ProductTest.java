@@ -75,13 +75,7 @@ public class ProductTest {
         server = StandIn.start();
         model = server.model();
         me = model.memberById(10001);
-        Member account = new Member();
-        account.setMemberId(me.memberId);
-        account.setAccount(me.account);
-        account.setTelephone(me.telephone);
-        AppUtil.saveAccount(account);
-        AppUtil.saveToken(me.token);
-        AppUtil.saveSign(me.sign);
+        StandIn.logIn(me);
     }
 
     @After

@@ -22,7 +22,6 @@ import com.ralsatro.searchs.ui.activity.SplashActivity;
 import com.ralsatro.searchs.ui.activity.TransitionActivity;
 import com.ralsatro.searchs.ui.activity.personal.ActivityDetailsActivity;
 import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
-import com.ralsatro.searchs.utils.AppUtil;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -107,12 +106,7 @@ public class StartTest {
     /** Saves the seed member's session the way the login screen does. */
     private Model.Member logIn() {
         Model.Member seed = server.model().memberById(10001);
-        Member m = new Member();
-        m.setMemberId(seed.memberId);
-        m.setCustomerName(seed.customerName);
-        AppUtil.saveAccount(m);
-        AppUtil.saveToken(seed.token);
-        AppUtil.saveSign(seed.sign);
+        StandIn.logIn(seed);
         return seed;
     }
 

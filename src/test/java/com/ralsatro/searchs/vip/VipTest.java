@@ -62,13 +62,7 @@ public class VipTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         me = server.model().memberById(10001);
-        Member account = new Member();
-        account.setMemberId(me.memberId);
-        account.setAccount(me.account);
-        account.setTelephone(me.telephone);
-        AppUtil.saveAccount(account);
-        AppUtil.saveToken(me.token);
-        AppUtil.saveSign(me.sign);
+        StandIn.logIn(me);
     }
 
     @After

@@ -50,7 +50,7 @@ public class SupplierTest {
         server = StandIn.start();
         // 10003 supplies shop 501; 10004 bought its products
         me = server.model().memberById(10003);
-        WalletTest.logIn(me);
+        StandIn.logIn(me);
     }
 
     @After
@@ -135,7 +135,7 @@ public class SupplierTest {
         line.num = 1;
         server.model().cart.add(line);
         // 调价 on the Mine tab of the supplier (its member switch isShowChangePrice)
-        WalletTest.logIn(server.model().memberById(10003));
+        StandIn.logIn(server.model().memberById(10003));
         MainSearchActivity main = StandIn.mineTab();
         StandIn.pullToRefresh(main);
         StandIn.tap(main, "调价");

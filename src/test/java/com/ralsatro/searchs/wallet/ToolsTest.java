@@ -58,7 +58,7 @@ public class ToolsTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         me = server.model().memberById(10001);
-        WalletTest.logIn(me);
+        StandIn.logIn(me);
     }
 
     @After

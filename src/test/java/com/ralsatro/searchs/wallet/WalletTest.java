@@ -49,23 +49,12 @@ public class WalletTest {
         server = StandIn.start();
         me = server.model().memberById(10001);
         other = server.model().memberById(10002);
-        logIn(me);
+        StandIn.logIn(me);
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** Saves the session the way the login screen does. */
-    static void logIn(Model.Member m) {
-        Member account = new Member();
-        account.setMemberId(m.memberId);
-        account.setAccount(m.account);
-        account.setTelephone(m.telephone);
-        AppUtil.saveAccount(account);
-        AppUtil.saveToken(m.token);
-        AppUtil.saveSign(m.sign);
     }
 
     static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
