@@ -478,6 +478,8 @@ public class DialogUtils {
         walletPopWindow = null;
         cityPopWindow = null;
         mainProductPopWindow = null;
+        bankPopWindow = null;
+        activityPopWindow = null;
         voucherPopVindow = null;
         skuPopWindow = null;
         tipsPopWindow = null;

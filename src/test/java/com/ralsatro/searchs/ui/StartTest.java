@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -34,9 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -149,6 +152,46 @@ public class StartTest {
         ProductDetailActivity page = StandIn.follow(main, ProductDetailActivity.class);
         assertEquals(1001, page.getIntent().getLongExtra("productId", 0));
         assertFalse(popup.isShowing());
+    }
+
+    private Model.PopupMessage popUp(String slot, long memberId, String content) {
+        Model.PopupMessage p = new Model.PopupMessage();
+        p.slot = slot;
+        p.memberId = memberId;
+        p.messageContent = content;
+        server.model().popupMessages.add(p);
+        return p;
+    }
+
+    /** Whether a pop-up now showing shows the text. */
+    private static boolean popUpShows(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            ArrayList<View> found = new ArrayList<>();
+            d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (d.isShowing() && !found.isEmpty()) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void job53_aSecondStartShowsTheNewBankAndActivityMessages() throws Exception {
+        long me = logIn().memberId;
+        Model.PopupMessage bank = popUp("message5", me, "工行信用卡分期免息");
+        Model.PopupMessage activity = popUp("message3004", me, "家居节即将开始");
+        activity.messageId = 81001;
+        ActivityController<MainSearchActivity> first = Robolectric.buildActivity(MainSearchActivity.class).setup();
+        StandIn.settle(1500);
+        assertTrue(popUpShows("工行信用卡分期免息") && popUpShows("家居节即将开始"));
+        first.pause().stop().destroy();
+
+        bank.messageContent = "建行储蓄卡满减";
+        activity.messageContent = "家居节今天开始";
+        MainSearchActivity main = mainScreen();
+        assertTrue(popUpShows("建行储蓄卡满减") && popUpShows("家居节今天开始"));
+        StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "查看详情");
+        ActivityDetailsActivity page = StandIn.follow(main, ActivityDetailsActivity.class);
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(page).toString(), StandIn.texts(page).contains("家居节全场满1000减100"));
     }
 
     /** HomeApp's notification click handler, as the push SDK calls it for a custom-action message. */

@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.entity.coupon.MessageData;
+import com.ralsatro.searchs.utils.IntentUtils;
 
 /**
- * 活动消息弹窗(居中)：显示活动名称和消息内容，点“知道了”关闭
+ * 活动消息弹窗(居中)：显示活动名称和消息内容，点“查看详情”进活动详情
  */
 public class ActivityPopWindow extends View implements View.OnClickListener {
 
@@ -55,7 +56,7 @@ public class ActivityPopWindow extends View implements View.OnClickListener {
         view.addView(tv_activity_content);
 
         TextView tv_activity_ok = new TextView(context);
-        tv_activity_ok.setText("知道了");
+        tv_activity_ok.setText("查看详情");
         tv_activity_ok.setGravity(Gravity.CENTER);
         tv_activity_ok.setTextColor(Color.WHITE);
         tv_activity_ok.setBackgroundColor(Color.parseColor("#FB4E44"));
@@ -74,6 +75,7 @@ public class ActivityPopWindow extends View implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         closePopWindow();
+        IntentUtils.redirectToActivity(context, messageData.getMessageId(), messageData.getEventName());
     }
 
     public void closePopWindow() {
