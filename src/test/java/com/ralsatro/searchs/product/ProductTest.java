@@ -239,6 +239,9 @@ public class ProductTest {
         assertTrue(addresses.isFinishing());
         List<String> texts = StandIn.texts(page);
         assertTrue(texts.toString(), texts.contains("运费:30") && texts.contains("配送至:浙江省 杭州市 西湖区"));
+        ArrayList<View> area = new ArrayList<>();
+        sizes.findViewById(R.id.text_location).findViewsWithText(area, "浙江省杭州市西湖区", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(area.isEmpty());
         assertEquals("浙江省", server.requests("depponRuleJSON.action").get(0).param("queryPrice.destProvince"));
     }
 

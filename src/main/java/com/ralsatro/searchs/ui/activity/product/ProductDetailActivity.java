@@ -38,6 +38,7 @@ import com.ralsatro.searchs.presenter.product.ProductDetailPresenter;
 import com.ralsatro.searchs.ui.adapter.product.ProductDetailAdapter;
 import com.ralsatro.searchs.ui.base.BaseLoadMvpActivity;
 import com.ralsatro.searchs.ui.fragment.product.ProductParameterFragment;
+import com.ralsatro.searchs.ui.widget.product.MinutiaPopWindow;
 import com.ralsatro.searchs.utils.DialogUtils;
 import com.ralsatro.searchs.utils.IntentUtils;
 import com.ralsatro.searchs.utils.MyToast;
@@ -95,6 +96,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
     private boolean isShopCollected;
     // 详情页可以叠开多个，弹窗和详情内按钮的事件只给前台这一个处理
     private boolean isForeground;
+    private MinutiaPopWindow sizeWindow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -276,7 +278,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
         }
         switch (event.getWhat()) {
             case 1:
-                DialogUtils.showSizePopWindow(this, minutiaTitles, minutiaCombinates, Math.max(productBean.getBeginOrderNum(), 1),
+                sizeWindow = DialogUtils.showSizePopWindow(this, minutiaTitles, minutiaCombinates, Math.max(productBean.getBeginOrderNum(), 1),
                         productBean.getCommonSupplyCycle(), productBean.getIsNeedMOQMultiple(), productBean.getProductPic(),
                         true, true, productBean.getSpotMode(), productBean);
                 break;
@@ -343,10 +345,12 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
         switch (event.getWhat()) {
             case 0:
                 CityEntity city = (CityEntity) event.getObj();
+                if (sizeWindow != null) sizeWindow.setLocation(city.getProvince(), city.getCity(), city.getArea() == null ? "" : city.getArea());
                 getFrieght(city.getProvince(), city.getCityId(), city.getCity(), null, city.getArea());
                 break;
             case 1:
                 AddressEntity address = (AddressEntity) event.getObj();
+                if (sizeWindow != null) sizeWindow.setLocation(address.getProvince(), address.getCity(), address.getArea());
                 getFrieght(address.getProvince(), address.getCityId(), address.getCity(), address.getAreaId(), address.getArea());
                 break;
             case 3:
