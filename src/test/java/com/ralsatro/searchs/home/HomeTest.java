@@ -167,7 +167,7 @@ public class HomeTest {
         assertTrue(texts.toString(), texts.contains("新增城市站"));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_update_toUpdate).performClick();
+        StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新");
         StandIn.settle(2000);
         assertEquals(1, server.requests("searchs-1.0.apk").size());
         Intent install = Shadows.shadowOf(main).getNextStartedActivity();

@@ -348,7 +348,7 @@ public class ProductTest {
         ProductDetailActivity page = openProduct(1004, 0);
         ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
         StandIn.settle(200);
-        page.findViewById(R.id.ll_product_complain).performClick();
+        StandIn.tap(page, "非最低价举报");
         ComplainActivity complain = StandIn.follow(page, ComplainActivity.class);
         ((EditText) complain.findViewById(R.id.et_complain_endPrice)).setText("279");
         ((EditText) complain.findViewById(R.id.et_complain_lowPrice)).setText("20");

@@ -116,7 +116,8 @@ public class ToolsTest {
         ActiveVipActivity active = StandIn.fromMine("会员激活", ActiveVipActivity.class);
         StandIn.tap(active, "线下活动");
         type(active, R.id.et_active_phone, "13900000007");
-        click(active, R.id.tv_active_ok);
+        StandIn.tap(active, "激活");
+        StandIn.settle(800);
         Model.Member customer = server.model().memberByAccount("13900000007");
         assertEquals(1, customer.memberLevel);
         assertEquals(10, server.model().coinOrders.get(0).type);
