@@ -104,6 +104,17 @@ public class AccountTest {
 
     /** A user's tap, long after the one before (the click guards remember it across tests too). */
     private static void click(Activity a, int id) throws Exception {
+        unguard();
+        a.findViewById(id).performClick();
+    }
+
+    /** The same, on the row or button that shows word. */
+    private static void tap(Activity a, String word) throws Exception {
+        unguard();
+        StandIn.tap(a, word);
+    }
+
+    private static void unguard() throws Exception {
         for (String name : new String[]{"lastClickTime", "lastDoubleClickTime"}) {
             Field f = DoubleClickUtil.class.getDeclaredField(name);
             f.setAccessible(true);
@@ -112,7 +123,6 @@ public class AccountTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        a.findViewById(id).performClick();
     }
 
     /** Hands a LoginActivity Umeng listener what the platform would (the Umeng stand-in reports 不可用). */
@@ -195,7 +205,7 @@ public class AccountTest {
     public void job43_changeThePasswordFromSettings() throws Exception {
         logIn();
         SettingActivity settings = start(SettingActivity.class);
-        click(settings, R.id.super_text_password);
+        tap(settings, "修改密码");
         ChangePwdActivity change = StandIn.follow(settings, ChangePwdActivity.class);
         type(change, R.id.text_old_psw, "123456");
         type(change, R.id.text_new_psw, "654321");
@@ -209,7 +219,7 @@ public class AccountTest {
     public void job44_bindAnotherPhone() throws Exception {
         logIn();
         SettingActivity settings = start(SettingActivity.class);
-        click(settings, R.id.super_text_bind);
+        tap(settings, "修改绑定手机");
         BindPhoneActivity bind = StandIn.follow(settings, BindPhoneActivity.class);
         type(bind, R.id.edit_text_phone, "13700000009");
         click(bind, R.id.btn_get_code);
@@ -226,7 +236,7 @@ public class AccountTest {
         SettingActivity settings = start(SettingActivity.class);
         StandIn.settle(500);
         assertTrue(StandIn.texts(settings).toString(), StandIn.texts(settings).contains("v1.0"));
-        click(settings, R.id.super_text_ad);
+        tap(settings, "广告推荐管理");
         StandIn.settle(500);
         assertEquals(1, model.memberById(10001).isCanclePush);
         click(settings, R.id.btn_exit_login);
@@ -238,7 +248,7 @@ public class AccountTest {
     public void job48_cancelTheAccount() throws Exception {
         logIn();
         SettingActivity settings = start(SettingActivity.class);
-        click(settings, R.id.super_text_accountSecurity);
+        tap(settings, "账号安全");
         AccountSecurityActivity security = StandIn.follow(settings, AccountSecurityActivity.class);
         click(security, R.id.btn_get_code);
         StandIn.settle(500);
@@ -413,7 +423,7 @@ public class AccountTest {
         logIn();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         SettingActivity settings = start(SettingActivity.class);
-        click(settings, R.id.super_text_share);
+        tap(settings, "分享应用");
         ArrayList<View> found = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found,
                 settings.getString(R.string.umeng_sharebutton_erCode), View.FIND_VIEWS_WITH_TEXT);

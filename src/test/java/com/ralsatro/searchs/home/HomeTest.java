@@ -314,7 +314,7 @@ public class HomeTest {
     public void theSettingsCheckSaysUpToDateWhenNoNewerVersionExists() throws Exception {
         logIn();
         SettingActivity settings = open(SettingActivity.class);
-        settings.findViewById(R.id.super_text_update).performClick();
+        tap(settings, "检查更新");
         StandIn.settle(1500);
         assertShows(settings, "已是最新版本");
     }
