@@ -680,11 +680,11 @@ final class CartEndpoints {
         return okMessage("调整成功", null);
     }
 
-    /** Cash coupons: the member's unused vouchers (status 0), in yuan. */
+    /** Cash coupons: the member's unused vouchers (status 0) of the 现金券 list, in yuan. */
     private static long cashBalance(Model model, Model.Member m) {
         long sum = 0;
         for (Model.Voucher v : model.vouchers) {
-            if (v.memberId == m.memberId && v.status == 0) sum += v.amount;
+            if (v.memberId == m.memberId && v.status == 0 && v.type == VipEndpoints.TYPE_CASH_COUPON) sum += v.amount;
         }
         return sum;
     }
@@ -693,12 +693,14 @@ final class CartEndpoints {
     private static void payFromCash(Model model, Model.Member m, Model.Order o) {
         List<Model.Voucher> mine = new ArrayList<>();
         for (Model.Voucher v : model.vouchers) {
-            if (v.memberId == m.memberId && v.status == 0) mine.add(v);
+            if (v.memberId == m.memberId && v.status == 0 && v.type == VipEndpoints.TYPE_CASH_COUPON) mine.add(v);
         }
         mine.sort((a, b) -> Integer.compare(a.amount, b.amount));
         for (Model.Voucher v : mine) {
             if (due(o) <= 0) break;
             v.status = 1;
+            v.orderId = o.orderId;
+            v.usedTimestamp = System.currentTimeMillis();
             o.cashPaid += Math.min(v.amount, due(o));
         }
         if (due(o) == 0) o.status = 2;

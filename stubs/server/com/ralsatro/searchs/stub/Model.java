@@ -45,6 +45,8 @@ public class Model {
     public List<Collect> collects = new ArrayList<>();
     public List<History> history = new ArrayList<>();
     public List<Voucher> vouchers = new ArrayList<>();
+    /** Brand vouchers shops sell (VipEndpoints; the product page names its shop's, ProductEndpoints). */
+    public List<BrandVoucher> brandVouchers = new ArrayList<>();
     /** Messages the main screen pops up at start, each in its CouponBean slot; memberId 0 = to every member (VipEndpoints). */
     public List<PopupMessage> popupMessages = new ArrayList<>();
     /** Install reports received (insertInstalledHistory.json). */
@@ -448,13 +450,25 @@ public class Model {
         /** A voucher not yet activated has memberId 0, its code and the phone it is for (VipEndpoints). */
         public String secretCode;
         public String telephone;
-        /** Its list (voucherType asked): 0 抵用券, 2 满减券, 3 会员卡, 4 券包, 5 亲友红包; its name and valid times. */
+        /** Its list (voucherType asked): 0 抵用券, 2 满减券, 3 会员卡, 4 券包 (现金券), 5 亲友红包; its name and valid times. */
         public int type;
         public String name;
         public long beginTimestamp;
         public long endTimestamp;
         /** The member who sent it to its holder (a VIP card activated or a red packet sent by phone), 0 = none. */
         public long fromMemberId;
+        /** The order it was spent on and when, 0 = not spent on an order. */
+        public long orderId;
+        public long usedTimestamp;
+    }
+
+    /** A brand voucher on sale by a shop: pay price, get freeMoney off its products (yuan). */
+    public static class BrandVoucher {
+        public long brandVoucherId;
+        public long shopId;
+        public String content;
+        public long price;
+        public long freeMoney;
     }
 
     /** A start pop-up's message: slot = message, message2…message5, message30 or message3004; the rest as the app's MessageData. */
@@ -917,10 +931,11 @@ public class Model {
         return n;
     }
 
-    public int countVouchers(long memberId) {
+    /** The member's unused vouchers of one list (voucherType). */
+    public int countVouchers(long memberId, int type) {
         int n = 0;
         for (Voucher v : vouchers) {
-            if (v.memberId == memberId && v.status == 0) n++;
+            if (v.memberId == memberId && v.status == 0 && v.type == type) n++;
         }
         return n;
     }

@@ -340,7 +340,7 @@ final class ProductEndpoints {
         Model.Shop shop = model.shop(p.shopId);
         List<Object> brandVouchers = new ArrayList<>();
         long mostOff = 0;
-        for (VipEndpoints.BrandVoucher b : VipEndpoints.brandVouchers(model)) {
+        for (Model.BrandVoucher b : model.brandVouchers) {
             if (b.shopId != p.shopId) continue;
             brandVouchers.add(obj("brandVoucherId", b.brandVoucherId, "brandVoucherContent", b.content,
                     "brandId", shop == null ? 0 : shop.brandId));

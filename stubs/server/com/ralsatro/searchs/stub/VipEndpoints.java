@@ -24,6 +24,8 @@ final class VipEndpoints {
     static final int TYPE_BRAND_VOUCHER = 60;
     /** voucherType of the voucher packages on the buy-vouchers screen. */
     static final int TYPE_VOUCHER = 2;
+    /** voucherType of the 现金券: the list the Mine tab opens as 现金券 list (我的券包, MyCashListActivity). */
+    static final int TYPE_CASH_COUPON = 4;
 
     static final long DAY = 24L * 60 * 60 * 1000;
 
@@ -96,39 +98,8 @@ final class VipEndpoints {
         return list;
     }
 
-    /** A brand voucher on sale by a shop: pay price, get freeMoney off its products. */
-    static final class BrandVoucher {
-        long brandVoucherId;
-        long shopId;
-        String content;
-        long price;
-        long freeMoney;
-
-        BrandVoucher(long id, long shopId, String content, long price, long freeMoney) {
-            this.brandVoucherId = id;
-            this.shopId = shopId;
-            this.content = content;
-            this.price = price;
-            this.freeMoney = freeMoney;
-        }
-    }
-
-    private static final Map<Model, List<BrandVoucher>> BRAND_VOUCHERS = Collections.synchronizedMap(new WeakHashMap<Model, List<BrandVoucher>>());
-
-    static List<BrandVoucher> brandVouchers(Model model) {
-        List<BrandVoucher> list = BRAND_VOUCHERS.get(model);
-        if (list == null) {
-            list = new ArrayList<>();
-            list.add(new BrandVoucher(3001, 502, "满1000减100", 10, 100));
-            list.add(new BrandVoucher(3002, 502, "满3000减400", 30, 400));
-            list.add(new BrandVoucher(3003, 501, "满5000减600", 50, 600));
-            BRAND_VOUCHERS.put(model, list);
-        }
-        return list;
-    }
-
-    static BrandVoucher brandVoucher(Model model, long id) {
-        for (BrandVoucher b : brandVouchers(model)) {
+    static Model.BrandVoucher brandVoucher(Model model, long id) {
+        for (Model.BrandVoucher b : model.brandVouchers) {
             if (b.brandVoucherId == id) return b;
         }
         return null;
@@ -144,6 +115,9 @@ final class VipEndpoints {
         long limitAmount;
         int num;
         long createTimestamp;
+        /** The valid times of the vouchers it issues. */
+        long beginTimestamp;
+        long endTimestamp;
         /** The vouchers issued from the batch, and when each was issued. */
         List<Long> voucherIds = new ArrayList<>();
         List<Long> issuedAt = new ArrayList<>();
@@ -164,6 +138,8 @@ final class VipEndpoints {
             b.limitAmount = 50000;
             b.num = 100;
             b.createTimestamp = 1767225600000L;
+            b.beginTimestamp = 1767225600000L;
+            b.endTimestamp = 1798718400000L;
             list.add(b);
             BATCHES.put(model, list);
         }
@@ -339,7 +315,7 @@ final class VipEndpoints {
 
     /**
      * HttpResult<CouponDetailsBean>: one of the member's vouchers, or one issued from the member's
-     * batch to activatorId; a used one has its use as the record (fen).
+     * batch to activatorId; one spent on an order has that use as the record (fen): the order and when.
      */
     static Object voucherDetail(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
@@ -353,10 +329,11 @@ final class VipEndpoints {
             if (v.memberId != m.memberId && !issued) continue;
             Model.Member owner = model.memberById(v.memberId);
             List<Object> records = new ArrayList<>();
-            if (v.status == 1) {
+            if (v.orderId != 0) {
                 records.add(obj("voucherId", v.voucherId, "memberId", v.memberId, "memberName", owner == null ? "" : owner.customerName,
                         "beforeChangedAmount", v.amount * 100, "changedAmount", v.amount * 100, "endChangedAmount", 0,
-                        "changeAmountShow", "-" + v.amount, "source", 1, "targetDescribe", "订单抵扣"));
+                        "changeAmountShow", "-" + v.amount, "source", 1, "targetDescribe", "订单抵扣",
+                        "targetId", v.orderId, "createTimestamp", v.usedTimestamp));
             }
             Map<String, Object> coupon = coupon(v);
             coupon.put("plainCode", "V" + v.voucherId);
@@ -447,7 +424,7 @@ final class VipEndpoints {
 
     // ---- brand vouchers ----
 
-    static Map<String, Object> brandVoucherJson(Model model, BrandVoucher b) {
+    static Map<String, Object> brandVoucherJson(Model model, Model.BrandVoucher b) {
         Model.Shop shop = model.shop(b.shopId);
         return obj("brandVoucherId", b.brandVoucherId, "brandName", shop == null ? "" : shop.brandName,
                 "brandVoucherContent", b.content, "memberIdStr", String.valueOf(b.shopId),
@@ -461,7 +438,7 @@ final class VipEndpoints {
         long supplierId = q.longParam("supplierId", 0);
         long brandId = q.longParam("brandId", 0);
         List<Object> list = new ArrayList<>();
-        for (BrandVoucher b : brandVouchers(model)) {
+        for (Model.BrandVoucher b : model.brandVouchers) {
             Model.Shop shop = model.shop(b.shopId);
             if (b.shopId == supplierId || (shop != null && brandId != 0 && shop.brandId == brandId)) {
                 list.add(brandVoucherJson(model, b));
@@ -480,7 +457,7 @@ final class VipEndpoints {
     /** HttpResult<BuyBrandVoucherDetailsInfo> (amounts in fen): what the voucher costs; with isSubmit an unpaid coin order for it. */
     static Object buyBrandVoucher(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
-        BrandVoucher b = brandVoucher(model, q.longParam("brandVoucherId", 0));
+        Model.BrandVoucher b = brandVoucher(model, q.longParam("brandVoucherId", 0));
         if (b == null) {
             return fail(1, "该券已下架");
         }
@@ -515,7 +492,7 @@ final class VipEndpoints {
         List<Model.CoinOrder> found = new ArrayList<>();
         for (Model.CoinOrder o : model.coinOrders) {
             if (o.type != TYPE_BRAND_VOUCHER) continue;
-            BrandVoucher b = brandVoucher(model, o.brandVoucherId);
+            Model.BrandVoucher b = brandVoucher(model, o.brandVoucherId);
             if (bySupplier ? (b != null && b.shopId == m.supplierShopId && o.failureStatus == 1) : o.ordererId == m.memberId) {
                 found.add(o);
             }
@@ -523,7 +500,7 @@ final class VipEndpoints {
         Collections.reverse(found);
         List<Object> list = new ArrayList<>();
         for (Model.CoinOrder o : StartEndpoints.page(found, q.intParam("currentPage", 1))) {
-            BrandVoucher b = brandVoucher(model, o.brandVoucherId);
+            Model.BrandVoucher b = brandVoucher(model, o.brandVoucherId);
             Model.Shop shop = b == null ? null : model.shop(b.shopId);
             Model.Member orderer = model.memberById(o.ordererId);
             list.add(obj("yakoolCoinOrderId", o.yakoolCoinOrderId, "status", o.status,
@@ -551,7 +528,7 @@ final class VipEndpoints {
         String key = q.param("uniqueKey", "");
         for (Model.CoinOrder o : model.coinOrders) {
             if (o.type != TYPE_BRAND_VOUCHER || !key.equals(o.uniqueKey)) continue;
-            BrandVoucher b = brandVoucher(model, o.brandVoucherId);
+            Model.BrandVoucher b = brandVoucher(model, o.brandVoucherId);
             if (b == null || b.shopId != m.supplierShopId) {
                 return fail(1, "该券不是本店的券");
             }
@@ -646,6 +623,8 @@ final class VipEndpoints {
             v.memberId = to == null ? 0 : to.memberId;
             v.amount = (int) (b.voucherAmount / 100);
             v.telephone = phone;
+            v.beginTimestamp = b.beginTimestamp;
+            v.endTimestamp = b.endTimestamp;
             if (to == null) v.secretCode = "FQ" + v.voucherId;
             model.vouchers.add(v);
             b.voucherIds.add(v.voucherId);
@@ -735,6 +714,8 @@ final class VipEndpoints {
         for (Model.Voucher v : unused(model, m)) {
             if (v.voucherId != voucherId) continue;
             v.status = 1;
+            v.orderId = o.orderId;
+            v.usedTimestamp = System.currentTimeMillis();
             o.cashPaid += Math.min(v.amount, CartEndpoints.due(o));
             if (CartEndpoints.due(o) == 0) o.status = 2;
         }
@@ -750,7 +731,7 @@ final class VipEndpoints {
         long balance = 0;
         List<Object> list = new ArrayList<>();
         for (Model.Voucher v : model.vouchers) {
-            if (v.memberId != m.memberId) continue;
+            if (v.memberId != m.memberId || v.type != TYPE_CASH_COUPON) continue;
             if (v.status == 0) balance += v.amount;
             if ((v.status != 0) != used) continue;
             list.add(obj("orderVoucherUsedRecordId", v.voucherId, "voucherId", v.voucherId, "memberId", m.memberId,
@@ -767,7 +748,7 @@ final class VipEndpoints {
      */
     static Object acceptingStores(StubServer.Request q, Model model) {
         q.requireMember(model);
-        BrandVoucher b = brandVoucher(model, q.longParam("brandVoucherId", 0));
+        Model.BrandVoucher b = brandVoucher(model, q.longParam("brandVoucherId", 0));
         Model.Shop own = b == null ? null : model.shop(b.shopId);
         if (own == null) {
             return fail(1, "抵扣券不存在");

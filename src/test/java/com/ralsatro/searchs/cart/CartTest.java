@@ -241,7 +241,11 @@ public class CartTest {
         SelectCouponActivity select = StandIn.follow(submit, SelectCouponActivity.class);
         settle();
         assertTrue(StandIn.texts(select).toString(), shows(select, "可使用抵用券（2）"));
-        click(((RecyclerView) select.findViewById(R.id.recycler_coupon_select)).getChildAt(1));
+        // the 50, scrolled to (each row shows its valid time)
+        RecyclerView vouchers = (RecyclerView) select.findViewById(R.id.recycler_coupon_select);
+        vouchers.scrollToPosition(1);
+        settle();
+        click(vouchers.findViewHolderForAdapterPosition(1).itemView);
         click(select.findViewById(R.id.tv_select_confirm));
         assertTrue(select.isFinishing());
         settle();
@@ -251,6 +255,7 @@ public class CartTest {
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(50, order.cashPaid);
         assertEquals(1, fifty.status);
+        assertEquals(order.orderId, fifty.orderId);
         assertEquals(0, hundred.status);
     }
 
@@ -259,6 +264,8 @@ public class CartTest {
         OrderPayActivity pay = submitFromCart();
         settle();
         assertTrue(StandIn.texts(pay).toString(), shows(pay, "500.00"));
+        // 现金券: the 券包's 500 alone, not the VIP card, 满减券 or red packet
+        assertEquals("余额： ￥ 500.00", text(pay.getWindow().getDecorView(), R.id.tv_cash_balance));
         // 500 of the wallet is used by default, 128 is left for WeChat Pay
         click(find(pay, R.id.ll_pay_weiChat));
         click(find(pay, R.id.btn_pay));
@@ -301,11 +308,15 @@ public class CartTest {
         click(find(list, R.id.btn_to_pay_merge));
         MergeOrderPayActivity pay = StandIn.follow(list, MergeOrderPayActivity.class);
         settle();
+        click(find(pay, R.id.ll_order_merge_pay_cash));
         click(find(pay, R.id.ll_order_merge_pay_wallet));
         click(find(pay, R.id.btn_pay));
         assertEquals(2, a.status);
         assertEquals(2, b.status);
-        assertEquals(2000 - 329 - 829, me.walletBalance);
+        // 95005 (the 券包's 500 现金券) pays the first order, the wallet the second; the VIP card 95003 stays
+        assertEquals(a.orderId, model.vouchers.get(4).orderId);
+        assertEquals(0, model.vouchers.get(2).status);
+        assertEquals(2000 - 829, me.walletBalance);
     }
 
     @Test

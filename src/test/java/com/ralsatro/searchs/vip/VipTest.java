@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,7 +49,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs 57–64: super-VIP, member centre, coupons and vouchers.
@@ -92,6 +97,32 @@ public class VipTest {
     static Model.Voucher voucher(Model model, long id) {
         for (Model.Voucher v : model.vouchers) {
             if (v.voucherId == id) return v;
+        }
+        return null;
+    }
+
+    /** A new unused voucher of mine in the list voucherType, valid to 2030-12-31. */
+    private Model.Voucher give(long id, int type, int amount) {
+        Model.Voucher v = new Model.Voucher();
+        v.voucherId = id;
+        v.memberId = me.memberId;
+        v.type = type;
+        v.amount = amount;
+        v.endTimestamp = 1924920000000L;
+        server.model().vouchers.add(v);
+        return v;
+    }
+
+    /** The badge of the Mine grid's entry showing title: its number, "" when hidden. */
+    static String badge(View view, String title) {
+        if (view.getId() == R.id.ll_new_mine_item
+                && title.contentEquals(((TextView) view.findViewById(R.id.tv_new_mine_item_text)).getText())) {
+            TextView badge = (TextView) view.findViewById(R.id.tv_badge);
+            return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = badge(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) return found;
         }
         return null;
     }
@@ -146,22 +177,44 @@ public class VipTest {
         rows.getChildAt(0).findViewById(R.id.tv_coupon_detail).performClick();
         CouponDetailsActivity detail = StandIn.follow(coupons, CouponDetailsActivity.class);
         StandIn.settle(800);
-        assertTrue(StandIn.texts(detail).toString(), shows(detail, "JH100A"));
+        assertTrue(StandIn.texts(detail).toString(), shows(detail, "JH100A") && shows(detail, "2027年12月31日"));
     }
 
-    /** 我的抵用券, 我的满减券, 我的券包 as the Mine grid opens them (no extras). */
+    /** 我的抵用券, 我的满减券 (each badge counting the unused vouchers of the list it opens), 我的券包. */
     @Test
     public void myVouchersOfEachKind() throws Exception {
+        // 抵用券: JH100A for my phone (not yet mine), 20 to use, 30 used on order 80001; 满减券: 200 and 80
+        Model.Voucher used = give(95100, 0, 30);
+        used.status = 1;
+        used.orderId = 80001;
+        used.usedTimestamp = 1767355200000L;
+        give(95101, 0, 20);
+        give(95102, 2, 80);
+        MainSearchActivity main = StandIn.mineTab();
+        assertEquals("1", badge(main.getWindow().getDecorView(), "我的抵用券"));
+        assertEquals("2", badge(main.getWindow().getDecorView(), "我的满减券"));
+        StandIn.tap(main, "我的抵用券");
+        CouponActivity coupons = StandIn.follow(main, CouponActivity.class);
+        StandIn.settle(800);
         // 待激活: the voucher for my phone shows its code and the shops that activate it
-        CouponActivity coupons = open(CouponActivity.class);
-        assertTrue(StandIn.texts(coupons).toString(), shows(coupons, "去激活"));
-        click(coupons, R.id.tv_coupon_detail);
+        RecyclerView rows = (RecyclerView) coupons.findViewById(R.id.recycler_coupon);
+        rows.getChildAt(0).findViewById(R.id.tv_coupon_detail).performClick();
         VoucherActivationActivity activation = StandIn.follow(coupons, VoucherActivationActivity.class);
         StandIn.settle(800);
         assertTrue(StandIn.texts(activation).toString(), shows(activation, "JH100A") && shows(activation, "13800000001")
                 && shows(activation, "棉眠家纺专营店") && shows(activation, "13800000003"));
+        // the used one (listed last, scrolled to): its record names the order and when
+        rows.scrollToPosition(2);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_coupon_detail).performClick();
+        CouponDetailsActivity detail = StandIn.follow(coupons, CouponDetailsActivity.class);
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(detail).toString(), shows(detail, "订单抵扣（订单号80001）")
+                && shows(detail, "2026-01-02") && shows(detail, "2030年12月31日"));
 
-        FullCutCouponActivity fullCut = open(FullCutCouponActivity.class);
+        StandIn.tap(main, "我的满减券");
+        FullCutCouponActivity fullCut = StandIn.follow(main, FullCutCouponActivity.class);
+        StandIn.settle(800);
         assertTrue(StandIn.texts(fullCut).toString(), shows(fullCut, "200") && shows(fullCut, "有效期至：2030年12月31日")
                 && shows(fullCut, "使用明细") && !shows(fullCut, "超级会员年卡"));
         MyCashListActivity pack = open(MyCashListActivity.class);
@@ -246,7 +299,8 @@ public class VipTest {
                 .putExtra("supplierId", 502L).putExtra("brandId", 302L);
         BuyBrandVoucherListActivity list = Robolectric.buildActivity(BuyBrandVoucherListActivity.class, intent).setup().get();
         StandIn.settle(1000);
-        assertTrue(StandIn.texts(list).toString(), shows(list, "满1000减100"));
+        assertTrue(StandIn.texts(list).toString(), shows(list, "满1000减100") && shows(list, "满3000减400")
+                && !shows(list, "满5000减600"));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_coupon);
         rows.getChildAt(0).findViewById(R.id.tv_brand_toBuy).performClick();
         BuyBrandVoucherActivity buy = StandIn.follow(list, BuyBrandVoucherActivity.class);
@@ -328,7 +382,8 @@ public class VipTest {
         click(records, R.id.tv_voucher_send_chakan);
         CouponDetailsActivity detail = StandIn.follow(records, CouponDetailsActivity.class);
         StandIn.settle(800);
-        assertTrue(StandIn.texts(detail).toString(), shows(detail, "V" + last));
+        // valid to the end of its batch
+        assertTrue(StandIn.texts(detail).toString(), shows(detail, "V" + last) && shows(detail, "2026年12月31日"));
     }
 
     @Test
@@ -342,10 +397,13 @@ public class VipTest {
                 && !shows(stores, "木语家居旗舰店"));
     }
 
+    /** 我的现金: the unused 现金券 (the 券包's 500 and 30), not my 抵用券, 满减券, VIP card or red packet. */
     @Test
     public void cashCouponsShowTheBalanceOfUnusedVouchers() throws Exception {
-        server.model().vouchers.get(0).memberId = me.memberId;
-        CashCouponActivity cash = open(CashCouponActivity.class);
-        assertTrue(StandIn.texts(cash).toString(), shows(cash, "100") && shows(cash, "抵用券激活"));
+        give(95100, 4, 30);
+        give(95101, 0, 100);
+        CashCouponActivity cash = StandIn.fromMine("我的现金", CashCouponActivity.class);
+        assertEquals("530", ((TextView) cash.findViewById(R.id.tv_cash_balance)).getText().toString());
+        assertTrue(StandIn.texts(cash).toString(), shows(cash, "+30") && !shows(cash, "+100") && !shows(cash, "+200"));
     }
 }
