@@ -85,6 +85,17 @@ public class CartTest {
         return false;
     }
 
+    /** Taps what shows this word, as a user finds it, and lets the answers arrive. */
+    private static void tap(Activity a, String word) throws InterruptedException {
+        StandIn.tap(a, word);
+        settle();
+    }
+
+    private static void tap(Dialog d, String word) throws InterruptedException {
+        StandIn.tap(d.getWindow().getDecorView(), word);
+        settle();
+    }
+
     private static void click(View v) throws InterruptedException {
         StandIn.settle(550);
         v.performClick();
@@ -159,7 +170,7 @@ public class CartTest {
     /** Cart → 结算 → 确认订单 → 提交订单: the order is made and the pay page opens. */
     private CartSubmitActivity toCheckout() throws Exception {
         MainSearchActivity main = openCart();
-        click(find(main, R.id.btn_to_pay));
+        tap(main, "结算");
         CartSubmitActivity submit = StandIn.follow(main, CartSubmitActivity.class);
         settle();
         return submit;
@@ -168,7 +179,7 @@ public class CartTest {
     private OrderPayActivity submitFromCart() throws Exception {
         CartSubmitActivity submit = toCheckout();
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "文三路100号"));
-        click(find(submit, R.id.btn_submit_order));
+        tap(submit, "提交");
         return StandIn.follow(submit, OrderPayActivity.class);
     }
 
@@ -181,7 +192,7 @@ public class CartTest {
         ((EditText) find(submit, R.id.et_product_remark)).setText("周末送货");
         settle();
         assertEquals("周末送货", line(40001).remark);
-        click(find(submit, R.id.btn_submit_order));
+        tap(submit, "提交");
         StandIn.follow(submit, OrderPayActivity.class);
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(1, order.status);
@@ -242,12 +253,12 @@ public class CartTest {
         settle();
         assertTrue(StandIn.texts(select).toString(), shows(select, "可使用抵用券（2）"));
         click(((RecyclerView) select.findViewById(R.id.recycler_coupon_select)).getChildAt(1));
-        click(select.findViewById(R.id.tv_select_confirm));
+        tap(select, "确定");
         assertTrue(select.isFinishing());
         settle();
         assertEquals("- ¥ 50", text(couponRow(submit), R.id.tv_cart_couponAmount));
         assertEquals("578.00", total(submit));
-        click(find(submit, R.id.btn_submit_order));
+        tap(submit, "提交");
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(50, order.cashPaid);
         assertEquals(1, fifty.status);
@@ -260,8 +271,8 @@ public class CartTest {
         settle();
         assertTrue(StandIn.texts(pay).toString(), shows(pay, "500.00"));
         // 500 of the wallet is used by default, 128 is left for WeChat Pay
-        click(find(pay, R.id.ll_pay_weiChat));
-        click(find(pay, R.id.btn_pay));
+        tap(pay, "微信支付");
+        tap(pay, "微信支付： ¥128.00");
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(500, order.walletPaid);
         assertEquals(0, me.walletBalance);
@@ -296,13 +307,14 @@ public class CartTest {
         me.walletBalance = 2000;
         MergePaymentsListActivity list = Robolectric.buildActivity(MergePaymentsListActivity.class).setup().get();
         settle();
-        click(find(list, R.id.item_all_checked_merge));
+        tap(list, "全选");
         assertTrue(StandIn.texts(list).toString(), shows(list, "11.58") || shows(list, "1158"));
-        click(find(list, R.id.btn_to_pay_merge));
+        tap(list, "去支付");
         MergeOrderPayActivity pay = StandIn.follow(list, MergeOrderPayActivity.class);
         settle();
-        click(find(pay, R.id.ll_order_merge_pay_wallet));
-        click(find(pay, R.id.btn_pay));
+        // nothing is chosen at first: 钱包 pays the whole
+        tap(pay, "钱包支付");
+        tap(pay, "钱包支付： ¥1158.00");
         assertEquals(2, a.status);
         assertEquals(2, b.status);
         assertEquals(2000 - 329 - 829, me.walletBalance);
@@ -321,7 +333,7 @@ public class CartTest {
     public void anOrderNeedsAShippingAddress() throws Exception {
         model.addresses.clear();
         CartSubmitActivity submit = toCheckout();
-        click(find(submit, R.id.btn_submit_order));
+        tap(submit, "提交");
         assertEquals("请填写收货信息", ShadowToast.getTextOfLatestToast());
         assertEquals(1, model.cartOf(me.memberId).size());
         assertTrue(server.requests("submitOrderForSerachsApp20220128.action").isEmpty());
@@ -330,18 +342,24 @@ public class CartTest {
     @Test
     public void fillInInvoiceDetailsForAnOrder() throws Exception {
         CartSubmitActivity submit = toCheckout();
-        click(submit.findViewById(R.id.checkbox_mode_D));
+        tap(submit, "开发票");
         // 没有发票抬头: the invoice window opens, 单位 普通发票 by default
         Dialog invoice = ShadowDialog.getLatestDialog();
         ((EditText) invoice.findViewById(R.id.et_invoice_unitName)).setText("杭州木语家居有限公司");
-        click(invoice.findViewById(R.id.tv_invoice_save));
+        tap(invoice, "保存");
         assertEquals("请填写纳税人识别号", ShadowToast.getTextOfLatestToast());
         ((EditText) invoice.findViewById(R.id.et_invoice_taxpayer)).setText("91330100MA0000000X");
-        click(invoice.findViewById(R.id.tv_invoice_save));
+        tap(invoice, "保存");
         assertEquals(1, model.invoices.size());
         assertEquals("91330100MA0000000X", model.invoices.get(0).taxpayerId);
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居有限公司") && shows(submit, "35.88"));
-        click(find(submit, R.id.btn_submit_order));
+        // 修改: the window opens on the saved title, which is changed in place
+        tap(submit, "修改");
+        ((EditText) invoice.findViewById(R.id.et_invoice_unitName)).setText("杭州木语家居股份有限公司");
+        tap(invoice, "保存");
+        assertEquals(1, model.invoices.size());
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居股份有限公司"));
+        tap(submit, "提交");
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(model.invoices.get(0).invoiceTitleId, order.invoiceTitleId);
     }
@@ -409,17 +427,16 @@ public class CartTest {
         Activity orders = Robolectric.buildActivity(NewOrderActivity.class, intent).setup().get();
         settle();
         assertTrue(StandIn.texts(orders).toString(), shows(orders, "1.8米实木双人床") && shows(orders, "3299.00"));
-        click(find(orders, R.id.btn_order_pay));
+        tap(orders, "去付款");
         OrderPayActivity pay = StandIn.follow(orders, OrderPayActivity.class);
         settle();
-        click(find(pay, R.id.tv_order_changePrice));
+        tap(pay, "调整");
         Dialog adjust = ShadowDialog.getLatestDialog();
         assertTrue(withText(adjust.getWindow().getDecorView(), "3299") != null);
         ((EditText) adjust.findViewById(R.id.ed_order_adjust_firstPrice)).setText("1000");
-        click(adjust.findViewById(R.id.tv_order_adjust_ok));
-        settle();
+        tap(adjust, "确定");
         assertEquals(1000, model.orders.stream().filter(o -> o.orderId == 80006).findFirst().get().firstAmount);
-        click(find(pay, R.id.ll_pay_weiChat));
+        tap(pay, "微信支付");
         assertTrue(StandIn.texts(pay).toString(), shows(pay, "微信支付： ¥1000.00"));
     }
 
@@ -433,9 +450,9 @@ public class CartTest {
         intent.putExtra("activityType", 1);
         OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
         settle();
-        click(find(pay, R.id.ll_pay_wallet));
-        click(find(pay, R.id.ll_pay_aliPay));
-        click(find(pay, R.id.btn_pay));
+        tap(pay, "钱包支付");
+        tap(pay, "支付宝支付");
+        tap(pay, "支付宝支付： ¥329.00");
         settle();
         PayEntryActivity result = StandIn.follow(pay, PayEntryActivity.class);
         assertTrue(StandIn.texts(result).toString(), shows(result, "付款失败"));
