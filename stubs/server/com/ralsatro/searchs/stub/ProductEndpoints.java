@@ -839,9 +839,11 @@ final class ProductEndpoints {
     static Object experienceStores(StubServer.Request q, Model model) {
         List<Object> list = new ArrayList<>();
         for (Model.Store st : model.stores) {
+            Model.Warehouse station = model.warehouse(st.warehouseId);
             List<Object> pics = new ArrayList<>();
             for (Model.Product p : model.products) {
-                if (pics.size() < 3) pics.add(obj("picPath", p.pic));
+                boolean ofCity = station != null && station.productIds.contains(p.productId);
+                if (pics.size() < 3 && ofCity) pics.add(obj("picPath", p.pic));
             }
             List<String> hours = new ArrayList<>();
             hours.add("营业时间 " + st.hours);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.entity.personal.Member;
+import com.ralsatro.searchs.entity.personal.ProductBigPicsInfo;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.mito.MitoAddCollectionActivity;
@@ -36,6 +37,7 @@ import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
 import com.ralsatro.searchs.ui.activity.product.ProductListActivity;
 import com.ralsatro.searchs.ui.activity.shop.ShopCentreActivity;
 import com.ralsatro.searchs.ui.activity.store.StoreListActivity;
+import com.ralsatro.searchs.ui.adapter.personal.OfflineShopPicsAdapter;
 import com.ralsatro.searchs.utils.AppUtil;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
@@ -320,6 +322,9 @@ public class ProductTest {
         OfflineShopListActivity stores = StandIn.fromMine("线下体验店", OfflineShopListActivity.class);
         StandIn.settle(400);
         assertTrue(shown(stores), shown(stores).contains("杭州西湖体验店"));
+        // 每家店的图是它城市站的商品：杭州三件，上海一件
+        RecyclerView rows = ((EasyRecyclerView) stores.findViewById(R.id.recycler_voucher_send)).getRecyclerView();
+        assertEquals("[upload/p/1001.jpg, upload/p/1002.jpg, upload/p/1003.jpg][upload/p/1004.jpg]", pics(rows, 0) + pics(rows, 1));
         // 商品页"门店"：卖这件商品的城市站的门店
         ProductDetailActivity page = openProduct(1004, 0);
         ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
@@ -329,6 +334,14 @@ public class ProductTest {
         StandIn.settle(1200);
         assertEquals("1004", server.requests("searchWearhouseForEPFJSON.action").get(0).param("productId"));
         assertTrue(shown(list), shown(list).contains("上海浦东体验店") && !shown(list).contains("杭州西湖体验店"));
+    }
+
+    /** The pictures of a store row on the experience-store list. */
+    private static String pics(RecyclerView rows, int row) {
+        RecyclerView grid = rows.getChildAt(row).findViewById(R.id.recycle_offline_pics);
+        List<String> paths = new ArrayList<>();
+        for (ProductBigPicsInfo p : ((OfflineShopPicsAdapter) grid.getAdapter()).getAllData()) paths.add(p.getPicPath());
+        return paths.toString();
     }
 
     @Test
