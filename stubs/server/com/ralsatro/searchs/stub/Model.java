@@ -281,6 +281,9 @@ public class Model {
         public boolean hot;
         /** Also sold in the offline stores (the product page's 门店 row). */
         public boolean inStores;
+        /** Weight in grams and the province it ships from (发货地址): the product page's freight. */
+        public double gram;
+        public String consignAddress;
         public List<Sku> skus = new ArrayList<>();
     }
 

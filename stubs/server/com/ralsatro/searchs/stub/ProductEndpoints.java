@@ -285,6 +285,7 @@ final class ProductEndpoints {
         // 每个商品都收"非全网最低价"举报
         bean.put("isShowNonLowestPrice", 1);
         bean.put("producingArea", "中国");
+        bean.put("gram", p.gram);
         if (m != null) bean.put("memberId", m.memberId);
         return bean;
     }
@@ -352,6 +353,7 @@ final class ProductEndpoints {
                 "productOtherPics", new ArrayList<Object>(),
                 "productAttributes", new ArrayList<Object>(),
                 "imageStr", "<p>" + p.name + "</p>",
+                "consignAddress", p.consignAddress,
                 "isShow", collected,
                 "collectionNum", collectionNum,
                 "sku", sku == null ? null : sku.name,
@@ -428,14 +430,14 @@ final class ProductEndpoints {
         return ok(obj("mapLists", map));
     }
 
-    /** HttpResult<Frieght>: free within a province, else 30 yuan plus 2 a kilogram. */
+    /** HttpResult<Frieght>: free within the province it ships from, else 30 yuan plus 2 a kilogram. */
     static Object freight(StubServer.Request q, Model model) {
         String from = q.param("queryPrice.originalProvince");
         String to = q.param("queryPrice.destProvince");
         if (to == null || to.isEmpty()) {
             return fail(1, "请选择收货地区");
         }
-        long kg = (long) Math.ceil(Double.parseDouble(q.param("gram", "0")));
+        long kg = (long) Math.ceil(Double.parseDouble(q.param("gram", "0")) / 1000);
         int price = to.equals(from) ? 0 : (int) (30 + 2 * kg);
         return ok(obj("price", price));
     }

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.entity.personal.Member;
@@ -226,22 +227,33 @@ public class ProductTest {
 
     @Test
     public void job08PickADeliveryAreaAndSeeTheFreight() throws Exception {
-        ProductDetailActivity page = openProduct(1002, 0);
+        synchronized (model) {
+            model.addresses.add(new Gson().fromJson("{receiveAddressId: 60002, memberId: 10001, receiverName: '李四',"
+                    + " province: '上海市', provinceId: 31, city: '上海市', cityId: 3101, area: '浦东新区'}", Model.Address.class));
+        }
+        // 浙江发货的茶几到西湖区：同省免运费；浙江发货、45千克的沙发到浦东：30 + 2 × 45
+        assertEquals("运费:0", freight(1002, 0, "配送至:浙江省 杭州市 西湖区"));
+        assertEquals("运费:120", freight(1001, 1, "配送至:上海市 上海市 浦东新区"));
+    }
+
+    /** 选择规格一行 → 细目弹窗的收货地区 → 收货地址的一行: the freight the page then shows for that area. */
+    private String freight(long productId, int row, String area) throws Exception {
+        ProductDetailActivity page = openProduct(productId, 0);
         ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
         StandIn.settle(200);
-        // 选择规格一行 → 细目弹窗的收货地区 → 收货地址
         page.findViewById(R.id.btn_chose_attribute).performClick();
-        Dialog sizes = ShadowDialog.getLatestDialog();
-        sizes.findViewById(R.id.text_location).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_location).performClick();
         ShippingAddressActivity addresses = StandIn.follow(page, ShippingAddressActivity.class);
         StandIn.settle(1000);
-        RecyclerView list = ((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView();
-        list.getChildAt(0).performClick();
+        ((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView().getChildAt(row).performClick();
         StandIn.settle(800);
         assertTrue(addresses.isFinishing());
         List<String> texts = StandIn.texts(page);
-        assertTrue(texts.toString(), texts.contains("运费:30") && texts.contains("配送至:浙江省 杭州市 西湖区"));
-        assertEquals("浙江省", server.requests("depponRuleJSON.action").get(0).param("queryPrice.destProvince"));
+        assertTrue(texts.toString(), texts.contains(area));
+        for (String t : texts) {
+            if (t.startsWith("运费:")) return t;
+        }
+        return texts.toString();
     }
 
     @Test

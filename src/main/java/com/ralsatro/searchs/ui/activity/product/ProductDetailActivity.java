@@ -364,7 +364,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
             return;
         }
         freightAddress = province + " " + city + " " + (area == null ? "" : area);
-        mvpPresenter.getFriehtData(null, null, null, null, null, province, cityId, city, areaId, area,
+        mvpPresenter.getFriehtData(productDetail.getConsignAddress(), null, null, null, null, province, cityId, city, areaId, area,
                 productBean.getIsLogistics(), productBean.getGram(), productBean.getPackingVolume(), null);
     }
 
