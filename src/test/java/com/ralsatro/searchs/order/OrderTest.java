@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.ralsatro.bdsdk.widget.other.SmoothCheckBox;
@@ -160,6 +161,13 @@ public class OrderTest {
                 v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).get(0));
     }
 
+    /** Turns the area wheel of the address picker shown last to the given place, then confirms. */
+    private static void pickArea(int place) throws InterruptedException {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) find(picker, v -> v instanceof NumberPicker).get(2)).setValue(place);
+        pickFirstOption();
+    }
+
     /** Picks a picture the way the album answers the picker (MultiImageSelector's result list). */
     private void pickPicture(Activity screen, int gridId) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p8-" + System.nanoTime() + ".jpg");
@@ -281,15 +289,26 @@ public class OrderTest {
     public void manageShippingAddresses() throws Exception {
         AddressActivity list = addressList();
         see(list, "文三路100号");
+        // 编辑时重选西湖区：地区id不变
+        Model.Address home = model.addresses.get(0);
+        long homeArea = home.areaId;
+        click(visible(list, R.id.iv_edit_address).get(0));
+        AddressChangeActivity edit = StandIn.follow(list, AddressChangeActivity.class);
+        settle(1000);
+        click(edit.findViewById(R.id.text_address_name));
+        pickArea(0);
+        click(edit.findViewById(R.id.btn_confirm));
+        assertEquals("西湖区 " + homeArea, home.area + " " + home.areaId);
+        // 新增滨江区的地址：与种子里滨江区的地址同一个id
         AddressChangeActivity add = addNew(list);
         type(add, R.id.text_user_name, "王五");
         type(add, R.id.text_phone_number, "13900000003");
         click(add.findViewById(R.id.text_address_name));
-        pickFirstOption();
+        pickArea(1);
         type(add, R.id.text_address_detail, "古墩路1号");
         click(add.findViewById(R.id.btn_confirm));
         Model.Address added = model.addresses.get(model.addresses.size() - 1);
-        assertEquals("王五 西湖区 3301", added.receiverName + " " + added.area + " " + added.cityId);
+        assertEquals("王五 滨江区 " + model.addresses.get(1).areaId, added.receiverName + " " + added.area + " " + added.areaId);
         see(list, "古墩路1号");
     }
 
