@@ -324,10 +324,13 @@ final class AccountEndpoints {
         return obj("error", false, "member", Shapes.member(m));
     }
 
-    /** AuthMemberData: links the WeChat/QQ/Weibo id to the member mid2. */
+    /** AuthMemberData: links the WeChat (the unionid of the openid sent)/QQ/Weibo id to the member mid2. */
     static Object thirdPartyLink(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
-        String weChatId = q.has("weChatId") ? q.param("weChatId") : null;
+        String weChatId = null;
+        for (Model.WeChatUser u : model.weChatUsers) {
+            if (u.openid.equals(q.param("weChatId"))) weChatId = u.unionid;
+        }
         String qq = q.has("qqOpenId") ? q.param("qqOpenId") : null;
         String sina = q.has("sinaMicroblogId") ? q.param("sinaMicroblogId") : null;
         Model.Member other = memberByLink(model, weChatId, qq, sina);

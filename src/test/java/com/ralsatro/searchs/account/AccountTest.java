@@ -115,13 +115,13 @@ public class AccountTest {
         a.findViewById(id).performClick();
     }
 
-    /** Hands a LoginActivity Umeng listener what the platform would (the Umeng stand-in reports 不可用). */
-    private static void authorized(LoginActivity login, String listener, SHARE_MEDIA platform, String... pairs) throws Exception {
+    /** Hands a screen's Umeng listener what the platform would (the Umeng stand-in reports 不可用). */
+    private static void authorized(Activity login, String listener, SHARE_MEDIA platform, String... pairs) throws Exception {
         Map<String, String> data = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
             data.put(pairs[i], pairs[i + 1]);
         }
-        Field f = LoginActivity.class.getDeclaredField(listener);
+        Field f = login.getClass().getDeclaredField(listener);
         f.setAccessible(true);
         ((UMAuthListener) f.get(login)).onComplete(platform, 0, data);
     }
@@ -270,6 +270,23 @@ public class AccountTest {
         authorized(login, "authListener", SHARE_MEDIA.WEIXIN, "unionid", "wx-union-1", "openid", "wx-open-1", "accessToken", "wx-token");
         StandIn.settle(1500);
         assertEquals(linked, AppUtil.getMemberId());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void job41_aWeChatLinkFromSettingsIsFoundOnTheNextSignIn() throws Exception {
+        logIn();
+        SettingActivity settings = start(SettingActivity.class);
+        click(settings, R.id.super_text_bindwx);
+        // 微信交回openid，服务端存它的unionid
+        authorized(settings, "authListener", SHARE_MEDIA.WEIXIN, "openid", "wx-open-1");
+        StandIn.settle(1000);
+        AppUtil.removeAccount();
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.btn_login_weixin);
+        authorized(login, "authListener", SHARE_MEDIA.WEIXIN, "unionid", "wx-union-1", "openid", "wx-open-1", "accessToken", "wx-token");
+        StandIn.settle(1500);
+        assertEquals(10001, AppUtil.getMemberId());
         assertTrue(login.isFinishing());
     }
 
