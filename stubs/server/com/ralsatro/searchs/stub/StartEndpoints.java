@@ -321,7 +321,7 @@ final class StartEndpoints {
                 "productName", p.name,
                 "productNum", line.num,
                 "productPic", p.pic,
-                "productPrice", p.price * 100,
+                "productPrice", unit * 100,
                 "realUnitPrice", unit * 100,
                 "realUnitPriceAndInstal", unit * 100,
                 "realTotalPrice", unit * line.num * 100,

@@ -136,10 +136,10 @@ public class CartTest {
     @Test
     public void manageTheShoppingCart() throws Exception {
         MainSearchActivity main = openCart();
-        assertTrue(StandIn.texts(main).toString(), shows(main, "纯棉四件套") && shows(main, "798"));
+        assertTrue(StandIn.texts(main).toString(), shows(main, "纯棉四件套") && shows(main, "598"));
         click(find(main, R.id.btn_num_plus));
         assertEquals(3, line(40001).num);
-        assertTrue(StandIn.texts(main).toString(), shows(main, "1197"));
+        assertTrue(StandIn.texts(main).toString(), shows(main, "897"));
         // 改规格: 雾蓝 → 完成
         click(find(main, R.id.item_edit_minutia));
         settle();

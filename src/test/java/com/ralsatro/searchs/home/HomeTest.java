@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
@@ -51,9 +52,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs 2–5 and 33–36: version check, city station choice, the home pages, categories, a city
@@ -220,6 +223,11 @@ public class HomeTest {
 
     @Test
     public void job33_browseACityStation() throws Exception {
+        logIn();
+        synchronized (model) {
+            model.cart.add(new Gson().fromJson("{itemId: 40002, memberId: 10001, productId: 1001, skuId: 10012,"
+                    + " num: 1, selected: true, addedAt: 1}", Model.CartLine.class));
+        }
         MainSearchActivity main = main();
         tap(main, "杭州");
         NewSubstationActivity station = StandIn.follow(main, NewSubstationActivity.class);
@@ -240,6 +248,21 @@ public class HomeTest {
         StandIn.settle(1500);
         assertShows(shanghai, "棉眠");
         assertFalse(StandIn.texts(shanghai).contains("木语"));
+        // 购物车页：行价和合计都按规格价（纯棉四件套 299 × 2；木语的沙发 2699 × 1）
+        shanghai.findViewById(R.id.ll_substation_2).performClick();
+        StandIn.settle(1500);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // 品牌标签100毫秒后选中
+        assertShows(shanghai, "¥598");
+        assertEquals("598", total(shanghai));
+        StandIn.tap(shanghai, "木语");
+        StandIn.settle(1500);
+        assertShows(shanghai, "¥2699");
+        assertEquals("2699", total(shanghai));
+    }
+
+    /** The cart's 合计 (its order rows show their own text_total_price). */
+    private static String total(Activity a) {
+        return ((TextView) a.findViewById(R.id.layout_cart_bottom).findViewById(R.id.text_total_price)).getText().toString();
     }
 
     /** Scrolls the station's product list back up to its first products (the list opens on its footer). */
