@@ -17,9 +17,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.entity.personal.Member;
+import com.ralsatro.searchs.entity.personal.ProductBigPicsInfo;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.mito.MitoAddCollectionActivity;
@@ -36,6 +38,7 @@ import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
 import com.ralsatro.searchs.ui.activity.product.ProductListActivity;
 import com.ralsatro.searchs.ui.activity.shop.ShopCentreActivity;
 import com.ralsatro.searchs.ui.activity.store.StoreListActivity;
+import com.ralsatro.searchs.ui.adapter.personal.OfflineShopPicsAdapter;
 import com.ralsatro.searchs.utils.AppUtil;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
@@ -224,25 +227,38 @@ public class ProductTest {
 
     @Test
     public void job08PickADeliveryAreaAndSeeTheFreight() throws Exception {
-        ProductDetailActivity page = openProduct(1002, 0);
+        synchronized (model) {
+            model.addresses.add(new Gson().fromJson("{receiveAddressId: 60002, memberId: 10001, receiverName: '李四',"
+                    + " province: '上海市', provinceId: 31, city: '上海市', cityId: 3101, area: '浦东新区'}", Model.Address.class));
+        }
+        // 浙江发货的茶几到西湖区：同省免运费；浙江发货、45千克的沙发到浦东：30 + 2 × 45
+        assertEquals("运费:0", freight(1002, 0, "配送至:浙江省 杭州市 西湖区"));
+        assertEquals("运费:120", freight(1001, 1, "配送至:上海市 上海市 浦东新区"));
+    }
+
+    /** 选择规格一行 → 细目弹窗的收货地区 → 收货地址的一行: the freight the page then shows for that area. */
+    private String freight(long productId, int row, String area) throws Exception {
+        ProductDetailActivity page = openProduct(productId, 0);
         ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
         StandIn.settle(200);
-        // 选择规格一行 → 细目弹窗的收货地区 → 收货地址
         page.findViewById(R.id.btn_chose_attribute).performClick();
         Dialog sizes = ShadowDialog.getLatestDialog();
         sizes.findViewById(R.id.text_location).performClick();
         ShippingAddressActivity addresses = StandIn.follow(page, ShippingAddressActivity.class);
         StandIn.settle(1000);
-        RecyclerView list = ((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView();
-        list.getChildAt(0).performClick();
+        ((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView().getChildAt(row).performClick();
         StandIn.settle(800);
         assertTrue(addresses.isFinishing());
         List<String> texts = StandIn.texts(page);
-        assertTrue(texts.toString(), texts.contains("运费:30") && texts.contains("配送至:浙江省 杭州市 西湖区"));
-        ArrayList<View> area = new ArrayList<>();
-        sizes.findViewById(R.id.text_location).findViewsWithText(area, "浙江省杭州市西湖区", View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(area.isEmpty());
-        assertEquals("浙江省", server.requests("depponRuleJSON.action").get(0).param("queryPrice.destProvince"));
+        assertTrue(texts.toString(), texts.contains(area));
+        // 细目弹窗的收货地区一行也显示所选的地区
+        ArrayList<View> areaRow = new ArrayList<>();
+        sizes.findViewById(R.id.text_location).findViewsWithText(areaRow, area.substring(4).replace(" ", ""), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(areaRow.isEmpty());
+        for (String t : texts) {
+            if (t.startsWith("运费:")) return t;
+        }
+        return texts.toString();
     }
 
     @Test
@@ -323,6 +339,9 @@ public class ProductTest {
         OfflineShopListActivity stores = StandIn.fromMine("线下体验店", OfflineShopListActivity.class);
         StandIn.settle(400);
         assertTrue(shown(stores), shown(stores).contains("杭州西湖体验店"));
+        // 每家店的图是它城市站的商品：杭州三件，上海一件
+        RecyclerView rows = ((EasyRecyclerView) stores.findViewById(R.id.recycler_voucher_send)).getRecyclerView();
+        assertEquals("[upload/p/1001.jpg, upload/p/1002.jpg, upload/p/1003.jpg][upload/p/1004.jpg]", pics(rows, 0) + pics(rows, 1));
         // 商品页"门店"：卖这件商品的城市站的门店
         ProductDetailActivity page = openProduct(1004, 0);
         ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
@@ -332,6 +351,14 @@ public class ProductTest {
         StandIn.settle(1200);
         assertEquals("1004", server.requests("searchWearhouseForEPFJSON.action").get(0).param("productId"));
         assertTrue(shown(list), shown(list).contains("上海浦东体验店") && !shown(list).contains("杭州西湖体验店"));
+    }
+
+    /** The pictures of a store row on the experience-store list. */
+    private static String pics(RecyclerView rows, int row) {
+        RecyclerView grid = rows.getChildAt(row).findViewById(R.id.recycle_offline_pics);
+        List<String> paths = new ArrayList<>();
+        for (ProductBigPicsInfo p : ((OfflineShopPicsAdapter) grid.getAdapter()).getAllData()) paths.add(p.getPicPath());
+        return paths.toString();
     }
 
     @Test
