@@ -141,7 +141,7 @@ public class ChatTest {
         assertTrue(shown(list).toString(), shown(list).contains("您好，有什么可以帮您？"));
 
         ((EditText) chat.findViewById(R.id.et_content)).setText("  沙发有现货吗？ ");
-        chat.findViewById(R.id.btn_send).performClick();
+        StandIn.tap(chat, "发送");
         assertTrue(shown(list).toString(), await(() -> shown(list).contains("沙发有现货吗？"), 5000));
 
         Model.ChatMessage sent = last(server.model().chatMessages);
@@ -175,7 +175,7 @@ public class ChatTest {
         ChatDetailsActivity chat = StandIn.follow(page, ChatDetailsActivity.class);
         StandIn.settle(1000);
         ((EditText) chat.findViewById(R.id.et_content)).setText("这款沙发有现货吗？");
-        chat.findViewById(R.id.btn_send).performClick();
+        StandIn.tap(chat, "发送");
         final ListView list = (ListView) chat.findViewById(R.id.lv_chat_detail);
         assertTrue(shown(list).toString(), await(() -> shown(list).contains("这款沙发有现货吗？"), 5000));
         Model.ChatMessage sent = last(server.model().chatMessages);
@@ -217,7 +217,7 @@ public class ChatTest {
     public void job51_addAQuickReplyPhrase() throws Exception {
         mainScreen();
         ChatDetailsActivity chat = chatWithService();
-        chat.findViewById(R.id.ll_common_add).performClick();
+        StandIn.tap(chat, "添加常用语");
         AddUsefulExpressionActivity add = StandIn.follow(chat, AddUsefulExpressionActivity.class);
         ((EditText) add.findViewById(R.id.et_useful_expressions)).setText("可以开发票吗？");
         add.findViewById(R.id.tv_delete).performClick();
@@ -314,8 +314,7 @@ public class ChatTest {
         // 有人邀请这个手机号成为合伙人（邀请微商）
         InviteDealersActivity invite = Robolectric.buildActivity(InviteDealersActivity.class).setup().get();
         ((EditText) invite.findViewById(R.id.et_invite_phone)).setText(me.telephone);
-        StandIn.settle(600);
-        invite.findViewById(R.id.tv_invite_submit).performClick();
+        StandIn.tap(invite, "发起邀请");
         StandIn.settle(800);
         // the invitation is among the messages the Mine tab's news icon lists
         NewsListActivity news = newsFromMine();

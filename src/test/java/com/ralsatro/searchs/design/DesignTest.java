@@ -87,13 +87,11 @@ public class DesignTest {
         CaseCenterDetailsActivity detail = StandIn.follow(cases, CaseCenterDetailsActivity.class);
         StandIn.settle(1000);
         assertTrue(StandIn.texts(detail).toString(), shows(detail, "主案设计：李明") && shows(detail, "湖畔花园北欧三居"));
-        StandIn.settle(500);
-        detail.findViewById(R.id.tv_case_details_moreDesign).performClick();
+        StandIn.tap(detail, "户型图");
         CaseSpaceDetailsActivity spaces = StandIn.follow(detail, CaseSpaceDetailsActivity.class);
         StandIn.settle(800);
         assertTrue(StandIn.texts(spaces).toString(), shows(spaces, "客厅") && shows(spaces, "卧室"));
-        StandIn.settle(500);
-        detail.findViewById(R.id.tv_case_details_more1).performClick();
+        StandIn.tap(detail, "详细介绍");
         DesignerDetailsActivity designer = StandIn.follow(detail, DesignerDetailsActivity.class);
         StandIn.settle(800);
         assertTrue(StandIn.texts(designer).toString(), shows(designer, "设计经验：8年"));
@@ -129,8 +127,7 @@ public class DesignTest {
         StandIn.settle(1000);
         assertTrue(StandIn.texts(combo).toString(), shows(combo, "客厅套餐") && shows(combo, "北欧布艺三人沙发"));
         int before = server.model().cartOf(me.memberId).size();
-        StandIn.settle(500);
-        combo.findViewById(R.id.tv_combo_buy).performClick();
+        StandIn.tap(combo, "立即购买");
         StandIn.settle(1500);
         // 每个套餐默认选第一件商品，放入购物车后去确认订单
         assertEquals(before + 2, server.model().cartOf(me.memberId).size());

@@ -337,7 +337,7 @@ public class ProductTest {
         b.putLong("tumallPicId", 7002);
         MitoAddCollectionActivity add = open(MitoAddCollectionActivity.class, b);
         assertTrue(shown(add), shown(add).contains("默认收藏"));
-        add.findViewById(R.id.tv_mito_collection_ok).performClick();
+        StandIn.tap(add, "确定");
         StandIn.settle(800);
         String filed = get("wapListCollectionsJSON.action?labelId=7101&currentPage=1&pageSize=10");
         assertTrue(filed, filed.contains("现代卧室"));
@@ -352,9 +352,7 @@ public class ProductTest {
         ComplainActivity complain = StandIn.follow(page, ComplainActivity.class);
         ((EditText) complain.findViewById(R.id.et_complain_endPrice)).setText("279");
         ((EditText) complain.findViewById(R.id.et_complain_lowPrice)).setText("20");
-        // 两次点击间隔须超过防重复点击的0.5秒
-        StandIn.settle(600);
-        complain.findViewById(R.id.tv_complain_submit).performClick();
+        StandIn.tap(complain, "提交");
         StandIn.settle(800);
         assertEquals(1, model.priceReports.size());
         assertEquals("279", model.priceReports.get(0).productPrice);

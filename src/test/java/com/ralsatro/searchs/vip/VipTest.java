@@ -82,6 +82,12 @@ public class VipTest {
         StandIn.settle(800);
     }
 
+    /** Taps the control that shows word, as a user finds it. */
+    static void click(Activity a, String word) throws InterruptedException {
+        StandIn.tap(a, word);
+        StandIn.settle(800);
+    }
+
     static boolean shows(Activity a, String text) {
         for (String t : StandIn.texts(a)) {
             if (t.contains(text)) return true;
@@ -135,7 +141,7 @@ public class VipTest {
         EditText code = (EditText) activate.findViewById(R.id.et_activate_erCode);
         phone.setText("138 0000 0001");
         code.setText("JH100A");
-        click(activate, R.id.tv_activate_ok);
+        click(activate, "激活");
         assertEquals(me.memberId, voucher(server.model(), 95001).memberId);
         assertEquals("", phone.getText().toString());
 
@@ -252,7 +258,7 @@ public class VipTest {
         BuyBrandVoucherActivity buy = StandIn.follow(list, BuyBrandVoucherActivity.class);
         StandIn.settle(800);
         assertTrue(StandIn.texts(buy).toString(), shows(buy, "￥ 10"));
-        click(buy, R.id.tv_buy_toBuy);
+        click(buy, "购买");
         VipPayActivity pay = StandIn.follow(buy, VipPayActivity.class);
         click(pay, R.id.tv_wallet_payNow);
         StandIn.settle(500);
@@ -283,7 +289,7 @@ public class VipTest {
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         CheckBrandVoucherActivity check = StandIn.fromMine("核券", CheckBrandVoucherActivity.class);
-        click(check, R.id.tv_check);
+        click(check, "扫码核券");
         QRScanActivity scan = StandIn.follow(check, QRScanActivity.class);
         scan.onScanQRCodeSuccess("brandVoucher-BV95101");
         StandIn.settle(1000);
@@ -308,7 +314,7 @@ public class VipTest {
         assertTrue(StandIn.texts(issue).toString(), shows(issue, "100") && shows(issue, "50"));
         ((EditText) issue.findViewById(R.id.et_issue_detail_phone)).setText("13800000002");
         ((EditText) issue.findViewById(R.id.et_issue_detail_num)).setText("2");
-        click(issue, R.id.tv_issue_detail_send);
+        click(issue, "赠送");
         int given = 0;
         long last = 0;
         for (Model.Voucher v : server.model().vouchers) {

@@ -140,10 +140,10 @@ public class SupplierTest {
         StandIn.pullToRefresh(main);
         StandIn.tap(main, "调价");
         AdjustPriceActivity phone = StandIn.follow(main, AdjustPriceActivity.class);
-        click(phone, R.id.tv_adjust_submit);
+        click(phone, "确定");
         assertTrue(shows(phone, "请填写业主手机号"));
         type(phone, R.id.et_adjust_phone, "13800000002");
-        click(phone, R.id.tv_adjust_submit);
+        click(phone, "确定");
         AdjustPriceListActivity list = StandIn.follow(phone, AdjustPriceListActivity.class);
         StandIn.settle(800);
         assertTrue(StandIn.texts(list).toString(), shows(list, "纯棉四件套"));

@@ -132,7 +132,7 @@ public class ToolsTest {
         StandIn.tap(give, "充100得110");
         assertEquals("100", ((TextView) give.findViewById(R.id.et_cashForMembers_price)).getText().toString());
         type(give, R.id.et_cashForMembers_phone, "13800000002");
-        click(give, R.id.tv_cashForMembers_ok);
+        click(give, "发现金券");
         assertEquals(1900, me.allyWalletBalance);
         assertEquals(200, server.model().memberById(10002).walletBalance);
         assertTrue(StandIn.texts(give).toString(), shows(give, "1900 元"));
@@ -147,7 +147,7 @@ public class ToolsTest {
         assertTrue(StandIn.texts(give).toString(), shows(give, "2000 元"));
         type(give, R.id.et_cashForMembers_phone, "13800000002");
         type(give, R.id.et_cashForMembers_price, "80");
-        click(give, R.id.tv_cashForMembers_ok);
+        click(give, "确认发放");
         assertEquals(1920, me.allyWalletBalance);
         boolean given = false;
         for (Model.Voucher v : server.model().vouchers) {
@@ -188,7 +188,7 @@ public class ToolsTest {
         click(active, R.id.tv_coupon_detail);
         OfflineActiveActivity card = StandIn.follow(active, OfflineActiveActivity.class);
         type(card, R.id.et_active_phone, "13800000004");
-        click(card, R.id.tv_active_ok);
+        click(card, "激活");
         assertEquals(1, server.model().memberById(10004).memberLevel);
         assertEquals(10004, voucher(95003).memberId);
     }
@@ -198,14 +198,14 @@ public class ToolsTest {
         PotentialClientsListActivity list = StandIn.fromMine("意向客户", PotentialClientsListActivity.class);
         click(list, R.id.tv_delete);
         AddPotentialClientsActivity add = StandIn.follow(list, AddPotentialClientsActivity.class);
-        click(add, R.id.tv_potential_add);
+        click(add, "确认添加");
         assertEquals("请填写客户姓名", ShadowToast.getTextOfLatestToast());
         type(add, R.id.et_potential_add_nickName, "王先生");
         type(add, R.id.et_potential_add_tel, "13900000009");
-        click(add, R.id.ll_potential_add_level1);
-        click(add, R.id.ll_potential_add_type1);
-        click(add, R.id.ll_potential_add_likeProducts1);
-        click(add, R.id.tv_potential_add);
+        click(add, "A级");
+        click(add, "旧房装修");
+        click(add, "全部");
+        click(add, "确认添加");
         assertEquals("王先生", server.model().demands.get(0).fields.get("nickName"));
         PotentialClientsListActivity again = open(PotentialClientsListActivity.class);
         assertTrue(StandIn.texts(again).toString(), shows(again, "王先生(A级)") && shows(again, "13900000009"));
@@ -222,7 +222,7 @@ public class ToolsTest {
     public void inviteADealerToBecomeAPartner() throws Exception {
         InviteDealersActivity invite = StandIn.fromMine("分销商邀请", InviteDealersActivity.class);
         type(invite, R.id.et_invite_phone, "13900000009");
-        click(invite, R.id.tv_invite_submit);
+        click(invite, "发起邀请");
         assertEquals("13900000009", server.model().partnerInvites.get(0).telephone);
 
         // The invited member opens the invitation message and accepts it.

@@ -73,6 +73,12 @@ public class WalletTest {
         StandIn.settle(800);
     }
 
+    /** Taps the control that shows word, as a user finds it. */
+    static void click(Activity a, String word) throws InterruptedException {
+        StandIn.tap(a, word);
+        StandIn.settle(800);
+    }
+
     static boolean shows(Activity a, String text) {
         List<String> texts = StandIn.texts(a);
         for (String t : texts) {
@@ -142,7 +148,7 @@ public class WalletTest {
         click(withdraw, R.id.tv_withdraw_change);
         AddBankCardActivity card = StandIn.follow(withdraw, AddBankCardActivity.class);
         type(card, R.id.et_recruit_cardNo, "6222020000000009999");
-        click(card, R.id.tv_recruit_submit);
+        click(card, "提交");
         assertEquals("6222020000000009999", me.bankAccount);
 
         type(withdraw, R.id.et_withdraw_money, "100");
@@ -158,12 +164,12 @@ public class WalletTest {
     public void addingABankCardShowsTheSuccessScreen() throws Exception {
         me.bankAccount = null;
         AddBankCardActivity card = open(AddBankCardActivity.class);
-        click(card, R.id.tv_recruit_submit);
+        click(card, "提交");
         assertTrue(shows(card, "请填写持卡人姓名"));
         type(card, R.id.et_recruit_name, "张三");
         type(card, R.id.et_recruit_bank, "中国银行");
         type(card, R.id.et_recruit_cardNo, "6216600000000000001");
-        click(card, R.id.tv_recruit_submit);
+        click(card, "提交");
         StandIn.follow(card, AddCardSucceedActivity.class);
         assertEquals("中国银行", me.bankAddress);
     }
