@@ -26,6 +26,9 @@ final class VipEndpoints {
     static final int TYPE_VOUCHER = 2;
     /** voucherType of the 现金券: the list the Mine tab opens as 现金券 list (我的券包, MyCashListActivity). */
     static final int TYPE_CASH_COUPON = 4;
+    /** voucherType of the membership cards (会员卡) and of the red packets (亲友红包). */
+    static final int TYPE_VIP_CARD = 3;
+    static final int TYPE_RED_PACKET = 5;
 
     static final long DAY = 24L * 60 * 60 * 1000;
 

@@ -484,11 +484,14 @@ final class WalletEndpoints {
         return o;
     }
 
-    static void giveVoucher(Model model, Model.Member to, long amount) {
+    /** A voucher for to, in the list (Model.Voucher.type) of what was given. */
+    static void giveVoucher(Model model, Model.Member to, long amount, int type, String name) {
         Model.Voucher v = new Model.Voucher();
         v.voucherId = model.newId();
         v.memberId = to.memberId;
         v.amount = (int) amount;
+        v.type = type;
+        v.name = name;
         model.vouchers.add(v);
     }
 
@@ -550,14 +553,14 @@ final class WalletEndpoints {
         } else if (type == TYPE_ALLY_RED) {
             what = "红包";
             for (int i = 0; i < num; i++) {
-                giveVoucher(model, to, amount / num + (i < amount % num ? 1 : 0));
+                giveVoucher(model, to, amount / num + (i < amount % num ? 1 : 0), VipEndpoints.TYPE_RED_PACKET, what);
             }
         } else if (type == TYPE_ALLY_CASH_VOUCHER) {
             what = "现金券";
-            giveVoucher(model, to, amount);
+            giveVoucher(model, to, amount, VipEndpoints.TYPE_CASH_COUPON, what);
         } else {
             what = pack.content;
-            giveVoucher(model, to, pack.denomination);
+            giveVoucher(model, to, pack.denomination, VipEndpoints.TYPE_CASH_COUPON, what);
         }
         change(model, m, true, -amount, type, to.memberId, "发放" + what + "给" + phone);
         record(model, m, to, type, amount, num, "发放" + what);
@@ -611,7 +614,7 @@ final class WalletEndpoints {
         }
         Model.Member to = memberForPhone(model, phone);
         to.memberLevel = 1;
-        giveVoucher(model, to, kind.denomination);
+        giveVoucher(model, to, kind.denomination, VipEndpoints.TYPE_VIP_CARD, kind.content);
         record(model, m, to, TYPE_ACTIVATE, kind.payAmount, kind.denomination, "线下开通会员（" + kind.content + "）");
         return okMessage("开通成功", null);
     }

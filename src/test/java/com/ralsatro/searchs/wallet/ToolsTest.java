@@ -152,7 +152,8 @@ public class ToolsTest {
         assertEquals(1920, me.allyWalletBalance);
         boolean given = false;
         for (Model.Voucher v : server.model().vouchers) {
-            given |= v.memberId == 10002 && v.amount == 80;
+            // in the member's 现金券 (voucherType 4, 我的券包), not among the 抵用券
+            given |= v.memberId == 10002 && v.amount == 80 && v.type == 4;
         }
         assertTrue(given);
     }
