@@ -147,9 +147,10 @@ public class JWebSocketUtil {
             @Override
             public void run() {
                 try {
-
-                    if(client!=null){
-                        client.reconnectBlocking();
+                    // 只读一次：另一线程的 release() 可能同时把 client 置空
+                    JWebSocketClient current = client;
+                    if(current!=null){
+                        current.reconnectBlocking();
                     }
 
 
