@@ -683,25 +683,17 @@ final class CartEndpoints {
     /** Cash coupons: the member's unused vouchers (status 0) of the 现金券 list, in yuan. */
     private static long cashBalance(Model model, Model.Member m) {
         long sum = 0;
-        for (Model.Voucher v : model.vouchers) {
-            if (v.memberId == m.memberId && v.status == 0 && v.type == VipEndpoints.TYPE_CASH_COUPON) sum += v.amount;
-        }
+        for (Model.Voucher v : VipEndpoints.unused(model, m, VipEndpoints.TYPE_CASH_COUPON)) sum += v.amount;
         return sum;
     }
 
     /** Spends unused cash coupons on an order, smallest first, up to what is due. */
     private static void payFromCash(Model model, Model.Member m, Model.Order o) {
-        List<Model.Voucher> mine = new ArrayList<>();
-        for (Model.Voucher v : model.vouchers) {
-            if (v.memberId == m.memberId && v.status == 0 && v.type == VipEndpoints.TYPE_CASH_COUPON) mine.add(v);
-        }
+        List<Model.Voucher> mine = VipEndpoints.unused(model, m, VipEndpoints.TYPE_CASH_COUPON);
         mine.sort((a, b) -> Integer.compare(a.amount, b.amount));
         for (Model.Voucher v : mine) {
             if (due(o) <= 0) break;
-            v.status = 1;
-            v.orderId = o.orderId;
-            v.usedTimestamp = System.currentTimeMillis();
-            o.cashPaid += Math.min(v.amount, due(o));
+            VipEndpoints.spend(v, o);
         }
         if (due(o) == 0) o.status = 2;
     }

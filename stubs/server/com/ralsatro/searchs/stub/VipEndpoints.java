@@ -687,9 +687,14 @@ final class VipEndpoints {
 
     /** The member's unused vouchers of the 抵用券 list, largest first. */
     static List<Model.Voucher> unused(Model model, Model.Member m) {
+        return unused(model, m, 0);
+    }
+
+    /** The member's unused vouchers of one list (voucherType), largest first. */
+    static List<Model.Voucher> unused(Model model, Model.Member m, int type) {
         List<Model.Voucher> mine = new ArrayList<>();
         for (Model.Voucher v : model.vouchers) {
-            if (v.memberId == m.memberId && v.status == 0 && v.type == 0) mine.add(v);
+            if (v.memberId == m.memberId && v.status == 0 && v.type == type) mine.add(v);
         }
         mine.sort((a, b) -> Integer.compare(b.amount, a.amount));
         return mine;
@@ -716,12 +721,17 @@ final class VipEndpoints {
     static void spendVoucher(Model model, Model.Member m, Model.Order o, long voucherId) {
         for (Model.Voucher v : unused(model, m)) {
             if (v.voucherId != voucherId) continue;
-            v.status = 1;
-            v.orderId = o.orderId;
-            v.usedTimestamp = System.currentTimeMillis();
-            o.cashPaid += Math.min(v.amount, CartEndpoints.due(o));
+            spend(v, o);
             if (CartEndpoints.due(o) == 0) o.status = 2;
         }
+    }
+
+    /** Spends the voucher on the order, up to what is due, keeping the order and the time for its record. */
+    static void spend(Model.Voucher v, Model.Order o) {
+        v.status = 1;
+        v.orderId = o.orderId;
+        v.usedTimestamp = System.currentTimeMillis();
+        o.cashPaid += Math.min(v.amount, CartEndpoints.due(o));
     }
 
     /**
