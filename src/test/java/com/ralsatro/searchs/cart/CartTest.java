@@ -156,7 +156,7 @@ public class CartTest {
         settle();
         Dialog sku = ShadowDialog.getLatestDialog();
         click(withText(sku.getWindow().getDecorView(), "雾蓝"));
-        click(sku.findViewById(R.id.tv_sku_add_cart));
+        tap(sku, "完成");
         settle();
         assertEquals(10042, line(40001).skuId);
         // 删除 → 确定: the cart is empty
@@ -383,10 +383,10 @@ public class CartTest {
         ActivityController<ProductDetailActivity> opened = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup();
         ProductDetailActivity page = opened.get();
         settle();
-        page.findViewById(R.id.btn_to_pay).performClick();
+        tap(page, "立即购买");
         Dialog sku = ShadowDialog.getLatestDialog();
         ((EditText) sku.findViewById(R.id.text_edit_num)).setText(num);
-        click(sku.findViewById(R.id.tv_sku_add_cart));
+        tap(sku, "立即购买");
         SingleSubmitActivity submit = StandIn.follow(page, SingleSubmitActivity.class);
         // 商品页在EventBus上注册，关掉以免收到后面测试的事件
         opened.pause().stop().destroy();

@@ -302,9 +302,9 @@ public class ProductTest {
     @Test
     public void job11AddToCart() throws Exception {
         ProductDetailActivity page = openProduct(1001, 10012);
-        page.findViewById(R.id.btn_add_cart).performClick();
+        StandIn.tap(page, "加入购物车");
         Dialog sku = ShadowDialog.getLatestDialog();
-        sku.findViewById(R.id.tv_sku_add_cart).performClick();
+        StandIn.tap(sku.getWindow().getDecorView(), "加入购物车");
         StandIn.settle(800);
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         String cart = get("shopCartForBlocJOSN.action?mid2=" + me.memberId);
@@ -422,10 +422,10 @@ public class ProductTest {
     @Test
     public void moreThanTheStockIsNotAddedToTheCart() throws Exception {
         ProductDetailActivity page = openProduct(1003, 10031);
-        page.findViewById(R.id.btn_add_cart).performClick();
+        StandIn.tap(page, "加入购物车");
         Dialog sku = ShadowDialog.getLatestDialog();
         ((EditText) sku.findViewById(R.id.text_edit_num)).setText("6");
-        sku.findViewById(R.id.tv_sku_add_cart).performClick();
+        StandIn.tap(sku.getWindow().getDecorView(), "加入购物车");
         StandIn.settle(800);
         assertTrue(shown(page), shown(page).contains("库存不足"));
         assertEquals(1, model.cartOf(me.memberId).size());
