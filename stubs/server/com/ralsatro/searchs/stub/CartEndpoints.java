@@ -651,7 +651,7 @@ final class CartEndpoints {
             return fail(1, "订单不存在");
         }
         return ok(obj("order", orderJson(model, o), "amount", due(o) * 100,
-                "balance", m.walletBalance * 100, "cash", cashBalance(model, m) * 100, "valbeDor", 1));
+                "balance", m.walletBalance * 100, "cash", VipEndpoints.cashBalance(model, m) * 100, "valbeDor", 1));
     }
 
     /** The member's unpaid order purchaseOrderId whose first payment may be adjusted, or a rejection. */
@@ -678,13 +678,6 @@ final class CartEndpoints {
         }
         o.firstAmount = amount;
         return okMessage("调整成功", null);
-    }
-
-    /** Cash coupons: the member's unused vouchers (status 0) of the 现金券 list, in yuan. */
-    private static long cashBalance(Model model, Model.Member m) {
-        long sum = 0;
-        for (Model.Voucher v : VipEndpoints.unused(model, m, VipEndpoints.TYPE_CASH_COUPON)) sum += v.amount;
-        return sum;
     }
 
     /** Spends unused cash coupons on an order, smallest first, up to what is due. */
@@ -829,7 +822,7 @@ final class CartEndpoints {
 
     private static Map<String, Object> totalPay(Model model, Model.Member m, String targetId, long due) {
         return obj("targetId", targetId, "totalAmount", due * 100, "balance", m.walletBalance * 100,
-                "cash", cashBalance(model, m) * 100, "valbeDor", 1);
+                "cash", VipEndpoints.cashBalance(model, m) * 100, "valbeDor", 1);
     }
 
     /** HttpResult<MergeTotalPayInfo>: what the chosen orders come to together. */

@@ -934,15 +934,6 @@ public class Model {
         return n;
     }
 
-    /** The member's unused vouchers of one list (voucherType). */
-    public int countVouchers(long memberId, int type) {
-        int n = 0;
-        for (Voucher v : vouchers) {
-            if (v.memberId == memberId && v.status == 0 && v.type == type) n++;
-        }
-        return n;
-    }
-
     /** Price a member pays for a product line: the SKU price, else promotion price, else list price. */
     public int unitPrice(Product p, long skuId) {
         Sku s = sku(p, skuId);

@@ -395,8 +395,8 @@ final class StartEndpoints {
         info.put("shopCount", model.countCollects(id, "shop"));
         info.put("historyCount", model.countHistory(id));
         // the badges of 我的抵用券 and 我的满减券: the lists they open ask voucherType 0 and 2
-        info.put("voucherCount", model.countVouchers(id, 0));
-        info.put("voucherCount1", model.countVouchers(id, 2));
+        info.put("voucherCount", VipEndpoints.unused(model, m, 0).size());
+        info.put("voucherCount1", VipEndpoints.unused(model, m, 2).size());
         // the member's switches: which entries of the Mine tab it shows
         info.put("viewWallet", m.viewWallet);
         info.put("viewVoucher", m.viewVoucher);

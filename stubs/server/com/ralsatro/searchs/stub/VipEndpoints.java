@@ -734,6 +734,13 @@ final class VipEndpoints {
         o.cashPaid += Math.min(v.amount, CartEndpoints.due(o));
     }
 
+    /** Cash coupons: the member's unused vouchers (status 0) of the 现金券 list, in yuan. */
+    static long cashBalance(Model model, Model.Member m) {
+        long sum = 0;
+        for (Model.Voucher v : unused(model, m, TYPE_CASH_COUPON)) sum += v.amount;
+        return sum;
+    }
+
     /**
      * HttpResult<CashBalanceData>: the balance of the member's unused cash coupons (yuan) and the
      * coupons, decide 1 the unused ones (voucherUsedStatus 1), 2 the used ones (2).
@@ -741,18 +748,15 @@ final class VipEndpoints {
     static Object cashCoupons(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
         boolean used = q.intParam("decide", 1) == 2;
-        long balance = 0;
         List<Object> list = new ArrayList<>();
         for (Model.Voucher v : model.vouchers) {
-            if (v.memberId != m.memberId || v.type != TYPE_CASH_COUPON) continue;
-            if (v.status == 0) balance += v.amount;
-            if ((v.status != 0) != used) continue;
+            if (v.memberId != m.memberId || v.type != TYPE_CASH_COUPON || (v.status != 0) != used) continue;
             list.add(obj("orderVoucherUsedRecordId", v.voucherId, "voucherId", v.voucherId, "memberId", m.memberId,
                     "changedAmount", (long) v.amount, "changedAmountString", (used ? "-" : "+") + v.amount,
                     "source", used ? 1 : 2, "sourceString", used ? "订单使用" : "抵用券激活",
                     "targetDescribe", "抵用券 V" + v.voucherId, "voucherUsedStatus", used ? 2 : 1));
         }
-        return ok(obj("balance", String.valueOf(balance), "orderVoucherUsedRecords", list));
+        return ok(obj("balance", String.valueOf(cashBalance(model, m)), "orderVoucherUsedRecords", list));
     }
 
     /**
