@@ -283,7 +283,7 @@ final class AccountEndpoints {
             for (Model.City c : p.cities) {
                 List<Object> areas = new ArrayList<>();
                 for (int i = 0; i < c.areas.size(); i++) {
-                    areas.add(obj("areaId", c.cityId * 100 + i + 1, "area", c.areas.get(i)));
+                    areas.add(obj("areaId", c.areaId(i), "area", c.areas.get(i)));
                 }
                 cities.add(obj("cityId", c.cityId, "city", c.city, "areas", areas));
             }

@@ -354,7 +354,7 @@ final class DesignEndpoints {
             for (Model.City c : p.cities) {
                 if (c.cityId != q.longParam("modelHomeCityId", 0)) continue;
                 for (int i = 0; i < c.areas.size(); i++) {
-                    list.add(obj("countyId", c.cityId * 100 + i + 1, "county", c.areas.get(i)));
+                    list.add(obj("countyId", c.areaId(i), "county", c.areas.get(i)));
                 }
             }
         }

@@ -538,6 +538,11 @@ public class Model {
         public long cityId;
         public String city;
         public List<String> areas = new ArrayList<>();
+
+        /** The id of its i-th area, the one every area answer and the seed's addresses use: cityId * 100 + i + 1. */
+        public long areaId(int i) {
+            return cityId * 100 + i + 1;
+        }
     }
 
     public static class SearchKeyword {

@@ -865,7 +865,7 @@ final class OrderEndpoints {
                     return obj("error", false, "name", name, "mobile", mobile,
                             "province", p.province, "provinceId", p.provinceId,
                             "city", c.city, "cityId", c.cityId,
-                            "area", area, "areaId", c.cityId * 100 + i + 1, "address", rest);
+                            "area", area, "areaId", c.areaId(i), "address", rest);
                 }
             }
         }
@@ -902,7 +902,7 @@ final class OrderEndpoints {
             for (Model.City c : p.cities) {
                 if (c.cityId != cityId) continue;
                 for (int i = 0; i < c.areas.size(); i++) {
-                    list.add(obj("areaId", c.cityId * 100 + i + 1, "area", c.areas.get(i)));
+                    list.add(obj("areaId", c.areaId(i), "area", c.areas.get(i)));
                 }
             }
         }

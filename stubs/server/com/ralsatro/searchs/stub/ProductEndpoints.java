@@ -940,7 +940,7 @@ final class ProductEndpoints {
             for (Model.City c : p.cities) {
                 if (c.cityId != id) continue;
                 for (int i = 0; i < c.areas.size(); i++) {
-                    list.add(obj("areaId", c.cityId * 100 + i + 1, "area", c.areas.get(i)));
+                    list.add(obj("areaId", c.areaId(i), "area", c.areas.get(i)));
                 }
             }
         }
