@@ -231,6 +231,9 @@ public class ChatTest {
     public void job51_aReplyOfTheServiceShowsAndIsReportedRead() throws Exception {
         mainScreen();
         ChatDetailsActivity chat = chatWithService();
+        // 回复只推给已连上的终端：等我的聊天连接打开
+        final ChatSocketServer socket = ChatEndpoints.socket(server);
+        assertTrue(await(() -> socket.openConnections(me.memberId) > 0, 5000));
         // 客服在自己的终端上登录聊天并回复
         Model.ChatSession service = new Model.ChatSession();
         service.senderId = server.model().service.id;
