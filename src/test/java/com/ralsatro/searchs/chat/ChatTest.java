@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.chat.util.JWebSocketUtil;
 import com.ralsatro.searchs.entity.order.ChatData;
 import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.ChatEndpoints;
@@ -110,7 +111,7 @@ public class ChatTest {
     }
 
     /** The chat screen as the Mine grid's "我的消息" opens it (IntentUtils.PersonalToChatDetail). */
-    private ChatDetailsActivity chatWithService() throws InterruptedException {
+    private ChatDetailsActivity chatWithService() throws Exception {
         ChatData chatData = new ChatData();
         chatData.setReceiverId(server.model().service.id);
         chatData.setReceiverName(server.model().service.name);
@@ -122,7 +123,14 @@ public class ChatTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailsActivity.class).putExtras(bundle);
         ChatDetailsActivity chat = Robolectric.buildActivity(ChatDetailsActivity.class, intent).setup().get();
         StandIn.settle(1000);
+        awaitOpenSocket();
         return chat;
+    }
+
+    /** A message sent before the app's chat socket is open is dropped (连接已断开), as a user would see. */
+    private void awaitOpenSocket() throws Exception {
+        assertTrue(await(() -> JWebSocketUtil.getInstance().getClient() != null
+                && JWebSocketUtil.getInstance().getClient().isOpen(), 5000));
     }
 
     private static List<String> shown(ListView list) {
@@ -174,6 +182,7 @@ public class ChatTest {
         page.findViewById(R.id.btn_to_link).performClick();
         ChatDetailsActivity chat = StandIn.follow(page, ChatDetailsActivity.class);
         StandIn.settle(1000);
+        awaitOpenSocket();
         ((EditText) chat.findViewById(R.id.et_content)).setText("这款沙发有现货吗？");
         StandIn.tap(chat, "发送");
         final ListView list = (ListView) chat.findViewById(R.id.lv_chat_detail);
