@@ -345,12 +345,10 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
         switch (event.getWhat()) {
             case 0:
                 CityEntity city = (CityEntity) event.getObj();
-                if (sizeWindow != null) sizeWindow.setLocation(city.getProvince(), city.getCity(), city.getArea() == null ? "" : city.getArea());
                 getFrieght(city.getProvince(), city.getCityId(), city.getCity(), null, city.getArea());
                 break;
             case 1:
                 AddressEntity address = (AddressEntity) event.getObj();
-                if (sizeWindow != null) sizeWindow.setLocation(address.getProvince(), address.getCity(), address.getArea());
                 getFrieght(address.getProvince(), address.getCityId(), address.getCity(), address.getAreaId(), address.getArea());
                 break;
             case 3:
@@ -368,6 +366,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
             return;
         }
         freightAddress = province + " " + city + " " + (area == null ? "" : area);
+        if (sizeWindow != null) sizeWindow.setLocation(province, city, area == null ? "" : area);
         mvpPresenter.getFriehtData(productDetail.getConsignAddress(), null, null, null, null, province, cityId, city, areaId, area,
                 productBean.getIsLogistics(), productBean.getGram(), productBean.getPackingVolume(), null);
     }
