@@ -147,9 +147,10 @@ public class JWebSocketUtil {
             @Override
             public void run() {
                 try {
-                    // 只读一次：另一线程的 release() 可能同时把 client 置空
+                    // 只读一次：另一线程的 release() 可能同时把 client 置空。
+                    // 只重连仍断开的：release() 之后这里读到的是随后新建、已连上的 client
                     JWebSocketClient current = client;
-                    if(current!=null){
+                    if(current!=null && current.isClosed()){
                         current.reconnectBlocking();
                     }
 
