@@ -56,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -189,8 +190,13 @@ public class AccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job40_logInWithAnSmsCode() throws Exception {
-        QuickLoginActivity quick = start(QuickLoginActivity.class);
+        LoginActivity login = start(LoginActivity.class);
+        View entry = login.findViewById(R.id.tv_login_quickLogin);
+        assertTrue(entry.getWidth() + "x" + entry.getHeight(), entry.getWidth() > 0 && entry.getHeight() > 0);
+        tap(login, "快捷登录");
+        QuickLoginActivity quick = StandIn.follow(login, QuickLoginActivity.class);
         type(quick, R.id.edit_register_phone, "13800000001");
         click(quick, R.id.btn_get_code);
         StandIn.settle(500);

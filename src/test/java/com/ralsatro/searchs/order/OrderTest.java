@@ -11,10 +11,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -137,6 +139,15 @@ public class OrderTest {
             found.addAll(find(((ViewGroup) root).getChildAt(i), match));
         }
         return found;
+    }
+
+    /** The edit picture of the address list's row, as a user sees it (shown and laid out). */
+    private static View editPicture(Activity a, int row) {
+        Drawable.ConstantState edit = a.getDrawable(R.drawable.ic_edit).getConstantState();
+        View icon = find(a.getWindow().getDecorView(), v -> v.isClickable() && v instanceof ImageView
+                && ((ImageView) v).getDrawable() != null && ((ImageView) v).getDrawable().getConstantState() == edit).get(row);
+        assertTrue(icon.getWidth() + "x" + icon.getHeight(), icon.getWidth() > 0 && icon.getHeight() > 0);
+        return icon;
     }
 
     private static List<View> visible(Activity a, int id) {
@@ -292,7 +303,7 @@ public class OrderTest {
         // 编辑时重选西湖区：地区id不变
         Model.Address home = model.addresses.get(0);
         long homeArea = home.areaId;
-        click(visible(list, R.id.iv_edit_address).get(0));
+        click(editPicture(list, 0));
         AddressChangeActivity edit = StandIn.follow(list, AddressChangeActivity.class);
         settle(1000);
         click(edit.findViewById(R.id.text_address_name));
@@ -323,7 +334,7 @@ public class OrderTest {
             model.addresses.add(other);
         }
         AddressActivity list = addressList();
-        click(visible(list, R.id.iv_edit_address).get(1));
+        click(editPicture(list, 1));
         AddressChangeActivity edit = StandIn.follow(list, AddressChangeActivity.class);
         settle(1000);
         ((SmoothCheckBox) edit.findViewById(R.id.checkbox_agreement)).setChecked(true);
@@ -331,7 +342,7 @@ public class OrderTest {
         assertEquals(1, other.usual);
         assertEquals(0, model.addresses.get(0).usual);
 
-        click(visible(list, R.id.iv_edit_address).get(0));
+        click(editPicture(list, 0));
         AddressChangeActivity again = StandIn.follow(list, AddressChangeActivity.class);
         settle(1000);
         click(again.findViewById(R.id.tv_delete));

@@ -24,6 +24,7 @@ import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.entity.personal.ProductBigPicsInfo;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
+import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.mito.MitoAddCollectionActivity;
 import com.ralsatro.searchs.ui.activity.other.NewArrivalActivity;
 import com.ralsatro.searchs.ui.activity.other.SearchActivity;
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,8 +142,15 @@ public class ProductTest {
     // ---- one test per job ----
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job06SearchProductsAndShops() throws Exception {
-        SearchActivity search = open(SearchActivity.class, null);
+        // 主页的搜索框：点写着关键字的那一栏
+        MainSearchActivity main = open(MainSearchActivity.class, null);
+        TextView keyword = main.findViewById(R.id.tv_home_keyword);
+        assertTrue(keyword.getWidth() + "x" + keyword.getHeight(), keyword.getWidth() > 0 && keyword.getHeight() > 0);
+        StandIn.tap(main, keyword.getText().toString());
+        SearchActivity search = StandIn.follow(main, SearchActivity.class);
+        StandIn.settle(1200);
         assertTrue(shown(search), shown(search).contains("四件套"));
         ((EditText) search.findViewById(R.id.edit_search_content)).setText("沙发");
         StandIn.settle(500);
