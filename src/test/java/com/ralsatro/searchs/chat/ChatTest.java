@@ -334,7 +334,7 @@ public class ChatTest {
         NewsDetailsListActivity list = StandIn.follow(news, NewsDetailsListActivity.class);
         StandIn.settle(1000);
         assertTrue(StandIn.texts(list).toString(), StandIn.texts(list).contains("邀请您成为合伙人"));
-        list.findViewById(R.id.ll_activity_all).performClick();
+        StandIn.tap(list, "邀请您成为合伙人");
         WelfareIntroduceActivity welfare = StandIn.follow(list, WelfareIntroduceActivity.class);
         welfare.findViewById(R.id.tv_introduce_next).performClick();
         StandIn.settle(800);

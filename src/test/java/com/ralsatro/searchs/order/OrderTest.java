@@ -204,7 +204,7 @@ public class OrderTest {
         assertEquals("待收货", statusOf(orders, "80001"));
         assertEquals("7", server.requests("lsitCustomerOrderJSON.action").get(0).param("sts"));
 
-        click(visible(orders, R.id.btn_confirm).get(0));
+        StandIn.tap(orders, "确认收货");
         confirm();
         assertEquals(4, model.orders.get(0).status);
         assertEquals("已完成", statusOf(myOrders(4), "80001"));
@@ -223,7 +223,7 @@ public class OrderTest {
         assertTrue(visible(unshipped, R.id.tv_refund_order).isEmpty());
 
         OrderDetailActivity shipped = orderDetail(80001);
-        click(shipped.findViewById(R.id.btn_to_confirm));
+        StandIn.tap(shipped, "确认收货");
         confirm();
         assertEquals(4, model.orders.get(0).status);
         assertTrue(shipped.isFinishing());
@@ -264,7 +264,7 @@ public class OrderTest {
 
         OrderReturnListActivity returns = open(OrderReturnListActivity.class, new Intent());
         see(returns, "纯棉四件套", "退款处理中");
-        click(visible(returns, R.id.tv_return_details).get(0));
+        StandIn.tap(returns, "查看详情");
         ReturnDetailsActivity detail = StandIn.follow(returns, ReturnDetailsActivity.class);
         settle(1000);
         see(detail, "80003", "未发货退款");

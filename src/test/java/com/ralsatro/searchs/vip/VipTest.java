@@ -308,7 +308,7 @@ public class VipTest {
         assertTrue(StandIn.texts(list).toString(), shows(list, "满1000减100") && shows(list, "满3000减400")
                 && !shows(list, "满5000减600"));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_coupon);
-        rows.getChildAt(0).findViewById(R.id.tv_brand_toBuy).performClick();
+        StandIn.tap(rows.getChildAt(0), "购买");
         BuyBrandVoucherActivity buy = StandIn.follow(list, BuyBrandVoucherActivity.class);
         StandIn.settle(800);
         assertTrue(StandIn.texts(buy).toString(), shows(buy, "￥ 10"));
@@ -385,7 +385,7 @@ public class VipTest {
         StandIn.settle(800);
         assertTrue(StandIn.texts(records).toString(), shows(records, "13800000002"));
         // 查看: the newest one, as its holder has it
-        click(records, R.id.tv_voucher_send_chakan);
+        click(records, "查看");
         CouponDetailsActivity detail = StandIn.follow(records, CouponDetailsActivity.class);
         StandIn.settle(800);
         // valid to the end of its batch

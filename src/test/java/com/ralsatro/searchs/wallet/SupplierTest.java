@@ -115,11 +115,11 @@ public class SupplierTest {
         ScheduleListActivity list = open(ScheduleListActivity.class);
         assertTrue(StandIn.texts(list).toString(), shows(list, "2026-01-05") && shows(list, "¥ 2999.00")
                 && shows(list, "¥ 30.00") && shows(list, "¥ 2969.00"));
-        tap(list, R.id.tv_schedule_detail);
+        click(list, "详情");
         ScheduleDetailsListActivity detail = StandIn.follow(list, ScheduleDetailsListActivity.class);
         StandIn.settle(800);
         assertTrue(StandIn.texts(detail).toString(), shows(detail, "80005") && shows(detail, "¥ 2999.00"));
-        tap(detail, R.id.ll_schedule_detail);
+        click(detail, "80005");
         ScheduleOrderDetailActivity order = StandIn.follow(detail, ScheduleOrderDetailActivity.class);
         StandIn.settle(800);
         assertTrue(StandIn.texts(order).toString(), shows(order, "1.8米实木双人床") && shows(order, "已完成"));
@@ -147,7 +147,11 @@ public class SupplierTest {
         AdjustPriceListActivity list = StandIn.follow(phone, AdjustPriceListActivity.class);
         StandIn.settle(800);
         assertTrue(StandIn.texts(list).toString(), shows(list, "纯棉四件套"));
-        list.setAfterChangeData(40009, "350", "2");
+        click(list, "调价");
+        Dialog adjust = ShadowDialog.getLatestDialog();
+        ((EditText) adjust.findViewById(R.id.ed_adjust_price)).setText("350");
+        StandIn.tap(adjust.getWindow().getDecorView(), "+");
+        StandIn.tap(adjust.getWindow().getDecorView(), "确定");
         StandIn.settle(800);
         assertEquals(350, line.adjustedPrice);
         assertEquals(2, line.num);

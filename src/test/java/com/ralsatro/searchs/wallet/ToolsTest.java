@@ -170,7 +170,7 @@ public class ToolsTest {
     public void sendARedPacketVoucherToAFriend() throws Exception {
         SendRedToFriendListActivity list = StandIn.fromMine("送亲友红包", SendRedToFriendListActivity.class);
         assertTrue(StandIn.texts(list).toString(), shows(list, "亲友红包") && shows(list, "亲友账户：13800000002(已送)"));
-        click(list, R.id.tv_list_toFriend_button);
+        click(list, "送亲友");
         SendRedToFriendActivity send = StandIn.follow(list, SendRedToFriendActivity.class);
         StandIn.settle(500);
         type(send, R.id.et_toFriend_phone, "13800000004");
