@@ -680,12 +680,20 @@ final class CartEndpoints {
         return okMessage("调整成功", null);
     }
 
-    /** Spends unused cash coupons on an order, smallest first, up to what is due. */
+    /**
+     * Spends unused cash coupons on an order, smallest first, up to what is due: a coupon larger than
+     * that keeps the rest unused, for the next order or the member, and a used record of its own
+     * keeps what the order spent.
+     */
     private static void payFromCash(Model model, Model.Member m, Model.Order o) {
         List<Model.Voucher> mine = VipEndpoints.unused(model, m, VipEndpoints.TYPE_CASH_COUPON);
         mine.sort((a, b) -> Integer.compare(a.amount, b.amount));
         for (Model.Voucher v : mine) {
             if (due(o) <= 0) break;
+            if (v.amount > due(o)) {
+                v.amount -= due(o);
+                v = WalletEndpoints.giveVoucher(model, m, due(o), v.type, v.name);
+            }
             VipEndpoints.spend(v, o);
         }
         if (due(o) == 0) o.status = 2;

@@ -485,7 +485,7 @@ final class WalletEndpoints {
     }
 
     /** A voucher for to, in the list (Model.Voucher.type) of what was given. */
-    static void giveVoucher(Model model, Model.Member to, long amount, int type, String name) {
+    static Model.Voucher giveVoucher(Model model, Model.Member to, long amount, int type, String name) {
         Model.Voucher v = new Model.Voucher();
         v.voucherId = model.newId();
         v.memberId = to.memberId;
@@ -493,6 +493,7 @@ final class WalletEndpoints {
         v.type = type;
         v.name = name;
         model.vouchers.add(v);
+        return v;
     }
 
     /** WalletBalanceBean of the ally main wallet with the types the give screens offer (type 1, 2, 10). */

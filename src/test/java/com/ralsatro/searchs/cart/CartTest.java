@@ -307,11 +307,8 @@ public class CartTest {
         return o;
     }
 
-    @Test
-    public void paySeveralOrdersTogether() throws Exception {
-        Model.Order a = unpaidOrder(1004, 10041);
-        Model.Order b = unpaidOrder(1002, 10021);
-        me.walletBalance = 2000;
+    /** Pays the unpaid orders (1158 in all) together from the list of orders to pay, choosing these on the pay page. */
+    private MergeOrderPayActivity payTogether(String... choices) throws Exception {
         MergePaymentsListActivity list = Robolectric.buildActivity(MergePaymentsListActivity.class).setup().get();
         settle();
         tap(list, "全选");
@@ -319,16 +316,45 @@ public class CartTest {
         tap(list, "去支付");
         MergeOrderPayActivity pay = StandIn.follow(list, MergeOrderPayActivity.class);
         settle();
+        for (String c : choices) tap(pay, c);
+        return pay;
+    }
+
+    @Test
+    public void paySeveralOrdersTogether() throws Exception {
+        Model.Order a = unpaidOrder(1004, 10041);
+        Model.Order b = unpaidOrder(1002, 10021);
+        me.walletBalance = 2000;
         // nothing is chosen at first: the 现金券 and then the wallet pay the whole
-        tap(pay, "现金券支付");
-        tap(pay, "钱包支付");
-        tap(pay, "现金券钱包混合支付： ¥1158.00");
+        MergeOrderPayActivity pay = payTogether("现金券支付", "钱包支付", "现金券钱包混合支付： ¥1158.00");
         assertEquals(2, a.status);
         assertEquals(2, b.status);
-        // 95005 (the 券包's 500 现金券) pays the first order, the wallet the second; the VIP card 95003 stays
-        assertEquals(a.orderId, model.vouchers.get(4).orderId);
+        // the page takes 现金券 -500 and 钱包 -658: the 券包's 500 pays 329 of the first order and 171 of
+        // the second, the wallet the rest; the VIP card 95003 stays
+        assertEquals("¥ -500.00", text(pay.getWindow().getDecorView(), R.id.text_order_merge_cashPayPrice));
+        assertEquals(500, a.cashPaid + b.cashPaid);
+        assertEquals(2000 - 658, me.walletBalance);
         assertEquals(0, model.vouchers.get(2).status);
-        assertEquals(2000 - 829, me.walletBalance);
+        // 现金券 of 120 and 1200 alone pay two more orders, and the 162 left stays with the member
+        for (int amount : new int[] {120, 1200}) {
+            Model.Voucher v = new Model.Voucher();
+            v.voucherId = model.newId();
+            v.memberId = me.memberId;
+            v.type = 4;
+            v.amount = amount;
+            model.vouchers.add(v);
+        }
+        Model.Order c = unpaidOrder(1004, 10041);
+        Model.Order d = unpaidOrder(1002, 10021);
+        pay = payTogether("现金券支付", "现金券支付： ¥1158.00");
+        assertEquals("¥ -1158.00", text(pay.getWindow().getDecorView(), R.id.text_order_merge_cashPayPrice));
+        assertEquals(2, c.status);
+        assertEquals(2, d.status);
+        int left = 0;
+        for (Model.Voucher v : model.vouchers) {
+            if (v.memberId == me.memberId && v.type == 4 && v.status == 0) left += v.amount;
+        }
+        assertEquals(162, left);
     }
 
     @Test
