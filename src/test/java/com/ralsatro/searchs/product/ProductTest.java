@@ -239,22 +239,30 @@ public class ProductTest {
     /** 选择规格一行 → 细目弹窗的收货地区 → 收货地址的一行: the freight the page then shows for that area. */
     private String freight(long productId, int row, String area) throws Exception {
         ProductDetailActivity page = openProduct(productId, 0);
+        ActivityController<?> life = opened.get(opened.size() - 1);
         ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
         StandIn.settle(200);
         page.findViewById(R.id.btn_chose_attribute).performClick();
         Dialog sizes = ShadowDialog.getLatestDialog();
         sizes.findViewById(R.id.text_location).performClick();
+        // 收货地址一页盖住详情页，选好后回到详情页
+        life.pause();
         ShippingAddressActivity addresses = StandIn.follow(page, ShippingAddressActivity.class);
         StandIn.settle(1000);
         ((EasyRecyclerView) addresses.findViewById(R.id.recycler_address)).getRecyclerView().getChildAt(row).performClick();
         StandIn.settle(800);
         assertTrue(addresses.isFinishing());
+        life.resume();
         List<String> texts = StandIn.texts(page);
         assertTrue(texts.toString(), texts.contains(area));
-        // 细目弹窗的收货地区一行也显示所选的地区
+        // 细目弹窗的收货地区一行也显示所选的地区，关了再点选择规格打开也是
         ArrayList<View> areaRow = new ArrayList<>();
-        sizes.findViewById(R.id.text_location).findViewsWithText(areaRow, area.substring(4).replace(" ", ""), View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(areaRow.isEmpty());
+        String picked = area.substring(4).replace(" ", "");
+        sizes.findViewById(R.id.text_location).findViewsWithText(areaRow, picked, View.FIND_VIEWS_WITH_TEXT);
+        sizes.dismiss();
+        page.findViewById(R.id.btn_chose_attribute).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_location).findViewsWithText(areaRow, picked, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(2, areaRow.size());
         for (String t : texts) {
             if (t.startsWith("运费:")) return t;
         }
