@@ -169,7 +169,7 @@ public class ChatTest {
         ProductDetailActivity page = opened.get();
         StandIn.settle(1200);
         // 联系客服 → 请先登录 → 登录
-        page.findViewById(R.id.btn_to_link).performClick();
+        StandIn.tap(page, "客服");
         LoginActivity login = StandIn.follow(page, LoginActivity.class);
         ((EditText) login.findViewById(R.id.edit_account)).setText(me.account);
         ((EditText) login.findViewById(R.id.edit_password)).setText(me.password);
@@ -179,7 +179,7 @@ public class ChatTest {
         StandIn.settle(1500);
         assertTrue(login.isFinishing());
         // 回到商品页，联系店铺的客服
-        page.findViewById(R.id.btn_to_link).performClick();
+        StandIn.tap(page, "客服");
         ChatDetailsActivity chat = StandIn.follow(page, ChatDetailsActivity.class);
         StandIn.settle(1000);
         awaitOpenSocket();

@@ -264,7 +264,7 @@ public class ProductTest {
     @Test
     public void job09CollectAProductAndSeeItInFavourites() throws Exception {
         ProductDetailActivity page = openProduct(1002, 0);
-        page.findViewById(R.id.ll_to_collect).performClick();
+        StandIn.tap(page, "收藏");
         StandIn.settle(800);
         assertTrue(shown(page), shown(page).contains("已收藏"));
         // 店铺模块的收藏
