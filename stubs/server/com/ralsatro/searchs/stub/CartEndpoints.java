@@ -692,7 +692,10 @@ final class CartEndpoints {
             if (due(o) <= 0) break;
             if (v.amount > due(o)) {
                 v.amount -= due(o);
-                v = WalletEndpoints.giveVoucher(model, m, due(o), v.type, v.name);
+                Model.Voucher rest = v;
+                v = WalletEndpoints.giveVoucher(model, m, due(o), rest.type, rest.name);
+                v.beginTimestamp = rest.beginTimestamp;
+                v.endTimestamp = rest.endTimestamp;
             }
             VipEndpoints.spend(v, o);
         }
