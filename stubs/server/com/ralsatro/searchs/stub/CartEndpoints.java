@@ -689,15 +689,16 @@ final class CartEndpoints {
         List<Model.Voucher> mine = VipEndpoints.unused(model, m, VipEndpoints.TYPE_CASH_COUPON);
         mine.sort((a, b) -> Integer.compare(a.amount, b.amount));
         for (Model.Voucher v : mine) {
-            if (due(o) <= 0) break;
-            if (v.amount > due(o)) {
-                v.amount -= due(o);
-                Model.Voucher rest = v;
-                v = WalletEndpoints.giveVoucher(model, m, due(o), rest.type, rest.name);
-                v.beginTimestamp = rest.beginTimestamp;
-                v.endTimestamp = rest.endTimestamp;
+            long owed = due(o);
+            if (owed <= 0) break;
+            Model.Voucher spent = v;
+            if (v.amount > owed) {
+                v.amount -= owed;
+                spent = WalletEndpoints.giveVoucher(model, m, owed, v.type, v.name);
+                spent.beginTimestamp = v.beginTimestamp;
+                spent.endTimestamp = v.endTimestamp;
             }
-            VipEndpoints.spend(v, o);
+            VipEndpoints.spend(spent, o);
         }
         if (due(o) == 0) o.status = 2;
     }
