@@ -220,6 +220,11 @@ public class CartTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The shown row that holds this word, where its amount stands. */
+    private static View row(Activity a, String word) {
+        return (View) withText(a.getWindow().getDecorView(), word).getParent();
+    }
+
     /** The checkout's own total, not a goods group's (the goods list's rows have one too). */
     private static String total(CartSubmitActivity submit) {
         return ((TextView) outsideLists(submit.getWindow().getDecorView(), R.id.text_total_price)).getText().toString();
@@ -277,6 +282,9 @@ public class CartTest {
         assertTrue(StandIn.texts(pay).toString(), shows(pay, "500.00"));
         // 现金券: the 券包's 500 alone, not the VIP card, 满减券 or red packet
         assertEquals("余额： ￥ 500.00", text(pay.getWindow().getDecorView(), R.id.tv_cash_balance));
+        // each amount stands in its row by its word; the 跨境税费 row, hidden for this order, hides its amount
+        assertEquals("¥ 598", text(row(pay, "商品总金额"), R.id.text_productTotalPrice));
+        assertEquals(null, find(pay, R.id.text_tax));
         // 500 of the wallet is used by default, 128 is left for WeChat Pay
         tap(pay, "微信支付");
         tap(pay, "微信支付： ¥128.00");
@@ -331,7 +339,7 @@ public class CartTest {
         assertEquals(2, b.status);
         // the page takes 现金券 -500 and 钱包 -658: the 券包's 500 pays 329 of the first order and 171 of
         // the second, the wallet the rest; the VIP card 95003 stays
-        assertEquals("¥ -500.00", text(pay.getWindow().getDecorView(), R.id.text_order_merge_cashPayPrice));
+        assertEquals("¥ -500.00", text(row(pay, "现金券抵扣"), R.id.text_order_merge_cashPayPrice));
         assertEquals(500, a.cashPaid + b.cashPaid);
         assertEquals(2000 - 658, me.walletBalance);
         assertEquals(0, model.vouchers.get(2).status);
@@ -348,6 +356,8 @@ public class CartTest {
         Model.Order d = unpaidOrder(1002, 10021);
         pay = payTogether("现金券支付", "现金券支付： ¥1158.00");
         assertEquals("¥ -1158.00", text(pay.getWindow().getDecorView(), R.id.text_order_merge_cashPayPrice));
+        // no wallet part: its row hides with its amount
+        assertEquals(null, find(pay, R.id.tv_order_merge_wallet_deduction));
         assertEquals(2, c.status);
         assertEquals(2, d.status);
         int left = 0;
