@@ -225,6 +225,10 @@ public class OrderTest {
     public void viewAnOrderConfirmReceiptRequestARefund() throws Exception {
         OrderDetailActivity unshipped = orderDetail(80003);
         see(unshipped, "纯棉四件套", "文三路100号");
+        // the amount stands by its word in its row; the order has no 增值税, so its amount is gone with its row
+        List<View> total = find(visible(unshipped, R.id.ll_productTotalPrice).get(0), v -> v instanceof TextView);
+        assertEquals("商品总价 ¥ 299", ((TextView) total.get(0)).getText() + " " + ((TextView) total.get(1)).getText());
+        assertTrue(visible(unshipped, R.id.text_tax).isEmpty());
         // no 确认收货, 退货 or 去付款 on a paid order not yet shipped
         assertTrue(visible(unshipped, R.id.btn_takeover).isEmpty() && visible(unshipped, R.id.btn_return).isEmpty()
                 && visible(unshipped, R.id.btn_submit_order).isEmpty());
