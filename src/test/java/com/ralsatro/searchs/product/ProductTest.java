@@ -54,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -61,6 +62,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs 6–11, 25, 26, 31, 37: search, product lists, product details (stores, shop, brand
@@ -294,14 +296,18 @@ public class ProductTest {
         b.putInt("collectType", 0);
         CollectActivity favourites = open(CollectActivity.class, b);
         assertTrue(shown(favourites), shown(favourites).contains("实木圆形茶几"));
-        // 编辑 → 勾选 → 删除 → 确定
-        favourites.onOptionsItemSelected(new RoboMenuItem(R.id.nav_edit));
-        StandIn.settle(100);
-        favourites.findViewById(R.id.checkbox_collect_product).performClick();
-        favourites.findViewById(R.id.btn_delete).performClick();
-        confirm();
+        // 有收藏时不显示空页面的去逛逛，不在编辑时不显示底栏的全选
+        assertFalse(shown(favourites), shown(favourites).contains("去逛逛"));
+        assertFalse(shown(favourites), shown(favourites).contains("全选"));
+        // 行里的删除 → 滑出菜单 → 菜单的删除
+        View row = ((EasyRecyclerView) favourites.findViewById(R.id.recycler_collect_product)).getRecyclerView().getChildAt(0);
+        row.findViewById(R.id.tv_product_del).performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertTrue(row.findViewById(R.id.sml_product).getScrollX() > 0);
+        row.findViewById(R.id.btn_delete).performClick();
         StandIn.settle(800);
         assertEquals(0, model.countCollects(me.memberId, "product"));
+        assertTrue(shown(favourites), shown(favourites).contains("去逛逛"));
     }
 
     @Test
