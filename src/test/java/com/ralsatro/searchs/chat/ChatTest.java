@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -35,6 +36,7 @@ import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
 import com.ralsatro.searchs.ui.activity.other.ContactUsActivity;
 import com.ralsatro.searchs.ui.activity.other.WebViewActivity;
 import com.ralsatro.searchs.ui.activity.useful.AddUsefulExpressionActivity;
+import com.ralsatro.searchs.ui.activity.useful.ManageUsefulExpressionActivity;
 import com.ralsatro.searchs.ui.activity.personal.ActivityDetailsActivity;
 import com.ralsatro.searchs.ui.activity.personal.CustomerReportActivity;
 import com.ralsatro.searchs.ui.activity.personal.InstructionsActivity;
@@ -234,6 +236,16 @@ public class ChatTest {
         assertTrue(add.isFinishing());
         assertEquals("可以开发票吗？", last(server.model().usefulExpressions).expression);
         assertEquals(me.memberId, last(server.model().usefulExpressions).creatorId);
+        // 管理常用语：长按这一条 → 确定
+        StandIn.tap(chat, "管理常用语");
+        ManageUsefulExpressionActivity manage = StandIn.follow(chat, ManageUsefulExpressionActivity.class);
+        StandIn.settle(800);
+        View phrase = findText(manage.findViewById(R.id.recycler_manger_useful), "可以开发票吗？");
+        ((View) phrase.getParent()).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.settle(800);
+        assertTrue(server.model().usefulExpressions.stream().noneMatch(e -> "可以开发票吗？".equals(e.expression)));
+        assertTrue(StandIn.texts(manage).toString(), !StandIn.texts(manage).contains("可以开发票吗？"));
     }
 
     @Test
