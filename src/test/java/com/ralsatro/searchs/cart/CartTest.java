@@ -382,17 +382,23 @@ public class CartTest {
         tap(submit, "开发票");
         // 没有发票抬头: the invoice window opens, 单位 普通发票 by default
         Dialog invoice = ShadowDialog.getLatestDialog();
-        ((EditText) invoice.findViewById(R.id.et_invoice_unitName)).setText("杭州木语家居有限公司");
+        View form = invoice.getWindow().getDecorView();
+        // 专用发票 asks the bank and address too, 普通发票 hides them again
+        tap(invoice, "专用发票");
+        assertTrue(field(form, "开户银行") != null && field(form, "单位地址") != null);
+        tap(invoice, "普通发票");
+        assertTrue(field(form, "开户银行") == null && field(form, "单位地址") == null);
+        field(form, "单位名称").setText("杭州木语家居有限公司");
         tap(invoice, "保存");
         assertEquals("请填写纳税人识别号", ShadowToast.getTextOfLatestToast());
-        ((EditText) invoice.findViewById(R.id.et_invoice_taxpayer)).setText("91330100MA0000000X");
+        field(form, "纳税人识别号").setText("91330100MA0000000X");
         tap(invoice, "保存");
         assertEquals(1, model.invoices.size());
         assertEquals("91330100MA0000000X", model.invoices.get(0).taxpayerId);
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居有限公司") && shows(submit, "35.88"));
         // 修改: the window opens on the saved title, which is changed in place
         tap(submit, "修改");
-        ((EditText) invoice.findViewById(R.id.et_invoice_unitName)).setText("杭州木语家居股份有限公司");
+        field(form, "单位名称").setText("杭州木语家居股份有限公司");
         tap(invoice, "保存");
         assertEquals(1, model.invoices.size());
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居股份有限公司"));
@@ -427,10 +433,15 @@ public class CartTest {
         // 发票 → 单位 普通发票 with its bank
         click(find(submit, R.id.item_invoice_info));
         NewInvoiceActivity invoice = StandIn.follow(submit, NewInvoiceActivity.class);
-        ((EditText) invoice.findViewById(R.id.edit_dwmc)).setText("杭州木语家居有限公司");
-        ((EditText) invoice.findViewById(R.id.edit_nsrsbh)).setText("91330100MA0000000X");
-        ((EditText) invoice.findViewById(R.id.edit_khyh)).setText("工商银行");
-        ((EditText) invoice.findViewById(R.id.edit_yhzh)).setText("6222020000000000001");
+        View form = invoice.getWindow().getDecorView();
+        // 个人 hides the company rows, 公司 shows them again
+        tap(invoice, "个人");
+        assertTrue(field(form, "单位名称") == null);
+        tap(invoice, "公司");
+        field(form, "单位名称").setText("杭州木语家居有限公司");
+        field(form, "纳税人识别号").setText("91330100MA0000000X");
+        field(form, "单位开户银行").setText("工商银行");
+        field(form, "银行账户").setText("6222020000000000001");
         click(invoice.findViewById(R.id.btn_invoice_save));
         click(find(submit, R.id.btn_submit_order));
         Model.Order order = model.orders.get(model.orders.size() - 1);
@@ -504,6 +515,17 @@ public class CartTest {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         // (the session is then cleared after Umeng push's deleteAlias, which can't load on the JVM)
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The field in the row whose word is word, as a user finds it; null while the row is hidden. */
+    private static EditText field(View root, String word) {
+        View label = withText(root, word);
+        if (label == null) return null;
+        ViewGroup row = (ViewGroup) label.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof EditText) return (EditText) row.getChildAt(i);
+        }
+        return null;
     }
 
     /** The first shown view under root whose text contains text. */
