@@ -160,7 +160,7 @@ public class AccountTest {
         type(register, R.id.edit_register_phone, "13900000002");
         click(register, R.id.btn_get_code);
         StandIn.settle(500);
-        click(register, R.id.tv_register_cityStation);
+        tap(register, "选择城市站");
         RegisterSelectCityActivity city = StandIn.follow(register, RegisterSelectCityActivity.class);
         StandIn.settle(500);
         CityMapInfo shanghai = new CityMapInfo();
