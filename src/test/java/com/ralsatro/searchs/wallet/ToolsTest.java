@@ -44,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /**
  * Jobs 69–76: phone and electricity top-ups, ally gifts and activations, red packet to a friend,
  * potential customers, partners, the member drive.
@@ -107,7 +109,8 @@ public class ToolsTest {
         click(recharge, R.id.tv_delete);
         ElectricityRechargeReportActivity report = StandIn.follow(recharge, ElectricityRechargeReportActivity.class);
         StandIn.settle(800);
-        assertTrue(StandIn.texts(report).toString(), shows(report, "浙江省杭州市") && shows(report, "￥ 99"));
+        List<String> row = StandIn.texts(report);
+        assertTrue(row.toString(), row.contains("浙江省杭州市") && "￥ 99".equals(row.get(row.indexOf("支付金额：") + 1)));
     }
 
     @Test
@@ -138,7 +141,8 @@ public class ToolsTest {
         assertEquals(200, server.model().memberById(10002).walletBalance);
         assertTrue(StandIn.texts(give).toString(), shows(give, "1900 元"));
         CashForMembersReportActivity report = open(CashForMembersReportActivity.class);
-        assertTrue(StandIn.texts(report).toString(), shows(report, "13800000002") && shows(report, "100.00"));
+        List<String> row = StandIn.texts(report);
+        assertTrue(row.toString(), row.contains("13800000002") && "￥ 100.00".equals(row.get(row.indexOf("金额：") + 1)));
     }
 
     /** The ally panel's 发现金 (DiscoveryCashVoucherForMembersActivity): a cash voucher out of the ally wallet. */
