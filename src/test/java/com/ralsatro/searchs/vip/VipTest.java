@@ -365,7 +365,8 @@ public class VipTest {
         IssueVoucherDetailActivity issue = StandIn.follow(batches, IssueVoucherDetailActivity.class);
         assertEquals(96001L, issue.getIntent().getLongExtra("voucherBatchId", 0));
         StandIn.settle(800);
-        assertTrue(StandIn.texts(issue).toString(), shows(issue, "100") && shows(issue, "50"));
+        // the batch's kind and circulation; its face value stands in the row the screen hides for every kind
+        assertTrue(StandIn.texts(issue).toString(), shows(issue, "抵用券") && shows(issue, "100"));
         ((EditText) issue.findViewById(R.id.et_issue_detail_phone)).setText("13800000002");
         ((EditText) issue.findViewById(R.id.et_issue_detail_num)).setText("2");
         click(issue, "赠送");
