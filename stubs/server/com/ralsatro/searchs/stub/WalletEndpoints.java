@@ -7,6 +7,7 @@ package com.ralsatro.searchs.stub;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -821,9 +822,32 @@ final class WalletEndpoints {
         throw new Envelope.Reject(fail(1, "订单不存在"));
     }
 
+    /** timeInterval 1 近一周, 2 今天, 3 近一个月, 4 近三个月, 5 近一年: back from today's start by this field and amount. */
+    static final int[][] TIME_INTERVALS = {{Calendar.DAY_OF_MONTH, -7}, {Calendar.DAY_OF_MONTH, 0},
+            {Calendar.MONTH, -1}, {Calendar.MONTH, -3}, {Calendar.YEAR, -1}};
+
+    /** When the window timeInterval names starts, or 0 for none. */
+    static long since(int timeInterval) {
+        if (timeInterval < 1 || timeInterval > TIME_INTERVALS.length) return 0;
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.add(TIME_INTERVALS[timeInterval - 1][0], TIME_INTERVALS[timeInterval - 1][1]);
+        return c.getTimeInMillis();
+    }
+
+    /** How a paid order was paid, as orderPayedStatus names it: 1 全款 at once, 2 首款 only, 3 尾款 too. */
+    static int paidAs(Model.Order o) {
+        if (o.firstAmount <= 0 || o.firstAmount >= o.total) return 1;
+        return o.walletPaid + o.cashPaid < o.total ? 2 : 3;
+    }
+
     /**
      * HttpResult<SupplierListData>: the paid orders holding the supplier's products, newest first;
-     * purchaseOrderId and orderStatus (1 = 待发货, 3 = 已发货) narrow them.
+     * purchaseOrderId, orderStatus (1 = 待发货, 3 = 已发货), orderPayedStatus (how it was paid) and
+     * timeInterval (when it was placed) narrow them.
      */
     static Object supplierOrders(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
@@ -832,11 +856,14 @@ final class WalletEndpoints {
         List<Model.Order> orders = new ArrayList<>(model.orders);
         orders.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
         List<Model.Order> matched = new ArrayList<>();
+        int paid = q.intParam("orderPayedStatus", 0);
+        long since = since(q.intParam("timeInterval", 0));
         for (Model.Order o : orders) {
             if (o.status < 2 || o.status > 4 || suppliedLines(model, o, shop).isEmpty()) continue;
             if (q.has("purchaseOrderId") && !String.valueOf(o.orderId).contains(q.param("purchaseOrderId").trim())) continue;
             int tab = q.intParam("orderStatus", 0);
             if ((tab == 1 && o.status != 2) || (tab == 3 && o.status == 2)) continue;
+            if ((paid != 0 && paid != paidAs(o)) || o.createdAt < since) continue;
             matched.add(o);
         }
         for (Model.Order o : StartEndpoints.page(matched, q.intParam("currentPage", 1))) {

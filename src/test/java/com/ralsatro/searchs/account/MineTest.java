@@ -3,6 +3,8 @@ package com.ralsatro.searchs.account;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.widget.EditText;
 
 import com.ralsatro.searchs.R;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Arrays;
 import java.util.List;
@@ -95,6 +98,34 @@ public class MineTest {
         StandIn.tap(orders, "已发货");
         StandIn.settle(1000);
         assertTrue(StandIn.texts(orders).toString(), StandIn.texts(orders).toString().contains("80001"));
+
+        // 筛选：80001 今天下单、只付了首款，80005 三天前下单、付了全款
+        for (Model.Order o : model.orders) {
+            if (o.orderId == 80001) {
+                o.createdAt = System.currentTimeMillis();
+                o.total = 2599;
+                o.firstAmount = 1000;
+                o.walletPaid = 1000;
+            }
+            if (o.orderId == 80005) o.createdAt = System.currentTimeMillis() - 3 * 24 * 3600 * 1000L;
+        }
+        String shown = filter(orders, "首款", "今天");
+        assertTrue(shown, shown.contains("80001") && !shown.contains("80005"));
+        shown = filter(orders, "全款", "近一周");
+        assertTrue(shown, shown.contains("80005") && !shown.contains("80001") && !shown.contains("80002"));
+    }
+
+    /** The drawer (the search button) → a payment and a time → 确定: the orders then shown. */
+    private static String filter(SupplierOrderListActivity orders, String paid, String time) throws Exception {
+        StandIn.settle(550);
+        orders.onOptionsItemSelected(new RoboMenuItem(R.id.nav_search));
+        // Robolectric draws no frames: the drawer's slide is finished here
+        ((DrawerLayout) orders.findViewById(R.id.drawer_layout)).openDrawer(Gravity.RIGHT, false);
+        StandIn.tap(orders, paid);
+        StandIn.tap(orders, time);
+        StandIn.tap(orders, "确定");
+        StandIn.settle(1000);
+        return StandIn.texts(orders).toString();
     }
 
     @Test
