@@ -251,11 +251,18 @@ final class DesignEndpoints {
         return ok(obj("modelHomeDesigns", obj("data", items), "allSelects", tabs));
     }
 
-    static Map<String, Object> designerInfo(Designer a) {
+    /** The designer, with the picture and id of each of its designs other than except (its works row, PicInfo). */
+    static Map<String, Object> designerInfo(Model model, Designer a, long except) {
+        List<Object> works = new ArrayList<>();
+        for (Design g : data(model).designs) {
+            if (g.designerId == a.designerId && g.designId != except) {
+                works.add(obj("picPath", g.pic, "productId", g.designId));
+            }
+        }
         return obj("designerId", a.designerId, "memberId", a.designerId, "designerName", a.name,
                 "portrait", a.portrait, "workYearShow", a.workYear, "goodApartmentShow", a.goodApartment,
                 "goodStyleShow", a.goodStyle, "stanardPriceShow", a.price, "abstractNotes", a.notes,
-                "completeFrom", "", "awards", "", "productBigPicTmp", new ArrayList<>());
+                "completeFrom", "", "awards", "", "productBigPicTmp", works);
     }
 
     /** HttpResult<CaseCenterDetailsData>: one design with its designer. */
@@ -268,7 +275,7 @@ final class DesignEndpoints {
         Designer a = designer(model, g.designerId);
         return ok(obj("modelHomeApartmentDesignId", g.designId, "modelHomeApartmentId", g.apartmentId,
                 "showVRBtn", 0, "showPicBtn", 1, "carouselPic", g.pic, "apartmentPic", g.pic,
-                "designer", a == null ? null : designerInfo(a),
+                "designer", a == null ? null : designerInfo(model, a, g.designId),
                 "receiverIdType", 0, "receiverId", g.designerId, "receiverName", a == null ? "" : a.name,
                 "receiverCurrentId", g.designerId, "receiverCurrentName", a == null ? "" : a.name,
                 "modelHomeApartmentDesign", obj("shareTitleShow", g.name, "designerPic", g.pic,
@@ -315,7 +322,7 @@ final class DesignEndpoints {
         if (a == null) {
             return fail(1, "设计师不存在");
         }
-        return ok(obj("designer", designerInfo(a)));
+        return ok(obj("designer", designerInfo(model, a, 0)));
     }
 
     /** HttpResult<ProvinceListData>: the model's provinces. */

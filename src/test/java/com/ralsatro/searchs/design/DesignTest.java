@@ -95,6 +95,13 @@ public class DesignTest {
         DesignerDetailsActivity designer = StandIn.follow(detail, DesignerDetailsActivity.class);
         StandIn.settle(800);
         assertTrue(StandIn.texts(designer).toString(), shows(designer, "设计经验：8年"));
+        // 设计师的其他作品：点开另一个方案
+        RecyclerView works = (RecyclerView) detail.findViewById(R.id.rv_case_details_case);
+        assertEquals(1, works.getChildCount());
+        works.getChildAt(0).findViewById(R.id.ll_case_all).performClick();
+        CaseCenterDetailsActivity other = StandIn.follow(detail, CaseCenterDetailsActivity.class);
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(other).toString(), shows(other, "城西公寓现代两居"));
     }
 
     @Test
