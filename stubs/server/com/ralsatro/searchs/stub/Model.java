@@ -286,6 +286,8 @@ public class Model {
         /** Weight in grams and the province it ships from (发货地址): the product page's freight. */
         public double gram;
         public String consignAddress;
+        /** 2 = 上架 (on sale); any other is off the shelf (下架), which the product page shows. */
+        public int status = 2;
         public List<Sku> skus = new ArrayList<>();
     }
 

@@ -271,13 +271,13 @@ final class ProductEndpoints {
 
     // ---- product detail ----
 
-    /** The product of a detail answer: on sale (status 2, categories open), with its stores and shop kind. */
+    /** The product of a detail answer: its status (2 = on sale), categories open, with its stores and shop kind. */
     static Map<String, Object> detailBean(Model model, Model.Product p, Model.Member m) {
         Map<String, Object> bean = Shapes.productBean(model, p);
         Model.Shop shop = model.shop(p.shopId);
         bean.put("reload", p.inStores);
         bean.put("companyMember", shop == null ? 0 : shop.companyMember);
-        bean.put("status", 2);
+        bean.put("status", p.status);
         bean.put("category1Status", 1);
         bean.put("category2Status", 1);
         bean.put("categoryStatus", 1);

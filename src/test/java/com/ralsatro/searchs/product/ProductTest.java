@@ -349,6 +349,12 @@ public class ProductTest {
         assertTrue(shown(shop), shown(shop).contains("纯棉四件套"));
         assertTrue(shown(shop), shown(shop).contains("¥399"));
         assertFalse(shown(shop), shown(shop).contains("北欧布艺三人沙发"));
+        // 四件套已下架：它的页面不给买
+        StandIn.tap(shop, "纯棉四件套");
+        ProductDetailActivity page = StandIn.follow(shop, ProductDetailActivity.class);
+        StandIn.settle(1200);
+        assertTrue(shown(page), shown(page).contains("商品已下架"));
+        assertFalse(shown(page), shown(page).contains("加入购物车") || shown(page).contains("立即购买"));
     }
 
     @Test
