@@ -386,7 +386,10 @@ final class VipEndpoints {
 
     // ---- member centre ----
 
-    /** HttpResult<CoinOrderBean>: the member's VIP orders (source 0 bought, 1 by code) and when VIP ends. */
+    /**
+     * HttpResult<CoinOrderBean>: the member's VIP orders (source 0 bought, 1 by code), when VIP ends, and the
+     * recommended products: the hot ones on sale with a member price, best-selling first.
+     */
     static Object memberRecords(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
         List<Object> list = new ArrayList<>();
@@ -397,10 +400,15 @@ final class VipEndpoints {
                     "status", o.status, "totalAmount", (double) o.totalAmount));
         }
         Collections.reverse(list);
+        List<Model.Product> recommended = new ArrayList<>();
+        for (Model.Product p : model.products) {
+            if (p.hot && p.status == 2 && p.memberShipPrice > 0) recommended.add(p);
+        }
+        recommended.sort((a, b) -> Integer.compare(b.sold, a.sold));
         long end = vipEnd(model, m);
         return ok(obj("yakoolCoin", obj("validateTimeStamp", end > System.currentTimeMillis() ? end : 0L),
                 "listYakoolCoinOrders", obj("data", list),
-                "headImg", "", "recommendProducts", new ArrayList<>()));
+                "headImg", "", "recommendProducts", Shapes.productBeans(model, recommended)));
     }
 
     /** HttpResult<MemberData>: an unused activation code makes the member VIP for its days. */

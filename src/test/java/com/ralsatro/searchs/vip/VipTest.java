@@ -267,6 +267,9 @@ public class VipTest {
     @Test
     public void memberCentreActivationCode() throws Exception {
         MemberCenterActivity centre = open(MemberCenterActivity.class);
+        // 会员推荐：在售的热销商品
+        assertTrue(StandIn.texts(centre).toString(), shows(centre, "北欧布艺三人沙发") && shows(centre, "1.8米实木双人床")
+                && !shows(centre, "纯棉四件套"));
         click(centre, R.id.roundText_member_activation);
         DialogFragment dialog = (DialogFragment) centre.getFragmentManager().findFragmentByTag("dialogFrgment");
         ((EditText) dialog.getDialog().findViewById(R.id.edit_text_phone)).setText("VIP2026ACTIVATE01");
