@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -304,6 +305,20 @@ public class VipTest {
 
     @Test
     public void buyAndUseBrandVouchers() throws Exception {
+        // 已付款的一张：去使用
+        Model.CoinOrder paid = new Model.CoinOrder();
+        paid.yakoolCoinOrderId = 95102;
+        paid.ordererId = me.memberId;
+        paid.type = 60;
+        paid.totalAmount = 30;
+        paid.status = 1;
+        paid.brandVoucherId = 3002;
+        paid.uniqueKey = "BV95102";
+        paid.description = "棉眠满3000减400";
+        server.model().coinOrders.add(paid);
+        MyBrandVoucherListActivity mine = StandIn.fromMine("品牌抵用券", MyBrandVoucherListActivity.class);
+        assertTrue(StandIn.texts(mine).toString(), shows(mine, "去使用"));
+
         Intent intent = new Intent().setClassName("com.ralsatro.searchs", BuyBrandVoucherListActivity.class.getName())
                 .putExtra("supplierId", 502L).putExtra("brandId", 302L);
         BuyBrandVoucherListActivity list = Robolectric.buildActivity(BuyBrandVoucherListActivity.class, intent).setup().get();
@@ -319,13 +334,15 @@ public class VipTest {
         VipPayActivity pay = StandIn.follow(buy, VipPayActivity.class);
         click(pay, R.id.tv_wallet_payNow);
         StandIn.settle(500);
-        Model.CoinOrder order = server.model().coinOrders.get(0);
+        Model.CoinOrder order = server.model().coinOrders.get(1);
         assertEquals(0, order.status);
         assertEquals(3001, order.brandVoucherId);
 
-        // 未支付的券在我的品牌代金券里，可再去支付或取消
-        MyBrandVoucherListActivity mine = StandIn.fromMine("品牌抵用券", MyBrandVoucherListActivity.class);
-        assertTrue(StandIn.texts(mine).toString(), shows(mine, "棉眠满1000减100"));
+        // 未支付的券在我的品牌代金券里，可再去支付或取消，不能去使用
+        mine.onRefresh();
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(mine).toString(), shows(mine, "棉眠满1000减100") && shows(mine, "去支付"));
+        assertEquals(StandIn.texts(mine).toString(), 1, Collections.frequency(StandIn.texts(mine), "去使用"));
     }
 
     @Test

@@ -107,6 +107,7 @@ public class MyBrandVoucherListAdapter extends RecyclerArrayAdapter<MyBrandVouch
             if(data.getStatus()!=1){//设置按钮
                 tv_brand_toCancel.setVisibility(View.VISIBLE);
                 tv_brand_toPay.setVisibility(View.VISIBLE);
+                tv_brand_toUse.setVisibility(View.GONE);
             }else {
                 //0,未核销，1：核销
                 if (data.getStatus()==1){
