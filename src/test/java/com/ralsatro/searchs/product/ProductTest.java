@@ -198,7 +198,7 @@ public class ProductTest {
         list.findViewById(R.id.layout_grid).performClick();
         RecyclerView rows = ((EasyRecyclerView) list.findViewById(R.id.recycler_product_list)).getRecyclerView();
         StandIn.settle(200);
-        rows.scrollBy(0, 400);
+        rows.scrollToPosition(2);
         StandIn.settle(200);
         assertFalse(rows.getLayoutManager() instanceof StaggeredGridLayoutManager);
         assertTrue(shown(list), shown(list).contains("1.8米实木双人床"));
@@ -220,6 +220,7 @@ public class ProductTest {
         StandIn.settle(200);
         List<String> texts = StandIn.texts(page);
         assertTrue(texts.toString(), texts.contains("北欧布艺三人沙发") && texts.contains("¥ 2599"));
+        assertEquals(texts.toString(), "原价", texts.get(texts.indexOf("¥ 2599") - 1));
         // 门店、品牌满减券、非会员开通会员的提示
         assertTrue(texts.toString(), texts.contains("门店") && texts.contains("满5000减600"));
         assertTrue(texts.toString(), texts.contains("开通会员可用品牌满减券，最高减600元") && texts.contains("开通会员"));
