@@ -306,16 +306,7 @@ public class VipTest {
     @Test
     public void buyAndUseBrandVouchers() throws Exception {
         // 已付款的一张：去使用
-        Model.CoinOrder paid = new Model.CoinOrder();
-        paid.yakoolCoinOrderId = 95102;
-        paid.ordererId = me.memberId;
-        paid.type = 60;
-        paid.totalAmount = 30;
-        paid.status = 1;
-        paid.brandVoucherId = 3002;
-        paid.uniqueKey = "BV95102";
-        paid.description = "棉眠满3000减400";
-        server.model().coinOrders.add(paid);
+        paidBrandVoucher(95102, me.memberId, 30, 3002, "棉眠满3000减400");
         MyBrandVoucherListActivity mine = StandIn.fromMine("品牌抵用券", MyBrandVoucherListActivity.class);
         assertTrue(StandIn.texts(mine).toString(), shows(mine, "去使用"));
 
@@ -348,16 +339,7 @@ public class VipTest {
     @Test
     public void merchantWritesOffABrandVoucher() throws Exception {
         // 会员 10002 已买下本店（502）的一张品牌代金券
-        Model.CoinOrder paid = new Model.CoinOrder();
-        paid.yakoolCoinOrderId = 95101;
-        paid.ordererId = 10002;
-        paid.type = 60;
-        paid.totalAmount = 10;
-        paid.status = 1;
-        paid.brandVoucherId = 3001;
-        paid.uniqueKey = "BV95101";
-        paid.description = "棉眠满1000减100";
-        server.model().coinOrders.add(paid);
+        Model.CoinOrder paid = paidBrandVoucher(95101, 10002, 10, 3001, "棉眠满1000减100");
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.application).grantPermissions(
                 android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -432,5 +414,20 @@ public class VipTest {
         CashCouponActivity cash = StandIn.fromMine("我的现金", CashCouponActivity.class);
         assertEquals("530", ((TextView) cash.findViewById(R.id.tv_cash_balance)).getText().toString());
         assertTrue(StandIn.texts(cash).toString(), shows(cash, "+30") && !shows(cash, "+100") && !shows(cash, "+200"));
+    }
+
+    /** A brand voucher (type 60) the member has bought and paid for, as the pay page leaves it. */
+    private Model.CoinOrder paidBrandVoucher(long id, long ordererId, long amount, long brandVoucherId, String description) {
+        Model.CoinOrder paid = new Model.CoinOrder();
+        paid.yakoolCoinOrderId = id;
+        paid.ordererId = ordererId;
+        paid.type = 60;
+        paid.totalAmount = amount;
+        paid.status = 1;
+        paid.brandVoucherId = brandVoucherId;
+        paid.uniqueKey = "BV" + id;
+        paid.description = description;
+        server.model().coinOrders.add(paid);
+        return paid;
     }
 }
