@@ -213,6 +213,7 @@ public class AccountTest {
         SettingActivity settings = start(SettingActivity.class);
         tap(settings, "修改密码");
         ChangePwdActivity change = StandIn.follow(settings, ChangePwdActivity.class);
+        assertEquals("旧密码", ((EditText) change.findViewById(R.id.text_old_psw)).getHint().toString());
         type(change, R.id.text_old_psw, "123456");
         type(change, R.id.text_new_psw, "654321");
         type(change, R.id.text_confirm_psw, "654321");
