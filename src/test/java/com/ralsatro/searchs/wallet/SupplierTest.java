@@ -108,6 +108,9 @@ public class SupplierTest {
         StandIn.settle(800);
         assertTrue(StandIn.texts(detail).toString(), shows(detail, "北欧布艺三人沙发") && shows(detail, "江南大道88号")
                 && shows(detail, "2599.00"));
+        // no 提交 that does nothing, 身份信息 once
+        String texts = StandIn.texts(detail).toString();
+        assertTrue(texts, !StandIn.texts(detail).contains("提交") && texts.indexOf("身份信息") == texts.lastIndexOf("身份信息"));
     }
 
     @Test
