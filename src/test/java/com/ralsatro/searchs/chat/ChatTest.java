@@ -228,6 +228,9 @@ public class ChatTest {
     public void job51_addAQuickReplyPhrase() throws Exception {
         mainScreen();
         ChatDetailsActivity chat = chatWithService();
+        // 常用语面板起初收起，点 常用语 才打开
+        assertTrue(StandIn.texts(chat).toString(), !StandIn.texts(chat).contains("添加常用语"));
+        StandIn.tap(chat, "常用语");
         StandIn.tap(chat, "添加常用语");
         AddUsefulExpressionActivity add = StandIn.follow(chat, AddUsefulExpressionActivity.class);
         ((EditText) add.findViewById(R.id.et_useful_expressions)).setText("可以开发票吗？");
