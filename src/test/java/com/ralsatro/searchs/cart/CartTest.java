@@ -412,6 +412,10 @@ public class CartTest {
         tap(invoice, "保存");
         assertEquals(1, model.invoices.size());
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居股份有限公司"));
+        // 不开发票, then 开发票 again: the saved title comes back
+        tap(submit, "不开发票");
+        tap(submit, "开发票");
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居股份有限公司"));
         tap(submit, "提交");
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(model.invoices.get(0).invoiceTitleId, order.invoiceTitleId);

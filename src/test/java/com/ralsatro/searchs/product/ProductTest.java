@@ -309,6 +309,9 @@ public class ProductTest {
         StandIn.settle(800);
         assertEquals(0, model.countCollects(me.memberId, "product"));
         assertTrue(shown(favourites), shown(favourites).contains("去逛逛"));
+        // 空页面的相似商品各显示一次：不在购物车里的三件
+        RecyclerView similar = favourites.findViewById(R.id.recycler_collect_empty);
+        assertEquals(shown(favourites), 3, similar.getAdapter().getItemCount());
     }
 
     @Test

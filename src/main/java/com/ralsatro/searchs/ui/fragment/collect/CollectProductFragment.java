@@ -445,6 +445,7 @@ public class CollectProductFragment extends BaseCollectFragment<CollectionPresen
         btnToTop.setVisibility(View.GONE);
         layoutCollectEmpty.setVisibility(View.VISIBLE);
         // Fills the empty-state grid from the last similar-products result.
+        similarAdapter.clear();
         similarAdapter.addAll(data);
     }
 

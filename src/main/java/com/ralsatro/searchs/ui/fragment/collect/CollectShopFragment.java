@@ -507,6 +507,7 @@ public class CollectShopFragment extends BaseCollectFragment<CollectionShopPrese
         btnToTop.setVisibility(View.GONE);
         layoutCollectEmpty.setVisibility(View.VISIBLE);
         // Fills the empty-state grid from the similar products of the latest similar request.
+        similarAdapter.clear();
         similarAdapter.addAll(data);
     }
 
