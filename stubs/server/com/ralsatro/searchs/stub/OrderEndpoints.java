@@ -362,6 +362,15 @@ final class OrderEndpoints {
         detail.put("deliverySingleNo", o.waybillNo == null ? "" : o.waybillNo);
         detail.put("productPriceShow", String.valueOf(total(model, o) - o.fare));
         detail.put("farePriceShow", String.valueOf(o.fare));
+        // an order paid in part (首付 adjusted): its 定金 and 尾款, and what is left to pay once the 定金 is paid
+        long total = total(model, o);
+        if (o.firstAmount > 0 && o.firstAmount < total) {
+            detail.put("halfPaymentPriceShow", String.valueOf(o.firstAmount));
+            detail.put("lastPaymentPriceShow", String.valueOf(total - o.firstAmount));
+            if (o.status < 5) detail.put("needPayAmount", Math.max(0, total - o.walletPaid - o.cashPaid) * 100);
+        }
+        if (o.walletPaid > 0) detail.put("walletAmountShow", String.valueOf(o.walletPaid));
+        if (o.cashPaid > 0) detail.put("cashVoucherAmountShow", String.valueOf(o.cashPaid));
         detail.put("orderItemProducts", lineShapes(model, o));
         detail.put("transferStatusString", WalletEndpoints.ORDER_STATUS[o.status]);
         detail.put("purchaseOrderInfo", obj("payupTimestamp", o.createdAt));

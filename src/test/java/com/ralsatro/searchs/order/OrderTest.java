@@ -223,8 +223,12 @@ public class OrderTest {
 
     @Test
     public void viewAnOrderConfirmReceiptRequestARefund() throws Exception {
+        // 80003 paid a 定金 of 100 (调整首付) from the wallet: its 定金, 尾款 and wallet rows, and the 尾款 left to pay
+        model.orders.get(2).firstAmount = 100;
+        model.orders.get(2).walletPaid = 100;
         OrderDetailActivity unshipped = orderDetail(80003);
-        see(unshipped, "纯棉四件套", "文三路100号");
+        see(unshipped, "纯棉四件套", "文三路100号", "定金", "¥ 100", "尾款", "¥ 199", "钱包金额");
+        assertTrue(StandIn.texts(unshipped).toString(), StandIn.texts(unshipped).contains("199.0"));
         // the amount stands by its word in its row; the order has no 增值税, so its amount is gone with its row
         List<View> total = find(visible(unshipped, R.id.ll_productTotalPrice).get(0), v -> v instanceof TextView);
         assertEquals("商品总价 ¥ 299", ((TextView) total.get(0)).getText() + " " + ((TextView) total.get(1)).getText());
