@@ -24,6 +24,9 @@ final class DesignEndpoints {
         String goodStyle;
         String price;
         String notes;
+        /** 毕业院校 and 获奖; null for none. */
+        String completeFrom;
+        String awards;
     }
 
     /** One product of a combo package: the model's product and SKU, and how many. */
@@ -110,6 +113,8 @@ final class DesignEndpoints {
             a.goodStyle = "北欧、现代";
             a.price = "200元/㎡";
             a.notes = "注重功能与光线的家居设计";
+            a.completeFrom = "中国美术学院";
+            a.awards = "2023年度中国室内设计大奖赛银奖";
             d.designers.add(a);
             d.designs.add(design(8001, "湖畔花园北欧三居", "120㎡", 6001, 6101, 1, 1, 1, 7001,
                     pack("客厅套餐", 1001, 10011, 1, 1002, 10021, 1, 1001, 10012, 1),
@@ -262,7 +267,7 @@ final class DesignEndpoints {
         return obj("designerId", a.designerId, "memberId", a.designerId, "designerName", a.name,
                 "portrait", a.portrait, "workYearShow", a.workYear, "goodApartmentShow", a.goodApartment,
                 "goodStyleShow", a.goodStyle, "stanardPriceShow", a.price, "abstractNotes", a.notes,
-                "completeFrom", "", "awards", "", "productBigPicTmp", works);
+                "completeFrom", a.completeFrom, "awards", a.awards, "productBigPicTmp", works);
     }
 
     /** HttpResult<CaseCenterDetailsData>: one design with its designer. */

@@ -94,7 +94,8 @@ public class DesignTest {
         StandIn.tap(detail, "详细介绍");
         DesignerDetailsActivity designer = StandIn.follow(detail, DesignerDetailsActivity.class);
         StandIn.settle(800);
-        assertTrue(StandIn.texts(designer).toString(), shows(designer, "设计经验：8年"));
+        assertTrue(StandIn.texts(designer).toString(), shows(designer, "设计经验：8年")
+                && shows(designer, "毕业院校") && shows(designer, "中国美术学院") && shows(designer, "2023年度中国室内设计大奖赛银奖"));
         // 设计师的其他作品：点开另一个方案
         RecyclerView works = (RecyclerView) detail.findViewById(R.id.rv_case_details_case);
         assertEquals(1, works.getChildCount());
