@@ -340,7 +340,7 @@ final class VipEndpoints {
             }
             Map<String, Object> coupon = coupon(v);
             coupon.put("plainCode", "V" + v.voucherId);
-            coupon.put("secretCodeShow", v.secretCode == null ? "" : v.secretCode);
+            if (v.secretCode != null) coupon.put("secretCodeShow", v.secretCode);
             return ok(obj("voucher", coupon, "orderVoucherUsedRecords", records));
         }
         return fail(1, "抵用券不存在");
