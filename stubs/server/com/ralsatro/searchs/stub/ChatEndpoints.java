@@ -80,7 +80,7 @@ public final class ChatEndpoints {
             if (between(m, me.senderCurrentId, other)) list.add(m);
         }
         for (int i = list.size() - 1; i >= 0; i--) {
-            infos.add(chatInfo(list.get(i)));
+            infos.add(chatInfo(model, list.get(i)));
         }
         Map<String, Object> chat = conversation(model, me, other, q.intParam("receiverIdType", 0),
                 q.longParam("receiverId", other), q.param("receiverName"), q.param("receiverCurrentName"), list);
@@ -154,14 +154,17 @@ public final class ChatEndpoints {
                 "noReadNum", unread, "lastModifiedTimestamp", last * 1000, "newChatInfo", newest);
     }
 
-    /** entity ChatInfo of one message. */
-    private static Map<String, Object> chatInfo(Model.ChatMessage m) {
+    /** entity ChatInfo of one message; a product link with the product's name, price (yuan) and picture. */
+    private static Map<String, Object> chatInfo(Model model, Model.ChatMessage m) {
+        Model.Product p = model.product(m.productId);
         return obj("chatInfoId", m.chatInfoId, "customerInfoId", m.customerInfoId, "senderType", m.senderType,
                 "senderId", m.senderId, "senderCurrentId", m.senderCurrentId, "senderName", m.senderName,
                 "senderCurrentName", m.senderCurrentName, "receiverId", m.receiverId, "receiverName", m.receiverName,
                 "receiverCurrentId", m.receiverCurrentId, "receiverCurrentName", m.receiverCurrentName,
                 "content", m.content, "status", m.status, "infoType", m.infoType,
-                "createdTimestamp", m.createdTimestamp, "productId", m.productId);
+                "createdTimestamp", m.createdTimestamp, "productId", m.productId,
+                "productName", p == null ? null : p.name, "productPrice", p == null ? 0 : p.price,
+                "productPic", p == null ? null : p.pic);
     }
 
     // ---- quick-reply phrases ----

@@ -188,7 +188,7 @@ public class ChatSocketServer extends WebSocketServer {
         }
     }
 
-    private static byte[] response(int returnType, Model.ChatMessage m) {
+    private byte[] response(int returnType, Model.ChatMessage m) {
         return MessageData.ResponseChatInfo.newBuilder()
                 .setReturnType(returnType)
                 .putMValue("data", chatInfoData(m))
@@ -196,7 +196,7 @@ public class ChatSocketServer extends WebSocketServer {
                 .toByteArray();
     }
 
-    static MessageData.ChatInfoData chatInfoData(Model.ChatMessage m) {
+    MessageData.ChatInfoData chatInfoData(Model.ChatMessage m) {
         MessageData.ChatInfoData.Builder b = MessageData.ChatInfoData.newBuilder()
                 .setChatInfoId(m.chatInfoId)
                 .setSenderType(m.senderType)
@@ -213,6 +213,12 @@ public class ChatSocketServer extends WebSocketServer {
         if (m.receiverName != null) b.setReceiverName(m.receiverName);
         if (m.receiverCurrentName != null) b.setReceiverCurrentName(m.receiverCurrentName);
         if (m.content != null) b.setContent(m.content);
+        // a product link draws the product's name, price (yuan) and picture
+        Model.Product p;
+        synchronized (model) {
+            p = model.product(m.productId);
+        }
+        if (p != null) b.setProductName(p.name).setProductPrice(p.price).setProductPic(p.pic);
         return b.build();
     }
 

@@ -193,6 +193,14 @@ public class ChatTest {
         assertEquals(me.memberId, sent.senderCurrentId);
         assertEquals(server.model().shop(501).service.currentId, sent.receiverCurrentId);
         assertEquals(1001, sent.productId);
+        // 发送链接: the link shows the product's name, price and picture
+        StandIn.tap(chat, "发送链接");
+        assertTrue(await(() -> last(server.model().chatMessages).infoType == 4 && shown(list).contains(last(server.model().chatMessages).content), 5000));
+        int at = list.getAdapter().getCount() - 1;
+        View row = list.getAdapter().getView(at, null, list);
+        assertEquals("北欧布艺三人沙发 ¥ 2599.00", ((TextView) row.findViewById(R.id.tv_chat_content)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_chat_price)).getText());
+        assertEquals("upload/p/1001.jpg", ((ChatInfo) list.getAdapter().getItem(at)).getProductPic());
         opened.pause().stop().destroy();
     }
 
