@@ -208,6 +208,9 @@ public class Model {
         /** Member switches (1 = on): 调价 on the Mine tab, 我的二维码 on the profile. */
         public int isShowChangePrice;
         public int isQRcode;
+        /** Account kinds (1 = yes): a group company's member (企业用户: 个人/单位 invoice titles, 订单聊天), an operator (运营商: 内部订单). */
+        public int isBlocCommonAccount;
+        public int isBLocAccount;
         /** The Mine tab's switches (PersonalCenterInfo, 1 = shown): its grid, 核券 and the ally panel. */
         public int viewWallet;
         public int viewVoucher;

@@ -379,6 +379,11 @@ final class OrderEndpoints {
         }
         Map<String, Object> answer = obj("error", false, "order", detail, "member", Shapes.member(m),
                 "chatOrderIdStr", String.valueOf(o.orderId), "depponTracejson", trace(o));
+        // 订单聊天 (a group account's entry) talks to the shop's customer service
+        if (shop != null && shop.service != null) {
+            answer.put("data", obj("receiverId", shop.service.id, "receiverName", shop.service.name,
+                    "receiverCurrentId", shop.service.currentId, "receiverCurrentName", shop.service.currentName));
+        }
         return answer;
     }
 

@@ -417,6 +417,25 @@ public class CartTest {
         assertEquals(model.invoices.get(0).invoiceTitleId, order.invoiceTitleId);
     }
 
+    /** A group company's member (李四) chooses 个人 or 单位 as the invoice title; 个人 asks only a name. */
+    @Test
+    public void aGroupAccountAsksAPersonalInvoice() throws Exception {
+        Model.Member li = model.memberById(10002);
+        StandIn.logIn(li);
+        line(40001).memberId = li.memberId;
+        CartSubmitActivity submit = toCheckout();
+        tap(submit, "开发票");
+        Dialog invoice = ShadowDialog.getLatestDialog();
+        View form = invoice.getWindow().getDecorView();
+        assertTrue(withText(form, "单位") != null);
+        tap(invoice, "个人");
+        assertTrue(field(form, "单位名称") == null);
+        field(form, "姓名").setText("李四");
+        tap(invoice, "保存");
+        assertEquals(1, model.invoices.get(0).invoiceKind);
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "李四"));
+    }
+
     /** The product page as IntentUtils.redirectToProduct opens it → 立即购买 → num pieces → 确认订单. */
     private SingleSubmitActivity buyNow(String num) throws Exception {
         Intent intent = new Intent();

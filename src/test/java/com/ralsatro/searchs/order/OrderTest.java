@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.ralsatro.bdsdk.widget.other.SmoothCheckBox;
 import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.chat.ChatDetailsActivity;
 import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.Model;
@@ -242,6 +243,18 @@ public class OrderTest {
         confirm();
         assertEquals(4, model.orders.get(0).status);
         assertTrue(shipped.isFinishing());
+    }
+
+    /** A group company's member (李四) has 订单聊天 on its order's detail: it talks to the order's shop about it. */
+    @Test
+    public void aGroupAccountChatsAboutItsOrder() throws Exception {
+        StandIn.logIn(model.memberById(10002));
+        model.orders.stream().filter(o -> o.orderId == 80003).findFirst().get().memberId = 10002;
+        OrderDetailActivity detail = orderDetail(80003);
+        StandIn.tap(detail, "订单聊天");
+        ChatDetailsActivity chat = StandIn.follow(detail, ChatDetailsActivity.class);
+        settle(1000);
+        see(chat, "棉眠家纺专营店", "80003");
     }
 
     @Test
