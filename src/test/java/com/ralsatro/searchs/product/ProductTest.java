@@ -215,6 +215,7 @@ public class ProductTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job08ViewProductDetails() throws Exception {
         ProductDetailActivity page = openProduct(1001, 10012);
         RecyclerView rows = page.findViewById(R.id.recycler_product_detail);
@@ -235,6 +236,10 @@ public class ProductTest {
         StandIn.settle(200);
         assertTrue(shown(page), StandIn.texts(page).contains("品牌店"));
         assertTrue(page.findViewById(R.id.tv_product_shop_collectShop).isShown());
+        // 搭配组合列出套餐里的商品
+        rows.scrollToPosition(4);
+        StandIn.settle(200);
+        assertTrue(shown(page), StandIn.texts(page).contains("实木圆形茶几"));
     }
 
     @Test
@@ -347,6 +352,7 @@ public class ProductTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job25VisitAShop() throws Exception {
         Bundle b = new Bundle();
         b.putLong("supplierId", 502);
@@ -362,6 +368,13 @@ public class ProductTest {
         StandIn.settle(1200);
         assertTrue(shown(page), shown(page).contains("商品已下架"));
         assertFalse(shown(page), shown(page).contains("加入购物车") || shown(page).contains("立即购买"));
+        // 选择一行打开的细目弹窗也不给买
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
+        StandIn.settle(200);
+        page.findViewById(R.id.btn_chose_attribute).performClick();
+        ArrayList<View> buy = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(buy, "立即购买", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(buy.isEmpty());
     }
 
     @Test

@@ -280,7 +280,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
             case 1:
                 sizeWindow = DialogUtils.showSizePopWindow(this, minutiaTitles, minutiaCombinates, Math.max(productBean.getBeginOrderNum(), 1),
                         productBean.getCommonSupplyCycle(), productBean.getIsNeedMOQMultiple(), productBean.getProductPic(),
-                        true, true, productBean.getSpotMode(), productBean);
+                        true, !productBean.isHasShelve(), productBean.getSpotMode(), productBean);
                 if (sizeWindow != null && freightAddress != null) sizeWindow.setLocation(freightAddress.replace(" ", ""), "", "");
                 break;
             case 2:
