@@ -229,7 +229,8 @@ public class HomeTest {
                     + " num: 1, selected: true, addedAt: 1}", Model.CartLine.class));
         }
         MainSearchActivity main = main();
-        tap(main, "杭州");
+        // 首页内容里的城市站（上面的城市一栏也写着杭州）
+        StandIn.tap(main.findViewById(R.id.frame_main), "杭州");
         NewSubstationActivity station = StandIn.follow(main, NewSubstationActivity.class);
         StandIn.settle(1500);
         toTop(station);

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -76,6 +77,7 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void startReachesTheMainScreenWithTheHomeData() throws Exception {
         MainSearchActivity main = StandIn.follow(toSplash(), MainSearchActivity.class);
         StandIn.settle(1500);
@@ -83,6 +85,16 @@ public class StartTest {
         List<String> texts = StandIn.texts(main);
         assertTrue(texts.toString(), texts.contains("首页") && texts.contains("我的"));
         assertTrue(texts.toString(), texts.contains("电费缴纳"));
+        // 搜索框在首页内容上面
+        int[] search = new int[2], content = new int[2];
+        main.findViewById(R.id.layout_search).getLocationInWindow(search);
+        main.findViewById(R.id.frame_main).getLocationInWindow(content);
+        assertTrue(search[1] + " / " + content[1], search[1] < content[1]);
+        // 游客的购物车：请登录，没有编辑
+        StandIn.tap(main, "购物车");
+        StandIn.settle(800);
+        texts = StandIn.texts(main);
+        assertTrue(texts.toString(), texts.contains("您还没有登录") && !texts.contains("编辑"));
     }
 
     @Test

@@ -269,7 +269,7 @@ public class MainSearchActivity extends SwipeBackMvpActivity<MainPresenter> impl
             rl_title.setVisibility(View.VISIBLE);
             textTitle.setText(TAB_TITLES[index]);
         }
-        if (index == 2 && cartFragment != null) {
+        if (index == 2 && cartFragment != null && HomeApp.hasLogin) {
             text_edit.setText(cartFragment.isEditMode() ? "完成" : "编辑");
             text_edit.setVisibility(View.VISIBLE);
         } else {
