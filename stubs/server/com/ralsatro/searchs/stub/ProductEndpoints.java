@@ -828,7 +828,8 @@ final class ProductEndpoints {
             Model.Category top = model.topCategory(p.categoryId);
             data.add(obj("productId", p.productId, "productName", p.name, "productCode", p.code,
                     "productPic", p.pic, "productPrice", p.price * 100L, "promotionPrice", p.promotionPrice * 100L,
-                    "promoteSales", p.promotionPrice > 0 ? 1 : 0, "brandId", shop.brandId, "brandName", shop.brandName,
+                    "promoteSales", p.promotionPrice > 0 ? 2 : 0, "voucherDiscountPrice", p.memberShipPrice * 100L,
+                    "brandId", shop.brandId, "brandName", shop.brandName,
                     "categoryId", p.categoryId, "categoryName", c == null ? "" : c.name,
                     "category1Id", top == null ? 0 : top.id, "category1Name", top == null ? "" : top.name));
         }

@@ -40,7 +40,10 @@ public final class Shapes {
                 "productPrice", p.price * 100,
                 "promotionPrice", p.promotionPrice * 100,
                 "memberShipPrice", p.memberShipPrice * 100,
-                "promoteSales", p.promotionPrice > 0 ? 1 : 0,
+                // the cards' 会员价 outside a promotion
+                "voucherDiscountPrice", p.memberShipPrice * 100,
+                // 2 = 促销, as the cards read it
+                "promoteSales", p.promotionPrice > 0 ? 2 : 0,
                 "categoryName", categoryName(model, p.categoryId),
                 "category2Name", categoryName(model, parentId(model, p.categoryId)),
                 "category1Id", top == null ? 0 : top.id,
@@ -63,6 +66,7 @@ public final class Shapes {
                 "productPrice", p.price * 100,
                 "promotionPrice", p.promotionPrice * 100,
                 "isPromotion", p.promotionPrice > 0 ? 1 : 0,
+                "promoteSales", p.promotionPrice > 0 ? 2 : 0,
                 "memberShipPrice", p.memberShipPrice * 100,
                 "categoryId", p.categoryId,
                 "categoryName", categoryName(model, p.categoryId),

@@ -188,6 +188,10 @@ public class ProductTest {
         String texts = shown(list);
         assertFalse(texts, texts.contains("纯棉四件套"));
         assertTrue(texts, texts.indexOf("实木圆形茶几") < texts.indexOf("北欧布艺三人沙发"));
+        // 茶几在促销，沙发标会员价
+        List<String> cards = StandIn.texts(list);
+        assertEquals(texts, "799", cards.get(cards.indexOf("促销价") + 1));
+        assertEquals(texts, "2499", cards.get(cards.indexOf("会员价") + 1));
         // 筛选抽屉里的品牌和分类写着名字
         list.findViewById(R.id.btn_group_filter).performClick();
         // Robolectric draws no frames: the drawer's slide is finished here
