@@ -18,6 +18,8 @@ final class CartEndpoints {
     /** Orders from this amount on ship free; below it the freight is FREIGHT. */
     static final long FREE_FREIGHT_FROM = 1000;
     static final long FREIGHT = 30;
+    /** An order with an invoice (开票) pays this percent of its goods as tax, in whole yuan. */
+    static final long TAX_PERCENT = 6;
 
     private CartEndpoints() {
     }
@@ -160,6 +162,10 @@ final class CartEndpoints {
 
     static long freightOf(long amount) {
         return amount >= FREE_FREIGHT_FROM ? 0 : FREIGHT;
+    }
+
+    static long taxOf(long amount) {
+        return (amount * TAX_PERCENT + 50) / 100;
     }
 
     /** entity.order.OrderItemProduct of a cart or order line. */
@@ -315,7 +321,8 @@ final class CartEndpoints {
         return ok();
     }
 
-    private static Model.Order newOrder(Model model, Model.Member m, List<Model.CartLine> lines, long addressId) {
+    private static Model.Order newOrder(Model model, Model.Member m, List<Model.CartLine> lines, long addressId,
+                                        boolean invoiced) {
         Model.Order o = new Model.Order();
         o.orderId = model.newId();
         o.memberId = m.memberId;
@@ -337,7 +344,8 @@ final class CartEndpoints {
         }
         long amount = amount(model, o.lines);
         o.fare = freightOf(amount);
-        o.total = amount + o.fare;
+        o.tax = invoiced ? taxOf(amount) : 0;
+        o.total = amount + o.fare + o.tax;
         model.orders.add(o);
         return o;
     }
@@ -384,7 +392,7 @@ final class CartEndpoints {
         if (error != null) {
             return fail(1, error);
         }
-        Model.Order o = newOrder(model, m, lines, addressId);
+        Model.Order o = newOrder(model, m, lines, addressId, q.intParam("isInvoiced", 0) == 1);
         o.remark = q.param("postscript");
         VipEndpoints.spendVoucher(model, m, o, q.longParam("voucherId", 0));
         if (q.intParam("isInvoiced", 0) == 1) {
@@ -472,7 +480,8 @@ final class CartEndpoints {
         if (checkLines(model, lines) != null) {
             return obj("errormessage", checkLines(model, lines));
         }
-        Model.Order o = newOrder(model, m, lines, addressId);
+        // the single checkout quotes no invoice tax
+        Model.Order o = newOrder(model, m, lines, addressId, false);
         o.remark = q.param("scriptMessage");
         if (q.intParam("isInvoiced", 0) == 1) {
             // 开票: the form sent is kept as one of the member's invoice titles, as the cart's checkout
@@ -520,8 +529,8 @@ final class CartEndpoints {
                     "registrationAddress", i.registrationAddress, "registrationTelephone", i.registrationTelephone,
                     "openingBank", i.openingBank, "bankAccount", i.bankAccount,
                     "usual", i.invoiceTitleId == chosen ? "1" : "0",
-                    // 税费: 6% of the goods, in fen
-                    "taxTotal", amount * 6, "taxTotalDeci", amount * 6);
+                    // 税费 (taxOf), in fen
+                    "taxTotal", taxOf(amount) * 100, "taxTotalDeci", taxOf(amount) * 100);
             if (i.invoiceTitleId == chosen) list.add(0, info); else list.add(info);
         }
         // 2 = 增值税专用发票, 3 = 普通发票
@@ -630,7 +639,7 @@ final class CartEndpoints {
         m.put("createdTimestamp", o.createdAt);
         m.put("payedAmount", (o.walletPaid + o.cashPaid) * 100);
         m.put("needPayAmount", due(o) * 100);
-        m.put("productPriceShow", String.valueOf(o.total - o.fare));
+        m.put("productPriceShow", String.valueOf(o.total - o.fare - o.tax));
         m.put("farePriceShow", String.valueOf(o.fare));
         m.put("isCanPay", o.status == 1 ? 1 : 0);
         m.put("isCanAdjustedPrice", o.isCanAdjustedPrice);

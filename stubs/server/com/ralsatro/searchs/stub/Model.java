@@ -380,6 +380,8 @@ public class Model {
         public long fare;
         public long invoiceTitleId;
         public String remark;
+        /** The invoice tax (yuan) the total holds, 0 = none (CartEndpoints.taxOf). */
+        public long tax;
         /** Paid so far: by wallet balance, and by cash coupons (CartEndpoints). */
         public long walletPaid;
         public long cashPaid;

@@ -360,7 +360,8 @@ final class OrderEndpoints {
         }
         detail.put("postscript", o.remark);
         detail.put("deliverySingleNo", o.waybillNo == null ? "" : o.waybillNo);
-        detail.put("productPriceShow", String.valueOf(total(model, o) - o.fare));
+        detail.put("productPriceShow", String.valueOf(total(model, o) - o.fare - o.tax));
+        if (o.tax > 0) detail.put("taxPriceShow", String.valueOf(o.tax));
         detail.put("farePriceShow", String.valueOf(o.fare));
         detail.put("orderItemProducts", lineShapes(model, o));
         detail.put("transferStatusString", WalletEndpoints.ORDER_STATUS[o.status]);

@@ -405,16 +405,23 @@ public class CartTest {
         tap(invoice, "保存");
         assertEquals(1, model.invoices.size());
         assertEquals("91330100MA0000000X", model.invoices.get(0).taxpayerId);
-        assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居有限公司") && shows(submit, "35.88"));
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居有限公司") && shows(submit, "36.00"));
         // 修改: the window opens on the saved title, which is changed in place
         tap(submit, "修改");
         field(form, "单位名称").setText("杭州木语家居股份有限公司");
         tap(invoice, "保存");
         assertEquals(1, model.invoices.size());
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居股份有限公司"));
+        // 发票税额 36 (6% of 598, in whole yuan) is in the total the pay page asks
+        assertEquals("664.00", total(submit));
         tap(submit, "提交");
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(model.invoices.get(0).invoiceTitleId, order.invoiceTitleId);
+        OrderPayActivity pay = StandIn.follow(submit, OrderPayActivity.class);
+        settle();
+        tap(pay, "钱包支付");
+        tap(pay, "微信支付");
+        assertTrue(StandIn.texts(pay).toString(), shows(pay, "微信支付： ¥664.00"));
     }
 
     /** The product page as IntentUtils.redirectToProduct opens it → 立即购买 → num pieces → 确认订单. */
