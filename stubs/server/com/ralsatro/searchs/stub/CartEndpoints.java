@@ -289,6 +289,9 @@ final class CartEndpoints {
             return "购物车商品已变化，请刷新";
         }
         for (Model.CartLine c : lines) {
+            if (model.product(c.productId).status != 2) {
+                return model.product(c.productId).name + " 已下架";
+            }
             if (c.num > stock(model, c)) {
                 return model.product(c.productId).name + " 库存不足";
             }
@@ -430,6 +433,9 @@ final class CartEndpoints {
         q.requireMember(model);
         for (Long id : q.longList("oipIds")) {
             Model.Product p = model.product(id);
+            if (p != null && p.status != 2) {
+                return obj("error", true, "errorMessage", "商品已下架", "needRefresh", 0);
+            }
             boolean inStock = p != null && p.skus.isEmpty();
             if (p != null) {
                 for (Model.Sku s : p.skus) {
@@ -447,7 +453,8 @@ final class CartEndpoints {
     static Object singleConfirm(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
         Model.CartLine c = single(q, model, m);
-        if (c == null) {
+        // none for a product off the shelf (validateInventory tells why)
+        if (c == null || model.product(c.productId).status != 2) {
             return obj();
         }
         List<Model.CartLine> lines = new ArrayList<>();

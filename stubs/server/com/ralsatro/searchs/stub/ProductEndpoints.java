@@ -477,6 +477,9 @@ final class ProductEndpoints {
         if (p == null) {
             return fail(1, "商品不存在");
         }
+        if (p.status != 2) {
+            return fail(1, "商品已下架");
+        }
         Model.Sku sku = skuFor(model, p, q.longParam("minutiaId", 0));
         if (sku == null && !p.skus.isEmpty()) {
             return fail(1, "请选择商品规格");
@@ -509,7 +512,7 @@ final class ProductEndpoints {
             String[] ids = pair.split(":");
             Model.Product p = ids.length == 2 ? model.product(parseLong(ids[0])) : null;
             Model.Sku sku = p == null ? null : skuFor(model, p, parseLong(ids[1]));
-            if (p == null || sku == null && !p.skus.isEmpty()) {
+            if (p == null || p.status != 2 || sku == null && !p.skus.isEmpty()) {
                 return fail(1, "商品不存在或已下架");
             }
             products.add(p);

@@ -333,7 +333,8 @@ final class StartEndpoints {
                 "skuBrief", sku == null ? null : sku.name,
                 "selected", line.selected ? 1 : 0,
                 "isSelected", line.selected,
-                "itemProductStatus", 1,
+                // 1 可买; 3 下架: the cart shows the line 失效, not to be chosen
+                "itemProductStatus", p.status == 2 ? 1 : 3,
                 "beginOrderNum", 1));
         return obj("num", line.num,
                 "orderItemName", p.name,

@@ -71,6 +71,8 @@ public class CartTest {
         model = server.model();
         me = model.memberById(10001);
         StandIn.logIn(me);
+        // the seed cart's 四件套 is off the shelf; the cart jobs buy it on sale
+        model.product(1004).status = 2;
     }
 
     @After
@@ -422,6 +424,32 @@ public class CartTest {
         tap(pay, "钱包支付");
         tap(pay, "微信支付");
         assertTrue(StandIn.texts(pay).toString(), shows(pay, "微信支付： ¥664.00"));
+    }
+
+    @Test
+    public void aProductOffTheShelfIsNotAddedOrBoughtAndLapsesInTheCart() throws Exception {
+        // its page, opened while it was on sale: 加入购物车 is refused
+        ActivityController<ProductDetailActivity> opened = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra("productId", 1004L).putExtra("minutiaId", 10041L)).setup();
+        settle();
+        model.product(1004).status = 3;
+        tap(opened.get(), "加入购物车");
+        tap(ShadowDialog.getLatestDialog(), "加入购物车");
+        assertTrue(StandIn.texts(opened.get()).toString(), shows(opened.get(), "商品已下架"));
+        assertEquals(2, line(40001).num);
+        opened.pause().stop().destroy();
+        model.product(1004).status = 2;
+        CartSubmitActivity submit = toCheckout();
+        model.product(1004).status = 3;
+        tap(submit, "提交");
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "纯棉四件套 已下架"));
+        assertEquals(1, model.cartOf(me.memberId).size());
+        // the cart shows it 失效: nothing to choose or count
+        MainSearchActivity main = openCart();
+        View row = (View) find(main, R.id.image_lose_efficacy).getParent();
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.checkbox_cart_item).getVisibility());
+        tap(main, "结算");
+        assertEquals("请选择至少一件商品", ShadowToast.getTextOfLatestToast());
     }
 
     /** The product page as IntentUtils.redirectToProduct opens it → 立即购买 → num pieces → 确认订单. */

@@ -227,6 +227,7 @@ public class HomeTest {
         synchronized (model) {
             model.cart.add(new Gson().fromJson("{itemId: 40002, memberId: 10001, productId: 1001, skuId: 10012,"
                     + " num: 1, selected: true, addedAt: 1}", Model.CartLine.class));
+            model.product(1004).status = 2; // 四件套在售
         }
         MainSearchActivity main = main();
         tap(main, "杭州");
