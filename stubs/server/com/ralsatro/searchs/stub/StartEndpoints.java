@@ -275,6 +275,8 @@ final class StartEndpoints {
     static Object cart(StubServer.Request q, Model model) {
         Model.Member member = q.requireMember(model);
         List<Model.CartLine> lines = model.cartOf(member.memberId);
+        // 除去失效的: a line whose product is off the shelf is left out
+        lines.removeIf(c -> model.product(c.productId) == null || model.product(c.productId).status != 2);
         lines.sort(Comparator.comparingLong((Model.CartLine c) -> c.addedAt).reversed());
         Map<Long, Model.Shop> brands = new LinkedHashMap<>();
         for (Model.CartLine line : lines) {
@@ -333,8 +335,7 @@ final class StartEndpoints {
                 "skuBrief", sku == null ? null : sku.name,
                 "selected", line.selected ? 1 : 0,
                 "isSelected", line.selected,
-                // 1 可买; 3 下架: the cart shows the line 失效, not to be chosen
-                "itemProductStatus", p.status == 2 ? 1 : 3,
+                "itemProductStatus", 1,
                 "beginOrderNum", 1));
         return obj("num", line.num,
                 "orderItemName", p.name,

@@ -1,6 +1,7 @@
 package com.ralsatro.searchs.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -427,7 +428,7 @@ public class CartTest {
     }
 
     @Test
-    public void aProductOffTheShelfIsNotAddedOrBoughtAndLapsesInTheCart() throws Exception {
+    public void aProductOffTheShelfIsNotAddedOrBoughtAndLeavesTheCart() throws Exception {
         // its page, opened while it was on sale: 加入购物车 is refused
         ActivityController<ProductDetailActivity> opened = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent().putExtra("productId", 1004L).putExtra("minutiaId", 10041L)).setup();
@@ -444,12 +445,10 @@ public class CartTest {
         tap(submit, "提交");
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "纯棉四件套 已下架"));
         assertEquals(1, model.cartOf(me.memberId).size());
-        // the cart shows it 失效: nothing to choose or count
+        // the cart leaves it out
         MainSearchActivity main = openCart();
-        View row = (View) find(main, R.id.image_lose_efficacy).getParent();
-        assertEquals(View.INVISIBLE, row.findViewById(R.id.checkbox_cart_item).getVisibility());
-        tap(main, "结算");
-        assertEquals("请选择至少一件商品", ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(main, "购物车还是空的"));
+        assertFalse(StandIn.texts(main).toString(), shows(main, "纯棉四件套"));
     }
 
     /** The product page as IntentUtils.redirectToProduct opens it → 立即购买 → num pieces → 确认订单. */
