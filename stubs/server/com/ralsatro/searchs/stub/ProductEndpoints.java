@@ -477,6 +477,9 @@ final class ProductEndpoints {
         if (p == null) {
             return fail(1, "商品不存在");
         }
+        if (p.status != 2) {
+            return fail(1, "商品已下架");
+        }
         Model.Sku sku = skuFor(model, p, q.longParam("minutiaId", 0));
         if (sku == null && !p.skus.isEmpty()) {
             return fail(1, "请选择商品规格");
@@ -509,7 +512,7 @@ final class ProductEndpoints {
             String[] ids = pair.split(":");
             Model.Product p = ids.length == 2 ? model.product(parseLong(ids[0])) : null;
             Model.Sku sku = p == null ? null : skuFor(model, p, parseLong(ids[1]));
-            if (p == null || sku == null && !p.skus.isEmpty()) {
+            if (p == null || p.status != 2 || sku == null && !p.skus.isEmpty()) {
                 return fail(1, "商品不存在或已下架");
             }
             products.add(p);
@@ -828,7 +831,8 @@ final class ProductEndpoints {
             Model.Category top = model.topCategory(p.categoryId);
             data.add(obj("productId", p.productId, "productName", p.name, "productCode", p.code,
                     "productPic", p.pic, "productPrice", p.price * 100L, "promotionPrice", p.promotionPrice * 100L,
-                    "promoteSales", p.promotionPrice > 0 ? 1 : 0, "brandId", shop.brandId, "brandName", shop.brandName,
+                    "promoteSales", p.promotionPrice > 0 ? 2 : 0, "voucherDiscountPrice", p.memberShipPrice * 100L,
+                    "brandId", shop.brandId, "brandName", shop.brandName,
                     "categoryId", p.categoryId, "categoryName", c == null ? "" : c.name,
                     "category1Id", top == null ? 0 : top.id, "category1Name", top == null ? "" : top.name));
         }

@@ -1,6 +1,7 @@
 package com.ralsatro.searchs.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -71,6 +72,8 @@ public class CartTest {
         model = server.model();
         me = model.memberById(10001);
         StandIn.logIn(me);
+        // the seed cart's 四件套 is off the shelf; the cart jobs buy it on sale
+        model.product(1004).status = 2;
     }
 
     @After
@@ -405,7 +408,7 @@ public class CartTest {
         tap(invoice, "保存");
         assertEquals(1, model.invoices.size());
         assertEquals("91330100MA0000000X", model.invoices.get(0).taxpayerId);
-        assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居有限公司") && shows(submit, "35.88"));
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居有限公司") && shows(submit, "36.00"));
         // 修改: the window opens on the saved title, which is changed in place
         tap(submit, "修改");
         field(form, "单位名称").setText("杭州木语家居股份有限公司");
@@ -416,9 +419,40 @@ public class CartTest {
         tap(submit, "不开发票");
         tap(submit, "开发票");
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居股份有限公司"));
+        // 发票税额 36 (6% of 598, in whole yuan) is in the total the pay page asks
+        assertEquals("664.00", total(submit));
         tap(submit, "提交");
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(model.invoices.get(0).invoiceTitleId, order.invoiceTitleId);
+        OrderPayActivity pay = StandIn.follow(submit, OrderPayActivity.class);
+        settle();
+        tap(pay, "钱包支付");
+        tap(pay, "微信支付");
+        assertTrue(StandIn.texts(pay).toString(), shows(pay, "微信支付： ¥664.00"));
+    }
+
+    @Test
+    public void aProductOffTheShelfIsNotAddedOrBoughtAndLeavesTheCart() throws Exception {
+        // its page, opened while it was on sale: 加入购物车 is refused
+        ActivityController<ProductDetailActivity> opened = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra("productId", 1004L).putExtra("minutiaId", 10041L)).setup();
+        settle();
+        model.product(1004).status = 3;
+        tap(opened.get(), "加入购物车");
+        tap(ShadowDialog.getLatestDialog(), "加入购物车");
+        assertTrue(StandIn.texts(opened.get()).toString(), shows(opened.get(), "商品已下架"));
+        assertEquals(2, line(40001).num);
+        opened.pause().stop().destroy();
+        model.product(1004).status = 2;
+        CartSubmitActivity submit = toCheckout();
+        model.product(1004).status = 3;
+        tap(submit, "提交");
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "纯棉四件套 已下架"));
+        assertEquals(1, model.cartOf(me.memberId).size());
+        // the cart leaves it out
+        MainSearchActivity main = openCart();
+        assertTrue(shows(main, "购物车还是空的"));
+        assertFalse(StandIn.texts(main).toString(), shows(main, "纯棉四件套"));
     }
 
     /** A group company's member (李四) chooses 个人 or 单位 as the invoice title; 个人 asks only a name. */
