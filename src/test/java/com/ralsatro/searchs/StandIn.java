@@ -135,14 +135,14 @@ public final class StandIn {
 
     /** Taps the innermost visible clickable view under root (a screen, a list, a dialog) that shows text. */
     public static void tap(View root, String text) throws InterruptedException {
+        // past the click guards (DoubleClickUtil: 0.5 s), with the answers that were on their way arrived
+        settle(550);
         View item = clickable(root, text);
         if (item == null) {
             List<String> texts = new ArrayList<>();
             collect(root, texts);
             throw new AssertionError("nothing to tap shows " + text + ": " + texts);
         }
-        // past the click guards (DoubleClickUtil: 0.5 s)
-        settle(550);
         item.performClick();
     }
 
