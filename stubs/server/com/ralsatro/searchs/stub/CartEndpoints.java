@@ -289,11 +289,12 @@ final class CartEndpoints {
             return "购物车商品已变化，请刷新";
         }
         for (Model.CartLine c : lines) {
-            if (model.product(c.productId).status != 2) {
-                return model.product(c.productId).name + " 已下架";
+            Model.Product p = model.product(c.productId);
+            if (p.status != 2) {
+                return p.name + " 已下架";
             }
             if (c.num > stock(model, c)) {
-                return model.product(c.productId).name + " 库存不足";
+                return p.name + " 库存不足";
             }
         }
         return null;
@@ -395,10 +396,11 @@ final class CartEndpoints {
         if (error != null) {
             return fail(1, error);
         }
-        Model.Order o = newOrder(model, m, lines, addressId, q.intParam("isInvoiced", 0) == 1);
+        boolean invoiced = q.intParam("isInvoiced", 0) == 1;
+        Model.Order o = newOrder(model, m, lines, addressId, invoiced);
         o.remark = q.param("postscript");
         VipEndpoints.spendVoucher(model, m, o, q.longParam("voucherId", 0));
-        if (q.intParam("isInvoiced", 0) == 1) {
+        if (invoiced) {
             // 开票: the title chosen at checkout (sent by its fields) or the one its id names
             o.invoiceTitleId = q.longParam("invoiceApplicationForm.invoiceApplicationFormId", 0);
             for (Model.Invoice i : model.invoices) {

@@ -360,11 +360,11 @@ final class OrderEndpoints {
         }
         detail.put("postscript", o.remark);
         detail.put("deliverySingleNo", o.waybillNo == null ? "" : o.waybillNo);
-        detail.put("productPriceShow", String.valueOf(total(model, o) - o.fare - o.tax));
+        long total = total(model, o);
+        detail.put("productPriceShow", String.valueOf(total - o.fare - o.tax));
         if (o.tax > 0) detail.put("taxPriceShow", String.valueOf(o.tax));
         detail.put("farePriceShow", String.valueOf(o.fare));
         // an order paid in part (首付 adjusted): its 定金 and 尾款, and what is left to pay once the 定金 is paid
-        long total = total(model, o);
         if (o.firstAmount > 0 && o.firstAmount < total) {
             detail.put("halfPaymentPriceShow", String.valueOf(o.firstAmount));
             detail.put("lastPaymentPriceShow", String.valueOf(total - o.firstAmount));

@@ -253,7 +253,7 @@ public class OrderTest {
     @Test
     public void aGroupAccountChatsAboutItsOrder() throws Exception {
         StandIn.logIn(model.memberById(10002));
-        model.orders.stream().filter(o -> o.orderId == 80003).findFirst().get().memberId = 10002;
+        model.orders.get(2).memberId = 10002; // 80003
         OrderDetailActivity detail = orderDetail(80003);
         StandIn.tap(detail, "订单聊天");
         ChatDetailsActivity chat = StandIn.follow(detail, ChatDetailsActivity.class);
