@@ -415,15 +415,24 @@ public class CartTest {
         tap(invoice, "保存");
         assertEquals(1, model.invoices.size());
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居股份有限公司"));
-        // 不开发票, then 开发票 again: the saved title comes back
+        // 不开发票, then 开发票 again: the title saved last comes back, not an older one
+        Model.Invoice saved = model.invoices.get(0);
+        Model.Invoice older = new Model.Invoice();
+        older.invoiceTitleId = model.newId();
+        older.memberId = me.memberId;
+        older.invoiceType = saved.invoiceType;
+        older.invoiceKind = saved.invoiceKind;
+        older.invoiceTitle = "杭州旧抬头有限公司";
+        older.taxpayerId = "91330100MA0000001X";
+        model.invoices.add(0, older);
         tap(submit, "不开发票");
         tap(submit, "开发票");
-        assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居股份有限公司"));
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居股份有限公司") && !shows(submit, "杭州旧抬头有限公司"));
         // 发票税额 36 (6% of 598, in whole yuan) is in the total the pay page asks
         assertEquals("664.00", total(submit));
         tap(submit, "提交");
         Model.Order order = model.orders.get(model.orders.size() - 1);
-        assertEquals(model.invoices.get(0).invoiceTitleId, order.invoiceTitleId);
+        assertEquals(saved.invoiceTitleId, order.invoiceTitleId);
         OrderPayActivity pay = StandIn.follow(submit, OrderPayActivity.class);
         settle();
         tap(pay, "钱包支付");

@@ -683,7 +683,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
             // when the query returns at least one invoice.
             case R.id.checkbox_mode_D:
                 ll_cart_js_taxes.setVisibility(View.VISIBLE);
-                mvpPresenter.queryInvoiceForApp(submitData.getOipIds(), oldInvoiceType, oldInvoiceKind, invoiceTitleId);
+                mvpPresenter.queryInvoiceForApp(submitData.getOipIds(), oldInvoiceType, oldInvoiceKind, oldInvoiceTitleId);
                 break;
             // Option A adds installationFee to the total. Option B leaves it out but keeps the
             // value, so switching back to A restores it.
