@@ -157,6 +157,7 @@ public class AccountTest {
         click(login, R.id.tv_login_register);
         RegisterActivity register = StandIn.follow(login, RegisterActivity.class);
         StandIn.settle(500);
+        assertEquals("手机号", ((EditText) register.findViewById(R.id.edit_register_phone)).getHint().toString());
         type(register, R.id.edit_register_phone, "13900000002");
         click(register, R.id.btn_get_code);
         StandIn.settle(500);
@@ -179,6 +180,8 @@ public class AccountTest {
 
         AppUtil.removeAccount();
         LoginActivity again = start(LoginActivity.class);
+        assertEquals("会员名/手机号", ((EditText) again.findViewById(R.id.edit_account)).getHint().toString());
+        assertEquals("密码", ((EditText) again.findViewById(R.id.edit_password)).getHint().toString());
         type(again, R.id.edit_account, "13900000002");
         type(again, R.id.edit_password, "abc12345");
         click(again, R.id.btn_login);
@@ -197,6 +200,7 @@ public class AccountTest {
         assertTrue(entry.getWidth() + "x" + entry.getHeight(), entry.getWidth() > 0 && entry.getHeight() > 0);
         tap(login, "快捷登录");
         QuickLoginActivity quick = StandIn.follow(login, QuickLoginActivity.class);
+        assertEquals("验证码", ((EditText) quick.findViewById(R.id.edit_validate_code)).getHint().toString());
         type(quick, R.id.edit_register_phone, "13800000001");
         click(quick, R.id.btn_get_code);
         StandIn.settle(500);
