@@ -136,7 +136,7 @@ public final class ChatEndpoints {
         long last = 0;
         String newest = "";
         for (Model.ChatMessage m : list) {
-            if (m.receiverCurrentId == me.senderCurrentId && m.status == 0) unread++;
+            if (m.receiverCurrentId == me.senderCurrentId && m.status == 6) unread++;
             if (m.createdTimestamp >= last) {
                 last = m.createdTimestamp;
                 newest = m.infoType == 1 ? "[图片]" : m.content;

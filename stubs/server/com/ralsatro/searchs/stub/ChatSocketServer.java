@@ -132,7 +132,7 @@ public class ChatSocketServer extends WebSocketServer {
                 synchronized (model) {
                     for (Model.ChatMessage m : model.chatMessages) {
                         if (m.chatInfoId == request.getChatInfoId() && m.receiverCurrentId == me) {
-                            m.status = 1;
+                            m.status = 7;
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public class ChatSocketServer extends WebSocketServer {
                 synchronized (model) {
                     for (Model.ChatMessage m : model.chatMessages) {
                         if (m.receiverCurrentId == me && m.senderCurrentId == request.getReceiverCurrentId()) {
-                            m.status = 1;
+                            m.status = 7;
                         }
                     }
                 }
@@ -168,6 +168,7 @@ public class ChatSocketServer extends WebSocketServer {
             m.content = r.getContent();
             m.infoType = r.getInfoType();
             m.productId = r.getProductId();
+            m.status = 6;
             m.createdTimestamp = r.getCreatedTimestamp() > 0 ? r.getCreatedTimestamp() : System.currentTimeMillis() / 1000;
             model.chatMessages.add(m);
             return m;

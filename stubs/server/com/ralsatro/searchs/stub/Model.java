@@ -672,7 +672,7 @@ public class Model {
         public String sign;
     }
 
-    /** One chat message; status 0 = 未读, 1 = 已读; infoType 0 文字, 1 图片, 4 商品链接. */
+    /** One chat message; status 6 = 未读, 7 = 已读; infoType 0 文字, 1 图片, 4 商品链接. */
     public static class ChatMessage {
         public long chatInfoId;
         public String customerInfoId;

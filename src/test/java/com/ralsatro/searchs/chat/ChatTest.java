@@ -143,6 +143,12 @@ public class ChatTest {
         return contents;
     }
 
+    /** The 未读/已读 the row of a message I sent shows. */
+    private static String readMark(ListView list, String content) {
+        View row = list.getAdapter().getView(shown(list).lastIndexOf(content), null, list);
+        return ((TextView) row.findViewById(R.id.tv_isRead)).getText().toString();
+    }
+
     @Test
     public void job51_chatWithCustomerService() throws Exception {
         mainScreen();
@@ -301,10 +307,19 @@ public class ChatTest {
         final ListView list = (ListView) chat.findViewById(R.id.lv_chat_detail);
         assertTrue(shown(list).toString(), await(() -> shown(list).contains("有现货，今天下单明天发货"), 5000));
         StandIn.settle(300);
-        agent.closeBlocking();
         Model.ChatMessage reply = last(server.model().chatMessages);
         assertEquals("有现货，今天下单明天发货", reply.content);
-        assertEquals(1, reply.status);
+        assertEquals(7, reply.status);
+        // 我发的消息先是 未读；客服打开会话读过后，重开聊天是 已读
+        ((EditText) chat.findViewById(R.id.et_content)).setText("好的，谢谢");
+        StandIn.tap(chat, "发送");
+        assertTrue(await(() -> shown(list).contains("好的，谢谢"), 5000));
+        assertEquals("未读", readMark(list, "好的，谢谢"));
+        agent.send(MessageData.RequestChatInfo.newBuilder().setRequestType(2).setReceiverCurrentId(me.memberId)
+                .build().toByteArray());
+        assertTrue(await(() -> last(server.model().chatMessages).status == 7, 5000));
+        agent.closeBlocking();
+        assertEquals("已读", readMark((ListView) chatWithService().findViewById(R.id.lv_chat_detail), "好的，谢谢"));
     }
 
     @Test
