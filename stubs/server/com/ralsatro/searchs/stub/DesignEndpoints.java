@@ -406,7 +406,7 @@ final class DesignEndpoints {
                 "modelHomeApartmentDesignName", g.name, "packagesList", packages));
     }
 
-    /** HttpResult<ComboBuyData>: puts the chosen package products into the member's cart; oipIds = the new cart lines. */
+    /** HttpResult<ComboBuyData>: puts the chosen package products into the member's cart (none when one is off the shelf); oipIds = the new cart lines. */
     static Object buyCombo(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
         Design g = design(model, q.longParam("modelHomeApartmentDesignId", 0));
@@ -427,6 +427,9 @@ final class DesignEndpoints {
             }
             if (found == null) {
                 return fail(1, "商品不在该套餐中");
+            }
+            if (model.product(found.productId).status != 2) {
+                return fail(1, "商品已下架");
             }
             chosen.add(found);
         }

@@ -407,10 +407,15 @@ final class OrderEndpoints {
         return ok(obj("paymentPage", 2, "purchaseOrderId", o.orderId, "paymentId", 0));
     }
 
-    /** HttpResult: puts the order's products into the cart again. */
+    /** HttpResult: puts the order's products into the cart again; none when one is off the shelf. */
     static Object buyAgain(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
         Model.Order o = order(model, m, q.longParam("purchaseOrderId", 0));
+        for (Model.CartLine l : o.lines) {
+            if (model.product(l.productId).status != 2) {
+                return fail(1, "商品已下架");
+            }
+        }
         for (Model.CartLine l : o.lines) {
             Model.CartLine in = null;
             for (Model.CartLine c : model.cartOf(m.memberId)) {

@@ -282,6 +282,8 @@ final class ProductEndpoints {
         bean.put("category2Status", 1);
         bean.put("categoryStatus", 1);
         bean.put("hasShelve", false);
+        // the cards' 会员价 only: the page keeps its 原价 row, no 折扣价 block
+        bean.remove("voucherDiscountPrice");
         // 每个商品都收"非全网最低价"举报
         bean.put("isShowNonLowestPrice", 1);
         bean.put("producingArea", "中国");

@@ -68,6 +68,8 @@ public final class Shapes {
                 "isPromotion", p.promotionPrice > 0 ? 1 : 0,
                 "promoteSales", p.promotionPrice > 0 ? 2 : 0,
                 "memberShipPrice", p.memberShipPrice * 100,
+                // the cards' 会员价 outside a promotion
+                "voucherDiscountPrice", p.memberShipPrice * 100,
                 "categoryId", p.categoryId,
                 "categoryName", categoryName(model, p.categoryId),
                 "category2Id", parent,

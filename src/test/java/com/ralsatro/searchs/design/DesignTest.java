@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -37,6 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs 27 and 32: design cases and designers, combo packages.
@@ -142,6 +147,40 @@ public class DesignTest {
         CartSubmitActivity submit = StandIn.follow(combo, CartSubmitActivity.class);
         StandIn.settle(1000);
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "5898.00"));
+        // 卧室套餐里选下架的纯棉四件套：不放入购物车
+        int inCart = server.model().cartOf(me.memberId).size();
+        tick(combo, "卧室套餐", "纯棉四件套");
+        StandIn.tap(combo, "立即购买");
+        StandIn.settle(1500);
+        assertTrue(StandIn.texts(combo).toString(), shows(combo, "商品已下架"));
+        assertEquals(inCart, server.model().cartOf(me.memberId).size());
+    }
+
+    /** Ticks the product name in the package pack: a finger's tap on its check mark (the row reads gestures, not clicks). */
+    private static void tick(ComboDetailsListActivity combo, String pack, String name) throws InterruptedException {
+        RecyclerView rows = (RecyclerView) combo.findViewById(R.id.recycle_combo_details);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        StandIn.settle(200);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            if (!pack.contentEquals(((TextView) rows.getChildAt(r).findViewById(R.id.tvType)).getText())) continue;
+            RecyclerView products = (RecyclerView) rows.getChildAt(r).findViewById(R.id.rcv1);
+            products.scrollToPosition(products.getAdapter().getItemCount() - 1);
+            StandIn.settle(200);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < products.getChildCount(); i++) {
+                View item = products.getChildAt(i);
+                if (!name.contentEquals(((TextView) item.findViewById(R.id.tv_combo_child_name)).getText())) continue;
+                View mark = item.findViewById(R.id.iv_combo_child);
+                float x = item.getLeft() + mark.getLeft() + 1;
+                float y = item.getTop() + mark.getTop() + 1;
+                long t = SystemClock.uptimeMillis();
+                products.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                products.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no " + name + " in " + pack);
     }
 
     @Test

@@ -220,6 +220,14 @@ public class OrderTest {
         confirm();
         assertEquals(4, model.orders.get(0).status);
         assertEquals("已完成", statusOf(myOrders(4), "80001"));
+
+        // 再次购买 of an order holding 纯棉四件套, off the shelf: refused, the cart unchanged
+        model.orders.get(2).status = 4; // 80003, the newest
+        NewOrderActivity done = myOrders(4);
+        click(visible(done, R.id.btn_buy_order).get(0));
+        see(done, "商品已下架");
+        assertEquals(1, model.cartOf(10001).size());
+        assertEquals(2, model.cartOf(10001).get(0).num);
     }
 
     @Test

@@ -244,6 +244,11 @@ public class ProductTest {
         rows.scrollToPosition(4);
         StandIn.settle(200);
         assertTrue(shown(page), StandIn.texts(page).contains("实木圆形茶几"));
+        // 相似商品：不在促销的沙发标会员价
+        rows.scrollToPosition(6);
+        StandIn.settle(200);
+        texts = StandIn.texts(page);
+        assertEquals(texts.toString(), "2499", texts.get(texts.indexOf("会员价") + 1));
     }
 
     @Test
