@@ -262,7 +262,15 @@ final class CartEndpoints {
         if (lines == null || lines.isEmpty()) {
             return fail(1, "请选择至少一件商品");
         }
-        return ok(submitData(model, m, order(model, lines, 0, 0)));
+        Map<String, Object> data = submitData(model, m, order(model, lines, 0, 0));
+        // the order ships when its slowest line does
+        int cycle = 0;
+        for (Model.CartLine c : lines) {
+            Model.Product p = model.product(c.productId);
+            cycle = Math.max(cycle, Model.supplyCycle(p, model.sku(p, c.skuId)));
+        }
+        data.put("maxCommonSupplyCycle", cycle);
+        return ok(data);
     }
 
     /** DefaultData: the member's default shipping address (none when the member has none). */
@@ -468,7 +476,8 @@ final class CartEndpoints {
         if (sku != null) {
             // entity.product.MinutiaBean: the chosen SKU, its price in fen
             data.put("productMinutia", obj("productMinutiaId", sku.skuId, "sku", sku.name, "skuBrief", sku.name,
-                    "price", sku.price * 100, "virtualNum", sku.stock, "beginOrderNum", 1));
+                    "price", sku.price * 100, "virtualNum", sku.stock, "beginOrderNum", 1,
+                    "commonSupplyCycle", Model.supplyCycle(p, sku)));
         }
         return data;
     }

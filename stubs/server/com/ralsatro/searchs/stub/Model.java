@@ -291,6 +291,8 @@ public class Model {
         public String consignAddress;
         /** 2 = 上架 (on sale); any other is off the shelf (下架), which the product page shows. */
         public int status = 2;
+        /** Days from order to shipping (下单后N天内发货). */
+        public int commonSupplyCycle;
         public List<Sku> skus = new ArrayList<>();
     }
 
@@ -299,6 +301,8 @@ public class Model {
         public String name;
         public int price;
         public int stock;
+        /** The SKU's own supply cycle in days where it differs from its product's, else 0. */
+        public int commonSupplyCycle;
     }
 
     /** A package: products sold together, each with its SKU and number. */
@@ -947,6 +951,11 @@ public class Model {
     }
 
     /** Price a member pays for a product line: the SKU price, else promotion price, else list price. */
+    /** The supply cycle in days of a product's SKU (its own where it has one) or of the product. */
+    public static int supplyCycle(Product p, Sku s) {
+        return s != null && s.commonSupplyCycle > 0 ? s.commonSupplyCycle : p.commonSupplyCycle;
+    }
+
     public int unitPrice(Product p, long skuId) {
         Sku s = sku(p, skuId);
         if (s != null) return s.price;

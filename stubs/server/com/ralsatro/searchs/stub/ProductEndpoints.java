@@ -303,6 +303,7 @@ final class ProductEndpoints {
                 "memberShipPrice", p.memberShipPrice * 100,
                 "virtualNum", s.stock,
                 "beginOrderNum", 1,
+                "commonSupplyCycle", Model.supplyCycle(p, s),
                 "picPath", p.pic);
     }
 

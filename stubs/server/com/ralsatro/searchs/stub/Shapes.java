@@ -79,6 +79,7 @@ public final class Shapes {
                 "status", 1,
                 "hasShelve", true,
                 "beginOrderNum", 1,
+                "commonSupplyCycle", p.commonSupplyCycle,
                 "supplierId", p.shopId,
                 "sku", p.skus.isEmpty() ? null : p.skus.get(0).name);
         if (shop != null) {

@@ -36,6 +36,7 @@ import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
 import com.ralsatro.searchs.ui.activity.submit.CartSubmitActivity;
 import com.ralsatro.searchs.ui.activity.submit.SingleSubmitActivity;
 import com.ralsatro.searchs.ui.activity.wallet.WalletActivity;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
@@ -208,6 +211,52 @@ public class CartTest {
             list = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
         assertTrue(list, list.contains(String.valueOf(order.orderId)));
+    }
+
+    /** 预计 M月D日 配送 for today plus this many days. */
+    private static String deliveredIn(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        return "预计 " + (day.get(Calendar.MONTH) + 1) + "月" + day.get(Calendar.DAY_OF_MONTH) + "日 配送";
+    }
+
+    /** 选择日期 → the picker opens → the day tapped → OK. */
+    private static void pickDate(Activity submit, Calendar day) throws InterruptedException {
+        click(find(submit, R.id.btn_get_date));
+        DatePickerDialog picker = (DatePickerDialog) submit.getFragmentManager().findFragmentByTag("DatePickerDialog");
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        tap(picker.getDialog(), "OK");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theCartCheckoutDeliversAfterItsLongestSupplyCycle() throws Exception {
+        // each product page says its own cycle; 加入购物车 from both
+        for (long productId : new long[]{1003, 1002}) {
+            ActivityController<ProductDetailActivity> opened = openProduct(productId, 0);
+            ProductDetailActivity page = opened.get();
+            ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
+            settle();
+            int cycle = model.product(productId).commonSupplyCycle;
+            assertTrue(StandIn.texts(page).toString(), shows(page, "下单后" + cycle + "天内发货"));
+            tap(page, "加入购物车");
+            tap(ShadowDialog.getLatestDialog(), "加入购物车");
+            opened.pause().stop().destroy();
+        }
+        CartSubmitActivity submit = toCheckout();
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "1.8米实木双人床") && shows(submit, "实木圆形茶几"));
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, deliveredIn(10)));
+        // the picker's first day is the bed's tenth, which the checkout refuses; a later one fills the box
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.DAY_OF_MONTH, 10);
+        pickDate(submit, first);
+        assertEquals("请选择 " + (first.get(Calendar.MONTH) + 1) + "月" + first.get(Calendar.DAY_OF_MONTH) + "日 以后的日期",
+                ShadowToast.getTextOfLatestToast());
+        Calendar later = (Calendar) first.clone();
+        later.add(Calendar.DAY_OF_MONTH, 2);
+        pickDate(submit, later);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(later.getTime()),
+                ((EditText) find(submit, R.id.text_distribute_date)).getText().toString());
     }
 
     /** The checkout's first coupon row (the generated layout gives the list no height: laid out here). */
@@ -483,14 +532,20 @@ public class CartTest {
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "李四"));
     }
 
-    /** The product page as IntentUtils.redirectToProduct opens it → 立即购买 → num pieces → 确认订单. */
-    private SingleSubmitActivity buyNow(String num) throws Exception {
+    /** The product page as IntentUtils.redirectToProduct opens it. */
+    private static ActivityController<ProductDetailActivity> openProduct(long productId, long minutiaId) throws Exception {
         Intent intent = new Intent();
-        intent.putExtra("productId", 1001L);
-        intent.putExtra("minutiaId", 10012L);
+        intent.putExtra("productId", productId);
+        intent.putExtra("minutiaId", minutiaId);
         ActivityController<ProductDetailActivity> opened = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup();
-        ProductDetailActivity page = opened.get();
         settle();
+        return opened;
+    }
+
+    /** The product page → 立即购买 → num pieces → 确认订单. */
+    private SingleSubmitActivity buyNow(String num) throws Exception {
+        ActivityController<ProductDetailActivity> opened = openProduct(1001, 10012);
+        ProductDetailActivity page = opened.get();
         tap(page, "立即购买");
         Dialog sku = ShadowDialog.getLatestDialog();
         ((EditText) sku.findViewById(R.id.text_edit_num)).setText(num);
@@ -506,6 +561,8 @@ public class CartTest {
     public void buyOneProductNowWithAnInvoice() throws Exception {
         SingleSubmitActivity submit = buyNow("1");
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "文三路100号") && shows(submit, "2699"));
+        // 墨绿 ships after its own cycle
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, deliveredIn(15)));
         // 发票 → 单位 普通发票 with its bank
         click(find(submit, R.id.item_invoice_info));
         NewInvoiceActivity invoice = StandIn.follow(submit, NewInvoiceActivity.class);

@@ -177,7 +177,7 @@ public abstract class BaseSubmitActivity<P extends BasePresenter> extends BaseLo
         textFareBottom = (TextView) findViewById(R.id.text_freight_bottom);
 
         initStateLayout();
-        // Shows "0月0日" unless calculateSupplyDate() has already run.
+        // The checkouts' initData() has run calculateSupplyDate() before this.
         textDistributeDate.setText("预计 " + supplyMonth + "月" + supplyDay + "日 配送");
 
         layoutDefaultAddress.setOnClickListener(commOnClickListener);

@@ -297,6 +297,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
         }
         if(submitData != null){
             nonMemberFreeMoneyStr= submitData.getNonMemberFreeMoneyStr();
+            calculateSupplyDate(submitData.getMaxCommonSupplyCycle());
         }
     }
 
