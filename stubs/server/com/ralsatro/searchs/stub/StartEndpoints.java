@@ -347,11 +347,16 @@ final class StartEndpoints {
                 "orderItemProducts", products);
     }
 
-    /** HttpResult<CollectionSimilarData>: best sellers not already in the member's cart. */
+    /**
+     * HttpResult<CollectionSimilarData>: best sellers on sale, not already in the member's cart
+     * nor the product asked about (productId).
+     */
     static Object recommend(StubServer.Request q, Model model) {
         Model.Member member = q.optionalMember(model);
+        long asked = q.longParam("productId", 0);
         List<Model.Product> list = new ArrayList<>();
         for (Model.Product p : model.products) {
+            if (p.status != 2 || p.productId == asked) continue;
             boolean inCart = false;
             if (member != null) {
                 for (Model.CartLine c : model.cartOf(member.memberId)) {
@@ -373,6 +378,7 @@ final class StartEndpoints {
     static Object personalCenter(StubServer.Request q, Model model) {
         Model.Member m = q.optionalMember(model);
         List<Model.Product> similar = new ArrayList<>(model.products);
+        similar.removeIf(p -> p.status != 2);
         similar.sort(Comparator.comparingInt((Model.Product p) -> p.sold).reversed());
         List<Object> recharges = new ArrayList<>();
         for (Model.VoucherRecharge v : model.voucherRecharges) {

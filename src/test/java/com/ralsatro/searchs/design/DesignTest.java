@@ -123,6 +123,7 @@ public class DesignTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void buyComboPackages() throws Exception {
         // 首页的"组合套餐"专区列出有套餐的方案
         MainSearchActivity main = main();
@@ -139,6 +140,13 @@ public class DesignTest {
         ComboDetailsListActivity combo = StandIn.follow(zone, ComboDetailsListActivity.class);
         StandIn.settle(1000);
         assertTrue(StandIn.texts(combo).toString(), shows(combo, "客厅套餐") && shows(combo, "北欧布艺三人沙发"));
+        // 套餐从标题栏下排到立即购买，在外层的滚动区里一起滚
+        View nested = combo.findViewById(R.id.nested);
+        View packages = combo.findViewById(R.id.recycle_combo_details);
+        assertEquals(nested, packages.getParent());
+        assertEquals(bottom(combo.findViewById(R.id.toolbar_comm)), top(packages));
+        assertEquals(top(combo.findViewById(R.id.tv_combo_buy)), bottom(nested));
+        assertTrue(packages.getHeight() + " in " + nested.getHeight(), packages.getHeight() >= nested.getHeight());
         int before = server.model().cartOf(me.memberId).size();
         StandIn.tap(combo, "立即购买");
         StandIn.settle(1500);
@@ -154,6 +162,16 @@ public class DesignTest {
         StandIn.settle(1500);
         assertTrue(StandIn.texts(combo).toString(), shows(combo, "商品已下架"));
         assertEquals(inCart, server.model().cartOf(me.memberId).size());
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View v) {
+        return top(v) + v.getHeight();
     }
 
     /** Ticks the product name in the package pack: a finger's tap on its check mark (the row reads gestures, not clicks). */

@@ -244,11 +244,29 @@ public class ProductTest {
         rows.scrollToPosition(4);
         StandIn.settle(200);
         assertTrue(shown(page), StandIn.texts(page).contains("实木圆形茶几"));
-        // 相似商品：不在促销的沙发标会员价
+        // 相似商品：不列这张沙发，不在促销的床标会员价
         rows.scrollToPosition(6);
         StandIn.settle(200);
         texts = StandIn.texts(page);
-        assertEquals(texts.toString(), "2499", texts.get(texts.indexOf("会员价") + 1));
+        assertEquals(texts.toString(), "3199", texts.get(texts.indexOf("会员价") + 1));
+        assertFalse(similarShows(page, "北欧布艺三人沙发"));
+        // 购物车空的赵六看床：相似商品不列床和下架的纯棉四件套；我的页的为你推荐也不列纯棉四件套
+        StandIn.logIn(model.memberById(10004));
+        page = openProduct(1003, 0);
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(6);
+        StandIn.settle(200);
+        assertTrue(shown(page), similarShows(page, "北欧布艺三人沙发"));
+        assertFalse(shown(page), similarShows(page, "1.8米实木双人床") || similarShows(page, "纯棉四件套"));
+        MainSearchActivity mine = StandIn.mineTab();
+        assertTrue(shown(mine), similarShows(mine, "北欧布艺三人沙发") && !similarShows(mine, "纯棉四件套"));
+    }
+
+    /** Whether the product page's 相似商品 or the Mine tab's 为你推荐 shows a card with this text. */
+    private static boolean similarShows(Activity screen, String text) {
+        View grid = screen.findViewById(screen instanceof MainSearchActivity ? R.id.rv_new_mine_recommend : R.id.recycler_similar);
+        ArrayList<View> cards = new ArrayList<>();
+        grid.findViewsWithText(cards, text, View.FIND_VIEWS_WITH_TEXT);
+        return !cards.isEmpty();
     }
 
     @Test
