@@ -950,12 +950,12 @@ public class Model {
         return n;
     }
 
-    /** Price a member pays for a product line: the SKU price, else promotion price, else list price. */
     /** The supply cycle in days of a product's SKU (its own where it has one) or of the product. */
     public static int supplyCycle(Product p, Sku s) {
         return s != null && s.commonSupplyCycle > 0 ? s.commonSupplyCycle : p.commonSupplyCycle;
     }
 
+    /** Price a member pays for a product line: the SKU price, else promotion price, else list price. */
     public int unitPrice(Product p, long skuId) {
         Sku s = sku(p, skuId);
         if (s != null) return s.price;
