@@ -168,6 +168,24 @@ final class CartEndpoints {
         return (amount * TAX_PERCENT + 50) / 100;
     }
 
+    /** 鲁班同城配送 of the lines to this address (yuan): only where its city has a city station. */
+    static long lubanDeliveryOf(Model model, List<Model.CartLine> lines, Model.Address a) {
+        long fee = 0;
+        for (Model.CartLine c : lines) {
+            fee += (long) model.product(c.productId).lubanDeliveryPrice * c.num;
+        }
+        return a != null && model.warehouseByName(a.city) != null ? fee : 0;
+    }
+
+    /** 安装服务 of the lines (yuan). */
+    static long lubanInstallOf(Model model, List<Model.CartLine> lines) {
+        long fee = 0;
+        for (Model.CartLine c : lines) {
+            fee += (long) model.product(c.productId).lubanInstallPrice * c.num;
+        }
+        return fee;
+    }
+
     /** entity.order.OrderItemProduct of a cart or order line. */
     private static Map<String, Object> itemProduct(Model model, Model.CartLine c, long orderId) {
         Model.Product p = model.product(c.productId);
@@ -288,8 +306,22 @@ final class CartEndpoints {
             return fail(1, "无法计算运费");
         }
         long fee = freightOf(amount(model, lines));
-        return ok(obj("deppon", obj("firstTitle", "主干网配送",
-                "secondTitle", fee > 0 ? "物流费" : "满" + FREE_FREIGHT_FROM + "元包邮", "totalFee", fee)));
+        Map<String, Object> data = obj("deppon", obj("firstTitle", "主干网配送",
+                "secondTitle", fee > 0 ? "物流费" : "满" + FREE_FREIGHT_FROM + "元包邮", "totalFee", fee));
+        // 鲁班: city delivery to the door (fen), and installation: A 需要安装 with its fee, B 不需要安装
+        Model.Address a = address(model, m.memberId, q.longParam("receiveAddressId", 0));
+        long delivery = lubanDeliveryOf(model, lines, a);
+        if (delivery > 0) {
+            data.put("lubanDelivery", obj("firstTitle", "送至" + a.city + a.area, "secondTitle", "送货上楼",
+                    "lubanDeliveryTotalPrice", delivery * 100));
+        }
+        long install = lubanInstallOf(model, lines);
+        if (install > 0) {
+            data.put("lubanInstall", obj("firstTitle", "鲁班安装服务",
+                    "firstOption", obj("secondTitle", "需要安装", "lubanInstallTotalPrice", install * 100),
+                    "secondOption", obj("secondTitle", "不需要安装", "lubanInstallTotalPrice", 0)));
+        }
+        return ok(data);
     }
 
     private static String checkLines(Model model, List<Model.CartLine> lines) {
@@ -406,6 +438,19 @@ final class CartEndpoints {
         }
         boolean invoiced = q.intParam("isInvoiced", 0) == 1;
         Model.Order o = newOrder(model, m, lines, addressId, invoiced);
+        // 鲁班: city delivery, and installation when A was ticked (isInstall 2), each with a waybill notice
+        o.lubanDeliveryFee = lubanDeliveryOf(model, o.lines, address(model, m.memberId, addressId));
+        o.lubanInstallFee = q.intParam("isInstall", 1) == 2 ? lubanInstallOf(model, o.lines) : 0;
+        o.total += o.lubanDeliveryFee + o.lubanInstallFee;
+        if (o.lubanDeliveryFee + o.lubanInstallFee > 0) {
+            Model.Address to = address(model, m.memberId, addressId);
+            o.lubanWaybillNo = "LB" + o.orderId;
+            Model.LubanNotice n = new Model.LubanNotice();
+            n.time = o.createdAt;
+            n.content = "已下单，鲁班师傅将" + (o.lubanDeliveryFee > 0 ? "送至" + to.city + to.area + to.address : "")
+                    + (o.lubanDeliveryFee > 0 && o.lubanInstallFee > 0 ? "并" : "") + (o.lubanInstallFee > 0 ? "上门安装" : "");
+            o.lubanNotices.add(n);
+        }
         o.remark = q.param("postscript");
         VipEndpoints.spendVoucher(model, m, o, q.longParam("voucherId", 0));
         if (invoiced) {
@@ -469,7 +514,8 @@ final class CartEndpoints {
         }
         List<Model.CartLine> lines = new ArrayList<>();
         lines.add(c);
-        Map<String, Object> data = submitData(model, m, order(model, lines, 0, 0));
+        // its freight as the order will charge it (到店自提 then leaves it out)
+        Map<String, Object> data = submitData(model, m, order(model, lines, 0, freightOf(amount(model, lines))));
         Model.Product p = model.product(c.productId);
         data.put("product", Shapes.productBean(model, p));
         Model.Sku sku = model.sku(p, c.skuId);
@@ -500,6 +546,20 @@ final class CartEndpoints {
         }
         // the single checkout quotes no invoice tax
         Model.Order o = newOrder(model, m, lines, addressId, false);
+        // 到店自提: a store named (warehouseName) pays no freight; else the fare the checkout sent (fen), never
+        // more than the model's, which 到店自提 sends as 0; deliveryMode is kept as sent
+        String store = q.param("warehouseName");
+        o.pickupStore = store == null || store.trim().isEmpty() ? null : store.trim();
+        o.deliveryMode = q.intParam("deliveryMode", 0);
+        long fare = o.fare;
+        try {
+            fare = Math.min(fare, Math.round(Double.parseDouble(q.param("fare", String.valueOf(fare * 100))) / 100));
+        } catch (NumberFormatException e) {
+            // an unreadable fare charges the model's
+        }
+        fare = o.pickupStore != null ? 0 : Math.max(0, fare);
+        o.total -= o.fare - fare;
+        o.fare = fare;
         o.remark = q.param("scriptMessage");
         if (q.intParam("isInvoiced", 0) == 1) {
             // 开票: the form sent is kept as one of the member's invoice titles, as the cart's checkout
@@ -657,8 +717,10 @@ final class CartEndpoints {
         m.put("createdTimestamp", o.createdAt);
         m.put("payedAmount", (o.walletPaid + o.cashPaid) * 100);
         m.put("needPayAmount", due(o) * 100);
-        m.put("productPriceShow", String.valueOf(o.total - o.fare - o.tax));
+        m.put("productPriceShow", String.valueOf(o.total - o.fare - o.tax - o.lubanDeliveryFee - o.lubanInstallFee));
         m.put("farePriceShow", String.valueOf(o.fare));
+        if (o.lubanDeliveryFee > 0) m.put("lubanDeliveryShow", String.valueOf(o.lubanDeliveryFee));
+        if (o.lubanInstallFee > 0) m.put("lubanInstallPriceShow", String.valueOf(o.lubanInstallFee));
         m.put("isCanPay", o.status == 1 ? 1 : 0);
         m.put("isCanAdjustedPrice", o.isCanAdjustedPrice);
         if (o.walletPaid > 0) m.put("walletAmountShow", String.valueOf(o.walletPaid));

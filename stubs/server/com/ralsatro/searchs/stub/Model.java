@@ -293,6 +293,9 @@ public class Model {
         public int status = 2;
         /** Days from order to shipping (下单后N天内发货). */
         public int commonSupplyCycle;
+        /** 鲁班 city delivery to the door (送至) and its installation service (安装服务), whole yuan a piece; 0 = none. */
+        public int lubanDeliveryPrice;
+        public int lubanInstallPrice;
         public List<Sku> skus = new ArrayList<>();
     }
 
@@ -395,6 +398,20 @@ public class Model {
         /** 1 = a builder's order whose first payment (首付) may be adjusted on the pay page; firstAmount, 0 = all. */
         public int isCanAdjustedPrice;
         public long firstAmount;
+        /** 鲁班: city delivery and installation fees (yuan) the total holds, its waybill and notices (newest last); null = none. */
+        public long lubanDeliveryFee;
+        public long lubanInstallFee;
+        public String lubanWaybillNo;
+        public List<LubanNotice> lubanNotices = new ArrayList<>();
+        /** Buy now's 到店自提: the store named (warehouseName) and the delivery mode sent; a pickup pays no freight. */
+        public String pickupStore;
+        public int deliveryMode;
+    }
+
+    /** A notice of a 鲁班 waybill: when (millis) and what happened. */
+    public static class LubanNotice {
+        public long time;
+        public String content;
     }
 
     /** A shipping address; usual = 1 is the member's default. */

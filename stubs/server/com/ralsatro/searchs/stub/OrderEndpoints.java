@@ -361,9 +361,12 @@ final class OrderEndpoints {
         detail.put("postscript", o.remark);
         detail.put("deliverySingleNo", o.waybillNo == null ? "" : o.waybillNo);
         long total = total(model, o);
-        detail.put("productPriceShow", String.valueOf(total - o.fare - o.tax));
+        detail.put("productPriceShow", String.valueOf(total - o.fare - o.tax - o.lubanDeliveryFee - o.lubanInstallFee));
         if (o.tax > 0) detail.put("taxPriceShow", String.valueOf(o.tax));
         detail.put("farePriceShow", String.valueOf(o.fare));
+        // 路邦配送费, 商品安装费
+        if (o.lubanDeliveryFee > 0) detail.put("lubanDeliveryShow", String.valueOf(o.lubanDeliveryFee));
+        if (o.lubanInstallFee > 0) detail.put("lubanInstallPriceShow", String.valueOf(o.lubanInstallFee));
         // an order paid in part (首付 adjusted): its 定金 and 尾款, and what is left to pay once the 定金 is paid
         if (o.firstAmount > 0 && o.firstAmount < total) {
             detail.put("halfPaymentPriceShow", String.valueOf(o.firstAmount));
@@ -389,6 +392,14 @@ final class OrderEndpoints {
         }
         Map<String, Object> answer = obj("error", false, "order", detail, "member", Shapes.member(m),
                 "chatOrderIdStr", String.valueOf(o.orderId), "depponTracejson", trace(o));
+        // 路邦信息: the 鲁班 waybill and its notices, newest first
+        if (o.lubanWaybillNo != null) {
+            List<Object> notices = new ArrayList<>();
+            for (Model.LubanNotice n : o.lubanNotices) {
+                notices.add(0, obj("createTime", time(n.time), "interfaceType", n.content));
+            }
+            answer.put("rountnoticeOfLuBan", obj(o.lubanWaybillNo, notices));
+        }
         // 订单聊天 (a group account's entry) talks to the shop's customer service
         if (shop != null && shop.service != null) {
             answer.put("data", obj("receiverId", shop.service.id, "receiverName", shop.service.name,

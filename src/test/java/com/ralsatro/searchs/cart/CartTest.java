@@ -259,6 +259,44 @@ public class CartTest {
                 ((EditText) find(submit, R.id.text_distribute_date)).getText().toString());
     }
 
+    /**
+     * The bed in the cart: 鲁班同城配送 送至 the Hangzhou address and 安装服务 A / B, ticked in and out of the
+     * total; the order, its pay page and its detail hold both fees, and 路邦信息 opens the 鲁班 waybill.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void cityDeliveryAndInstallationAtCheckout() throws Exception {
+        line(40001).productId = 1003;
+        line(40001).skuId = 10031;
+        line(40001).num = 1;
+        CartSubmitActivity submit = toCheckout();
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "送至杭州市西湖区") && shows(submit, "¥ 60")
+                && shows(submit, "需要安装") && shows(submit, "¥ 150") && shows(submit, "不需要安装"));
+        // 3299 ships free; A (需要安装) is ticked first
+        assertEquals("3509.00", total(submit));
+        tap(submit, "不需要安装");
+        assertEquals("3359.00", total(submit));
+        tap(submit, "需要安装：");
+        assertEquals("3509.00", total(submit));
+        tap(submit, "提交");
+        OrderPayActivity pay = StandIn.follow(submit, OrderPayActivity.class);
+        settle();
+        Model.Order order = model.orders.get(model.orders.size() - 1);
+        assertEquals(3509, order.total);
+        assertEquals("¥ 60", text(row(pay, "送货费用"), R.id.text_lubanDeliveryPrice));
+        assertEquals("¥ 150", text(row(pay, "商品安装费"), R.id.text_goodsInstallationFee));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("purchaseOrderId", order.orderId)).setup().get();
+        settle();
+        assertEquals("¥ 60", text(row(detail, "路邦配送费"), R.id.text_lubanDeliveryPrice));
+        assertEquals("¥ 150", text(row(detail, "商品安装费"), R.id.text_goodsInstallationFee));
+        tap(detail, "路邦信息");
+        Activity waybill = StandIn.follow(detail, com.ralsatro.searchs.ui.activity.order.RuBanHomeActivity.class);
+        settle();
+        assertTrue(StandIn.texts(waybill).toString(), shows(waybill, "LB" + order.orderId)
+                && shows(waybill, "鲁班师傅将送至杭州市西湖区文三路100号并上门安装"));
+    }
+
     /** The checkout's first coupon row (the generated layout gives the list no height: laid out here). */
     private static View couponRow(CartSubmitActivity submit) {
         RecyclerView list = (RecyclerView) submit.findViewById(R.id.recycleView_cart_coupon1);
@@ -596,6 +634,26 @@ public class CartTest {
         click(find(submit, R.id.btn_submit_order));
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "北欧布艺三人沙发 库存不足"));
         assertEquals(before, model.orders.size());
+    }
+
+    /** Buy now's 到店自提: the table's freight (799 ships for 30) leaves the total and the order. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPickupOrderPaysNoFreight() throws Exception {
+        ActivityController<ProductDetailActivity> opened = openProduct(1002, 10021);
+        ProductDetailActivity page = opened.get();
+        tap(page, "立即购买");
+        tap(ShadowDialog.getLatestDialog(), "立即购买");
+        SingleSubmitActivity submit = StandIn.follow(page, SingleSubmitActivity.class);
+        opened.pause().stop().destroy();
+        settle();
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "829.00") && shows(submit, "(含运费：30.0)"));
+        tap(submit, "到店自提");
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "799.00") && shows(submit, "(含运费：0.0)"));
+        click(find(submit, R.id.btn_submit_order));
+        Model.Order order = model.orders.get(model.orders.size() - 1);
+        assertEquals(0, order.fare);
+        assertEquals(799, order.total);
     }
 
     /** My orders → 待付款 → 去付款 → 调整: a builder's order asks the first payment the customer sets. */
