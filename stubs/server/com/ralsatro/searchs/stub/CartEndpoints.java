@@ -37,6 +37,7 @@ final class CartEndpoints {
         s.get("queryDepponFeeSyncForApp201118.action", CartEndpoints::freight);
         s.get("beforeSubmitValJSON.action", CartEndpoints::beforeSubmit);
         s.get("updateOrderitemProductRemark.action", CartEndpoints::lineRemark);
+        s.get("uploadIdentityInfoJSON.action", CartEndpoints::saveIdentity);
         s.get("submitOrderForSerachsApp20220128.action", CartEndpoints::submit);
         // buy one product now
         s.get("validateInventoryJSON.action", CartEndpoints::validateInventory);
@@ -270,7 +271,55 @@ final class CartEndpoints {
             cycle = Math.max(cycle, Model.supplyCycle(p, model.sku(p, c.skuId)));
         }
         data.put("maxCommonSupplyCycle", cycle);
+        // 到货时间: the first day it can arrive; 身份信息; the non-member hint; 购买抵用券
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH) + cycle, 0, 0, 0);
+        data.put("customerArrivalTimestamp", day.getTimeInMillis() / 1000 * 1000);
+        data.putAll(identity(model, m, lines));
+        java.util.Set<Long> shops = new java.util.HashSet<>();
+        for (Model.CartLine c : lines) shops.add(model.product(c.productId).shopId);
+        data.put("nonMemberFreeMoneyStr", ProductEndpoints.nonMemberFreeMoney(model, m, shops));
+        data.put("showBuyvouchers", VipEndpoints.canBuyVouchers(model, m) ? 1 : 0);
         return ok(data);
+    }
+
+    static boolean needsIdentity(Model model, List<Model.CartLine> lines) {
+        for (Model.CartLine c : lines) {
+            if (model.product(c.productId).needIdentity) return true;
+        }
+        return false;
+    }
+
+    static boolean hasIdentity(Model.Member m) {
+        return m.identityName != null && m.certificatetypeNo != null && m.positivePicOfIdentity != null
+                && m.reversePicOfIdentity != null;
+    }
+
+    /** SubmitData's 身份信息: asked (showUploadIdentity) when a line needs it, with the member's on file. */
+    private static Map<String, Object> identity(Model model, Model.Member m, List<Model.CartLine> lines) {
+        return obj("showUploadIdentity", needsIdentity(model, lines) ? 1 : 0, "isIdentityAll", hasIdentity(m) ? 1 : 0,
+                "iMemberName", m.identityName, "iCertificatetypeNo", m.certificatetypeNo,
+                "iPositivePicOfIdentity", m.positivePicOfIdentity, "iReversePicOfIdentity", m.reversePicOfIdentity);
+    }
+
+    /** HttpResult: saves the member's 身份信息, every field and both pictures required. */
+    static Object saveIdentity(StubServer.Request q, Model model) {
+        Model.Member m = q.requireMember(model);
+        String name = q.param("memberName", "").trim();
+        String no = q.param("certificatetypeNo", "").trim();
+        String front = q.param("positivePicOfIdentity", "").trim();
+        String back = q.param("reversePicOfIdentity", "").trim();
+        if (name.isEmpty() || no.isEmpty()) {
+            return fail(1, "请填写姓名和身份证号码");
+        }
+        if (front.isEmpty() || back.isEmpty()) {
+            return fail(1, "请上传身份证正反面图片");
+        }
+        m.identityName = name;
+        m.certificatetypeNo = no;
+        m.positivePicOfIdentity = front;
+        m.reversePicOfIdentity = back;
+        return okMessage("身份信息已保存", null);
     }
 
     /** DefaultData: the member's default shipping address (none when the member has none). */
@@ -401,12 +450,19 @@ final class CartEndpoints {
         if (error == null && address(model, m.memberId, addressId) == null) {
             error = "请填写收货信息";
         }
+        if (error == null && needsIdentity(model, lines) && !hasIdentity(m)) {
+            error = "请上传身份信息";
+        }
         if (error != null) {
             return fail(1, error);
         }
         boolean invoiced = q.intParam("isInvoiced", 0) == 1;
         Model.Order o = newOrder(model, m, lines, addressId, invoiced);
         o.remark = q.param("postscript");
+        o.customerArrivalTimestamp = q.longParam("customerArrivalTimestamp", 0);
+        for (String file : q.param("enclosureFiles", "").split(",")) {
+            if (!file.trim().isEmpty()) o.enclosureFiles.add(file.trim());
+        }
         VipEndpoints.spendVoucher(model, m, o, q.longParam("voucherId", 0));
         if (invoiced) {
             // 开票: the title chosen at checkout (sent by its fields) or the one its id names

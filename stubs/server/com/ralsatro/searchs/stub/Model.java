@@ -208,6 +208,11 @@ public class Model {
         /** Member switches (1 = on): 调价 on the Mine tab, 我的二维码 on the profile. */
         public int isShowChangePrice;
         public int isQRcode;
+        /** The buyer's identity on file (身份信息, uploadIdentityInfoJSON): name, ID number, the ID card's two pictures. */
+        public String identityName;
+        public String certificatetypeNo;
+        public String positivePicOfIdentity;
+        public String reversePicOfIdentity;
         /** Account kinds (1 = yes): a group company's member (企业用户: 个人/单位 invoice titles, 订单聊天), an operator (运营商: 内部订单). */
         public int isBlocCommonAccount;
         public int isBLocAccount;
@@ -293,6 +298,8 @@ public class Model {
         public int status = 2;
         /** Days from order to shipping (下单后N天内发货). */
         public int commonSupplyCycle;
+        /** The buyer's identity (身份信息) must be on file to order it. */
+        public boolean needIdentity;
         public List<Sku> skus = new ArrayList<>();
     }
 
@@ -395,6 +402,9 @@ public class Model {
         /** 1 = a builder's order whose first payment (首付) may be adjusted on the pay page; firstAmount, 0 = all. */
         public int isCanAdjustedPrice;
         public long firstAmount;
+        /** The day the customer wants it (到货时间, as sent: seconds or milliseconds), 0 = 尽快; the photos added at checkout. */
+        public long customerArrivalTimestamp;
+        public List<String> enclosureFiles = new ArrayList<>();
     }
 
     /** A shipping address; usual = 1 is the member's default. */

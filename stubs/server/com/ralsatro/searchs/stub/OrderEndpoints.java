@@ -360,6 +360,15 @@ final class OrderEndpoints {
         }
         detail.put("postscript", o.remark);
         detail.put("deliverySingleNo", o.waybillNo == null ? "" : o.waybillNo);
+        // 预计送达时间; the buyer's 身份信息 when a line needs it
+        detail.put("customerArrivalTimestamp", o.customerArrivalTimestamp);
+        Model.Member buyer = model.memberById(o.memberId);
+        if (buyer != null && CartEndpoints.needsIdentity(model, o.lines)) {
+            detail.put("name", buyer.identityName);
+            detail.put("certificatetypeNo", buyer.certificatetypeNo);
+            detail.put("positivePicOfIdentity", buyer.positivePicOfIdentity);
+            detail.put("reversePicOfIdentity", buyer.reversePicOfIdentity);
+        }
         long total = total(model, o);
         detail.put("productPriceShow", String.valueOf(total - o.fare - o.tax));
         if (o.tax > 0) detail.put("taxPriceShow", String.valueOf(o.tax));
@@ -389,6 +398,10 @@ final class OrderEndpoints {
         }
         Map<String, Object> answer = obj("error", false, "order", detail, "member", Shapes.member(m),
                 "chatOrderIdStr", String.valueOf(o.orderId), "depponTracejson", trace(o));
+        // the photos added at checkout
+        List<Object> pictures = new ArrayList<>();
+        for (String file : o.enclosureFiles) pictures.add(obj("picPath", file));
+        answer.put("productBigPicss", pictures);
         // 订单聊天 (a group account's entry) talks to the shop's customer service
         if (shop != null && shop.service != null) {
             answer.put("data", obj("receiverId", shop.service.id, "receiverName", shop.service.name,

@@ -361,8 +361,7 @@ final class ProductEndpoints {
                 "collectionNum", collectionNum,
                 "sku", sku == null ? null : sku.name,
                 "brandVouchers", brandVouchers,
-                "nonMemberFreeMoneyStr", mostOff > 0 && (m == null || m.memberLevel != 1)
-                        ? "开通会员可用品牌满减券，最高减" + mostOff + "元" : null,
+                "nonMemberFreeMoneyStr", nonMemberFreeMoney(model, m, java.util.Collections.singleton(p.shopId)),
                 "receiverId", service == null ? null : service.id,
                 "receiverName", service == null ? null : service.name,
                 "receiverCurrentId", service == null ? null : service.currentId,
@@ -371,6 +370,15 @@ final class ProductEndpoints {
             answer.putAll(Envelope.sessionExpired());
         }
         return answer;
+    }
+
+    /** To a member who is not VIP: the most the brand vouchers of these shops take off; null when none or a VIP. */
+    static String nonMemberFreeMoney(Model model, Model.Member m, java.util.Collection<Long> shopIds) {
+        long mostOff = 0;
+        for (Model.BrandVoucher b : model.brandVouchers) {
+            if (shopIds.contains(b.shopId)) mostOff = Math.max(mostOff, b.freeMoney);
+        }
+        return mostOff > 0 && (m == null || m.memberLevel != 1) ? "开通会员可用品牌满减券，最高减" + mostOff + "元" : null;
     }
 
     /**

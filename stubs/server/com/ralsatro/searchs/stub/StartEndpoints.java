@@ -312,7 +312,7 @@ final class StartEndpoints {
     /** entity.cart.PurchaseOrder of one single-product cart line; prices in fen, as the entity reads them. */
     static Map<String, Object> cartItem(Model model, Model.Member member, Model.CartLine line,
                                         Model.Product p, Model.Shop shop) {
-        int unit = model.unitPrice(p, line.skuId);
+        int unit = line.adjustedPrice > 0 ? line.adjustedPrice : model.unitPrice(p, line.skuId);
         Model.Sku sku = model.sku(p, line.skuId);
         List<Object> products = new ArrayList<>();
         products.add(obj("purchaseOrderItemId", line.itemId,
@@ -336,6 +336,8 @@ final class StartEndpoints {
                 "selected", line.selected ? 1 : 0,
                 "isSelected", line.selected,
                 "itemProductStatus", 1,
+                // 调价: the member's switch (the Mine tab's 调价) lets him adjust his cart's lines
+                "isPriceAdjustment", member.isShowChangePrice,
                 "beginOrderNum", 1));
         return obj("num", line.num,
                 "orderItemName", p.name,

@@ -719,6 +719,14 @@ final class VipEndpoints {
         return group.isEmpty() ? new ArrayList<>() : Collections.<Object>singletonList(group);
     }
 
+    /** SubmitData.showBuyvouchers: the member's 抵用券 entry is on and voucher packages are on sale. */
+    static boolean canBuyVouchers(Model model, Model.Member m) {
+        for (Card c : cards(model)) {
+            if (m.viewVoucher == 1 && c.voucherType == TYPE_VOUCHER) return true;
+        }
+        return false;
+    }
+
     /** SubmitData.voucherId: the voucher the checkout uses first (the largest), 0 = none. */
     static long checkoutVoucherId(Model model, Model.Member m) {
         List<Model.Voucher> mine = unused(model, m);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -13,6 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.Bitmap;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +27,9 @@ import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.coupon.SelectCouponActivity;
+import com.ralsatro.searchs.ui.activity.coupon.PurchaseVouchersActivity;
+import com.ralsatro.searchs.ui.activity.order.UpdateIdCardDialogActivity;
+import com.ralsatro.searchs.ui.activity.other.PicturePreviewActivity;
 import com.ralsatro.searchs.ui.activity.login.LoginActivity;
 import com.ralsatro.searchs.ui.activity.order.MergeOrderPayActivity;
 import com.ralsatro.searchs.ui.activity.order.NewOrderActivity;
@@ -45,13 +51,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -182,10 +193,19 @@ public class CartTest {
         return submit;
     }
 
+    /** 提交; a member who is not VIP is first offered membership (开通会员) and goes on (继续下单). */
+    private static void submitOrder(CartSubmitActivity submit) throws InterruptedException {
+        tap(submit, "提交");
+        Dialog offer = ShadowDialog.getLatestDialog();
+        if (offer != null && offer.isShowing() && withText(offer.getWindow().getDecorView(), "继续下单") != null) {
+            tap(offer, "继续下单");
+        }
+    }
+
     private OrderPayActivity submitFromCart() throws Exception {
         CartSubmitActivity submit = toCheckout();
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "文三路100号"));
-        tap(submit, "提交");
+        submitOrder(submit);
         return StandIn.follow(submit, OrderPayActivity.class);
     }
 
@@ -198,7 +218,7 @@ public class CartTest {
         ((EditText) find(submit, R.id.et_product_remark)).setText("周末送货");
         settle();
         assertEquals("周末送货", line(40001).remark);
-        tap(submit, "提交");
+        submitOrder(submit);
         StandIn.follow(submit, OrderPayActivity.class);
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(1, order.status);
@@ -309,6 +329,9 @@ public class CartTest {
         SelectCouponActivity select = StandIn.follow(submit, SelectCouponActivity.class);
         settle();
         assertTrue(StandIn.texts(select).toString(), shows(select, "可使用抵用券（2）"));
+        // 购买抵用券: the member's 抵用券 entry is on and voucher packages are on sale
+        tap(select, "购买抵用券");
+        StandIn.follow(select, PurchaseVouchersActivity.class);
         // the 50, scrolled to (each row shows its valid time)
         RecyclerView vouchers = (RecyclerView) select.findViewById(R.id.recycler_coupon_select);
         vouchers.scrollToPosition(1);
@@ -319,12 +342,161 @@ public class CartTest {
         settle();
         assertEquals("- ¥ 50", text(couponRow(submit), R.id.tv_cart_couponAmount));
         assertEquals("578.00", total(submit));
-        tap(submit, "提交");
+        submitOrder(submit);
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(50, order.cashPaid);
         assertEquals(1, fifty.status);
         assertEquals(order.orderId, fifty.orderId);
         assertEquals(0, hundred.status);
+    }
+
+    /** A jpeg the album or the picker hands back. */
+    private static File picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p51-" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return file;
+    }
+
+    /** Waits until the upload stand-in holds this many pictures. */
+    private void uploaded(int pictures) throws InterruptedException {
+        for (int i = 0; i < 40 && model.uploads.size() < pictures; i++) StandIn.settle(100);
+        settle();
+    }
+
+    private static List<NumberPicker> wheels(View root, List<NumberPicker> found) {
+        if (root instanceof NumberPicker) found.add((NumberPicker) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) wheels(((ViewGroup) root).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    private OrderDetailActivity detailOf(Model.Order order) throws InterruptedException {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("purchaseOrderId", order.orderId)).setup().get();
+        settle();
+        return detail;
+    }
+
+    /** 到货时间 (its first day after the supply cycle) → a year later; a photo; 提交 offers membership; the order shows both. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theArrivalDayAndPhotosChosenAtCheckoutShowOnTheOrder() throws Exception {
+        CartSubmitActivity submit = toCheckout();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.DAY_OF_MONTH, model.product(1004).commonSupplyCycle);
+        tap(submit, day.format(first.getTime()) + " 左右");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        wheels(picker.getWindow().getDecorView(), new ArrayList<>()).get(0).setValue(first.get(Calendar.YEAR) + 1);
+        tap(picker, "确认");
+        Calendar later = (Calendar) first.clone();
+        later.add(Calendar.YEAR, 1);
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, day.format(later.getTime()) + " 左右"));
+        // the photo grid's add button → the picker's choice, uploaded
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(picture().getAbsolutePath());
+        RecyclerView grid = submit.findViewById(R.id.recycler_picture);
+        click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.image_pic));
+        ShadowActivity shadow = Shadows.shadowOf(submit);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", chosen));
+        uploaded(1);
+        // not VIP: the shop's brand vouchers are offered with membership first
+        tap(submit, "提交");
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(withText(offer.getWindow().getDecorView(), "开通会员可用品牌满减券，最高减400元") != null);
+        tap(offer, "继续下单");
+        StandIn.follow(submit, OrderPayActivity.class);
+        Model.Order order = model.orders.get(model.orders.size() - 1);
+        assertEquals(1, order.enclosureFiles.size());
+        OrderDetailActivity detail = detailOf(order);
+        assertTrue(StandIn.texts(detail).toString(), shows(detail, "预计送达时间：" + day.format(later.getTime())));
+        RecyclerView pictures = detail.findViewById(R.id.recycler_orderPics);
+        assertTrue(pictures.getChildAt(0).getWidth() > 0 && pictures.getChildAt(0).getHeight() > 0);
+        click(pictures.getChildAt(0));
+        StandIn.follow(detail, PicturePreviewActivity.class);
+    }
+
+    /** One side of the ID card: 图库 → the album's picture, uploaded. */
+    private void idCardSide(UpdateIdCardDialogActivity card, String side, int uploads) throws Exception {
+        File file = picture();
+        tap(card, side);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);// 图库
+        settle();
+        ShadowActivity shadow = Shadows.shadowOf(card);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(file)));
+        uploaded(uploads);
+    }
+
+    /** The table needs the buyer's 身份信息: 提交 leads there, pictures are required, a saved one lets the order go. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aProductNeedingTheBuyersIdentityAsksForItsIdCard() throws Exception {
+        line(40001).productId = 1002;
+        line(40001).skuId = 10021;
+        CartSubmitActivity submit = toCheckout();
+        assertTrue(StandIn.texts(submit).toString(), shows(submit, "身份信息"));
+        submitOrder(submit);
+        UpdateIdCardDialogActivity card = StandIn.follow(submit, UpdateIdCardDialogActivity.class);
+        ((EditText) card.findViewById(R.id.et_card_name)).setText("张三");
+        ((EditText) card.findViewById(R.id.et_card_id)).setText("330106199001011234");
+        tap(card, "提交");
+        assertEquals("请上传身份证正面图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests("uploadIdentityInfoJSON.action").isEmpty());
+        idCardSide(card, "上传身份证正面", 1);
+        idCardSide(card, "上传身份证国徽面", 2);
+        tap(card, "提交");
+        assertEquals("330106199001011234", me.certificatetypeNo);
+        assertTrue(model.uploads.containsKey(me.positivePicOfIdentity) && model.uploads.containsKey(me.reversePicOfIdentity));
+        assertTrue(card.isFinishing());
+        settle();
+        submitOrder(submit);
+        StandIn.follow(submit, OrderPayActivity.class);
+        Model.Order order = model.orders.get(model.orders.size() - 1);
+        assertEquals(1002, order.lines.get(0).productId);
+        OrderDetailActivity detail = detailOf(order);
+        assertTrue(StandIn.texts(detail).toString(), shows(detail, "张三,330106199001011234"));
+    }
+
+    /** 调价 (the supplier's switch): in the cart tab and in the market's cart the typed price and quantity are kept. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void adjustACartLinesPriceAndQuantity() throws Exception {
+        StandIn.logIn(model.memberById(10003));
+        MainSearchActivity main = openCart();
+        adjust(main, "900", "2");
+        assertEquals(900, line(40003).adjustedPrice);
+        assertEquals(2, line(40003).num);
+        // the market's cart (home tab → 家具 → the cart icon): its list fills the room above the total bar
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(0).select();
+        settle();
+        tap(main, "家具");
+        Activity market = StandIn.follow(main, com.ralsatro.searchs.ui.activity.substation.MarketActivity.class);
+        settle();
+        click(market.findViewById(R.id.iv_market_cart));
+        Activity cart = StandIn.follow(market, com.ralsatro.searchs.ui.activity.personal.CartActivity.class);
+        settle();
+        View list = cart.findViewById(R.id.recycler_cart);
+        assertTrue(list.getHeight() + " px", list.getWidth() > 0 && list.getHeight() > 0);
+        assertTrue(StandIn.texts(cart).toString(), shows(cart, "实木圆形茶几") && !shows(cart, "重试"));
+        adjust(cart, "800", "3");
+        assertEquals(800, line(40003).adjustedPrice);
+        assertEquals(3, line(40003).num);
+    }
+
+    private static void adjust(Activity cart, String price, String num) throws InterruptedException {
+        tap(cart, "调价");
+        Dialog adjust = ShadowDialog.getLatestDialog();
+        ((EditText) adjust.findViewById(R.id.ed_adjust_price)).setText(price);
+        ((EditText) adjust.findViewById(R.id.ed_adjust_num)).setText(num);
+        tap(adjust, "确定");
+        settle();
     }
 
     @Test
@@ -432,7 +604,7 @@ public class CartTest {
     public void anOrderNeedsAShippingAddress() throws Exception {
         model.addresses.clear();
         CartSubmitActivity submit = toCheckout();
-        tap(submit, "提交");
+        submitOrder(submit);
         assertEquals("请填写收货信息", ShadowToast.getTextOfLatestToast());
         assertEquals(1, model.cartOf(me.memberId).size());
         assertTrue(server.requests("submitOrderForSerachsApp20220128.action").isEmpty());
@@ -479,7 +651,7 @@ public class CartTest {
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "杭州木语家居股份有限公司") && !shows(submit, "杭州旧抬头有限公司"));
         // 发票税额 36 (6% of 598, in whole yuan) is in the total the pay page asks
         assertEquals("664.00", total(submit));
-        tap(submit, "提交");
+        submitOrder(submit);
         Model.Order order = model.orders.get(model.orders.size() - 1);
         assertEquals(saved.invoiceTitleId, order.invoiceTitleId);
         OrderPayActivity pay = StandIn.follow(submit, OrderPayActivity.class);
@@ -504,7 +676,7 @@ public class CartTest {
         model.product(1004).status = 2;
         CartSubmitActivity submit = toCheckout();
         model.product(1004).status = 3;
-        tap(submit, "提交");
+        submitOrder(submit);
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "纯棉四件套 已下架"));
         assertEquals(1, model.cartOf(me.memberId).size());
         // the cart leaves it out

@@ -841,6 +841,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
     public void getCartSubmitVouchersSucceed(SubmitData submitData) {
 
         layoutDefaultAddress.setIdCardData(false, CartSubmitActivity.this, submitData);
+        this.submitData.setIsIdentityAll(submitData.getIsIdentityAll());
         voucherId = submitData.getVoucherId();
         order = submitData.getOrder();
         voucherList = submitData.getVoucherList();

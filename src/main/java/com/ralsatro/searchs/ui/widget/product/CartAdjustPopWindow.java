@@ -201,7 +201,7 @@ public class CartAdjustPopWindow extends View implements View.OnClickListener {
                     if (numInt > 0) {
                         // Price and quantity are passed on as their trimmed strings, not as the
                         // parsed numbers.
-                        IntentUtils.notifyChangeCart(product,isCartActivity,price,num);
+                        IntentUtils.notifyChangeCart(product,isCartActivity,num,price);
                         closePopWindow();
                     } else {
                         MyToast.showShortToast("请输入大于0的数量");
