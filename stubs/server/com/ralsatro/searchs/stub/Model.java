@@ -208,6 +208,11 @@ public class Model {
         /** Member switches (1 = on): 调价 on the Mine tab, 我的二维码 on the profile. */
         public int isShowChangePrice;
         public int isQRcode;
+        /** The buyer's identity on file (身份信息, uploadIdentityInfoJSON): name, ID number, the ID card's two pictures. */
+        public String identityName;
+        public String certificatetypeNo;
+        public String positivePicOfIdentity;
+        public String reversePicOfIdentity;
         /** Account kinds (1 = yes): a group company's member (企业用户: 个人/单位 invoice titles, 订单聊天), an operator (运营商: 内部订单). */
         public int isBlocCommonAccount;
         public int isBLocAccount;
@@ -296,6 +301,8 @@ public class Model {
         /** 鲁班 city delivery to the door (送至) and its installation service (安装服务), whole yuan a piece; 0 = none. */
         public int lubanDeliveryPrice;
         public int lubanInstallPrice;
+        /** The buyer's identity (身份信息) must be on file to order it. */
+        public boolean needIdentity;
         public List<Sku> skus = new ArrayList<>();
     }
 
@@ -406,6 +413,9 @@ public class Model {
         /** Buy now's 到店自提: the store named (warehouseName) and the delivery mode sent; a pickup pays no freight. */
         public String pickupStore;
         public int deliveryMode;
+        /** The day the customer wants it (到货时间, as sent: seconds or milliseconds), 0 = 尽快; the photos added at checkout. */
+        public long customerArrivalTimestamp;
+        public List<String> enclosureFiles = new ArrayList<>();
     }
 
     /** A notice of a 鲁班 waybill: when (millis) and what happened. */
