@@ -18,6 +18,7 @@ import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.fragment.home.NewMineFragment;
 import com.ralsatro.searchs.utils.AppUtil;
+import com.ralsatro.searchs.utils.DialogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -38,10 +39,11 @@ public final class StandIn {
 
     /** Starts a fresh stand-in and points the app's clients at it. */
     public static StubServer start() throws Exception {
-        // 每个测试是一次新的启动：前一个测试留下的界面不再收事件
+        // 每个测试是一次新的启动：前一个测试留下的界面不再收事件，也不再带着弹窗
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        DialogUtils.releasePopWindow();
         StubServer server = StubServer.start(0);
         System.setProperty(BuildApi.BASE_URL_PROPERTY, server.baseUrl());
         System.setProperty(BuildApi.CHAT_URL_PROPERTY, server.baseUrl());

@@ -171,6 +171,12 @@ final class DesignEndpoints {
         return null;
     }
 
+    /** The design's VR 全景 address in the model, "" when it has none. */
+    static String vr(Model model, Design g) {
+        String address = model.designVrAddresses.get(g.designId);
+        return address == null ? "" : address;
+    }
+
     static Designer designer(Model model, long id) {
         for (Designer a : data(model).designers) {
             if (a.designerId == id) return a;
@@ -212,7 +218,7 @@ final class DesignEndpoints {
                 "typologicShow", choice("propertyType", g.propertyType), "areaShow", g.area,
                 "designerId", g.designerId, "designerName", a == null ? "" : a.name,
                 "designerPic", g.pic, "waterfallWidth", 750, "waterfallHeight", 500,
-                "modelHomeDesignVrPicAddress", "", "modelHomeDesignSharePackageAddress", "design/" + g.designId,
+                "modelHomeDesignVrPicAddress", vr(model, g), "modelHomeDesignSharePackageAddress", "design/" + g.designId,
                 "createTimestamp", g.designId);
     }
 
@@ -279,7 +285,8 @@ final class DesignEndpoints {
         }
         Designer a = designer(model, g.designerId);
         return ok(obj("modelHomeApartmentDesignId", g.designId, "modelHomeApartmentId", g.apartmentId,
-                "showVRBtn", 0, "showPicBtn", 1, "carouselPic", g.pic, "apartmentPic", g.pic,
+                "showVRBtn", vr(model, g).isEmpty() ? 0 : 1, "modelHomeDesignVrPicAddress", vr(model, g),
+                "showPicBtn", 1, "carouselPic", g.pic, "apartmentPic", g.pic,
                 "designer", a == null ? null : designerInfo(model, a, g.designId),
                 "receiverIdType", 0, "receiverId", g.designerId, "receiverName", a == null ? "" : a.name,
                 "receiverCurrentId", g.designerId, "receiverCurrentName", a == null ? "" : a.name,
@@ -485,7 +492,7 @@ final class DesignEndpoints {
         int area = Integer.parseInt(g.area.replaceAll("[^0-9]", ""));
         return ok(obj("modelHomeApartmentDesign", obj("modelHomeApartmentDesignId", g.designId,
                         "modelHomeApartmentDesignName", g.name, "constructionArea", area, "budget", budget(model, g) * 100,
-                        "modelHomeDesignVrPicAddress", ""),
+                        "modelHomeDesignVrPicAddress", vr(model, g)),
                 "mapLists", lists,
                 "picLists", obj("效果图", java.util.Collections.singletonList(obj("id", g.designId, "type", 1, "name", g.name,
                         "value", g.pic)))));

@@ -40,6 +40,10 @@ public class Model {
     public List<LayoutTag> layoutTags = new ArrayList<>();
     public List<Advert> adverts = new ArrayList<>();
     public List<VoucherRecharge> voucherRecharges = new ArrayList<>();
+    /** The 套餐说明 of each VIP card on sale (VipEndpoints), by its voucherRechargeId. */
+    public Map<Long, RechargeContent> vipCardTips = new LinkedHashMap<>();
+    /** The VR 全景 address of each design case (DesignEndpoints), by its id; a case without one has no VR. */
+    public Map<Long, String> designVrAddresses = new LinkedHashMap<>();
     public List<CartLine> cart = new ArrayList<>();
     public List<Order> orders = new ArrayList<>();
     public List<Collect> collects = new ArrayList<>();
@@ -354,6 +358,12 @@ public class Model {
         public int payAmount;
     }
 
+    /** A VIP card's 套餐说明: its title and lines (the app's RechargeData). */
+    public static class RechargeContent {
+        public String title;
+        public List<String> content = new ArrayList<>();
+    }
+
     public static class CartLine {
         public long itemId;
         public long memberId;
@@ -395,6 +405,8 @@ public class Model {
         /** 1 = a builder's order whose first payment (首付) may be adjusted on the pay page; firstAmount, 0 = all. */
         public int isCanAdjustedPrice;
         public long firstAmount;
+        /** A dealer's order list it is in, as its Mine tab's lists ask (needChangePrice): 3 内部订单, 1 外部订单; 0 = neither. */
+        public int needChangePrice;
     }
 
     /** A shipping address; usual = 1 is the member's default. */

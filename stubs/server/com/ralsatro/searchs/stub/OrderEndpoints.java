@@ -311,14 +311,19 @@ final class OrderEndpoints {
 
     // ---- orders ----
 
-    /** HttpResult<OrderData>: the member's orders of one status (sts, -1 = all), a page at a time. */
+    /**
+     * HttpResult<OrderData>: the member's orders of one status (sts, -1 = all), a page at a time; a
+     * dealer's 内部订单 / 外部订单 ask needChangePrice 3 / 1, the orders of that list.
+     */
     static Object orderList(StubServer.Request q, Model model) {
         Model.Member m = q.requireMember(model);
         int sts = q.intParam("sts", -1);
+        int kind = q.intParam("needChangePrice", 0);
         int page = Math.max(1, q.intParam("currentPage", 1));
         List<Model.Order> mine = new ArrayList<>();
         for (Model.Order o : model.orders) {
-            if (o.memberId == m.memberId && (sts <= 0 || APP_STATUS[o.status] == sts)) mine.add(o);
+            if (o.memberId == m.memberId && (sts <= 0 || APP_STATUS[o.status] == sts)
+                    && (kind == 0 || o.needChangePrice == kind)) mine.add(o);
         }
         mine.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
         List<Object> data = new ArrayList<>();

@@ -402,6 +402,9 @@ final class StartEndpoints {
         info.put("productCount", model.countCollects(id, "product"));
         info.put("shopCount", model.countCollects(id, "shop"));
         info.put("historyCount", model.countHistory(id));
+        // a dealer's 内部订单 and 外部订单: the orders its two lists show (they ask needChangePrice 3 and 1)
+        info.put("internalOrderCount", model.orders.stream().filter(o -> o.memberId == id && o.needChangePrice == 3).count());
+        info.put("externalOrderCount", model.orders.stream().filter(o -> o.memberId == id && o.needChangePrice == 1).count());
         // the badges of 我的抵用券 and 我的满减券: the lists they open ask voucherType 0 and 2
         info.put("voucherCount", VipEndpoints.unused(model, m, 0).size());
         info.put("voucherCount1", VipEndpoints.unused(model, m, 2).size());

@@ -220,7 +220,7 @@ final class VipEndpoints {
                 "supermanRights", "upload/vip/rights.png"));
     }
 
-    /** HttpResult<VoucherRechargeBean>: the cards of the voucherType asked for. */
+    /** HttpResult<VoucherRechargeBean>: the cards of the voucherType asked for, each with its 套餐说明 where the model holds one. */
     static Object cards(StubServer.Request q, Model model) {
         int type = q.intParam("voucherType", 0);
         List<Object> daily = new ArrayList<>();
@@ -231,7 +231,8 @@ final class VipEndpoints {
                     "payAmount", c.payAmount, "payAmountString", String.valueOf(c.payAmount),
                     "denomination", c.denomination,
                     "activityAmount", 0, "activityAmountString", "",
-                    "activityAmountPerMonthString", c.days > 0 ? String.valueOf(c.payAmount * 30 / c.days) : ""));
+                    "activityAmountPerMonthString", c.days > 0 ? String.valueOf(c.payAmount * 30 / c.days) : "",
+                    "rechargeContent", model.vipCardTips.get(c.voucherRechargeId)));
         }
         return ok(obj("dailyUseRange", "全场通用", "daily", daily));
     }

@@ -16,6 +16,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
 
 import android.support.design.widget.TabLayout;
+import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.ralsatro.bdsdk.utils.DoubleClickUtil;
@@ -33,6 +34,7 @@ import com.ralsatro.searchs.ui.activity.login.LoginActivity;
 import com.ralsatro.searchs.ui.activity.login.QuickLoginActivity;
 import com.ralsatro.searchs.ui.activity.login.RegisterActivity;
 import com.ralsatro.searchs.ui.activity.member.RegisterSelectCityActivity;
+import com.ralsatro.searchs.ui.activity.order.NewOrderActivity;
 import com.ralsatro.searchs.ui.activity.other.AccountSecurityActivity;
 import com.ralsatro.searchs.ui.activity.other.MyErCodeActivity;
 import com.ralsatro.searchs.ui.activity.other.SettingActivity;
@@ -372,29 +374,30 @@ public class AccountTest {
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_code_qr)).getDrawable());
     }
 
+    /** The seed's dealer (accountType 2): its 内部订单 and 外部订单 with their counts and lists, then 公司信息. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void job46_editTheDealerInformation() throws Exception {
-        Model.Member seed = model.memberById(10001);
-        seed.memberStatus = 1;
-        seed.companyMainPerson = "张三";
-        seed.companyName = "木语家居";
-        seed.companyPhone = "0571-88888888";
-        seed.memberShip = 1;
-        seed.staffSize = 1;
-        seed.designerNum = 1;
-        seed.companyPro = "浙江省";
-        seed.companyProId = 33;
-        seed.companyDetailAddress = "西湖区文三路1号";
-        seed.businessLicencebdPath = "upload/licence.jpg";
-        seed.receptionAreaPath = "upload/reception.jpg";
-        seed.employeeAreaPath = "upload/employee.jpg";
-        // 公司信息 is the entry of a dealer's account (accountType 2)
-        seed.accountType = 2;
-        logIn();
+        Model.Member seed = model.memberById(10005);
+        StandIn.logIn(seed);
         MainSearchActivity main = mineTab();
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_inside)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_external)).getText().toString());
+        StandIn.tap(main, "内部订单");
+        NewOrderActivity inside = StandIn.follow(main, NewOrderActivity.class);
+        StandIn.settle(1000);
+        String shown = StandIn.texts(inside).toString();
+        assertTrue(shown, shown.contains("80007") && shown.contains("80008") && !shown.contains("80009"));
+        StandIn.tap(main, "外部订单");
+        NewOrderActivity outside = StandIn.follow(main, NewOrderActivity.class);
+        StandIn.settle(1000);
+        shown = StandIn.texts(outside).toString();
+        assertTrue(shown, shown.contains("80009") && !shown.contains("80007"));
+
         StandIn.tap(main, "公司信息");
         BasicInfoActivtiy basic = StandIn.follow(main, BasicInfoActivtiy.class);
         StandIn.settle(1000);
+        assertTrue(StandIn.texts(basic).toString(), StandIn.texts(basic).contains("修改资料"));
         type(basic, R.id.et_basic_companyName, "木语家居旗舰店");
         // the company's city: province, then city, back on the same screen (singleTask)
         click(basic, R.id.tv_basic_city);

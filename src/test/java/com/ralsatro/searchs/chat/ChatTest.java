@@ -40,7 +40,6 @@ import com.ralsatro.searchs.ui.activity.useful.ManageUsefulExpressionActivity;
 import com.ralsatro.searchs.ui.activity.personal.ActivityDetailsActivity;
 import com.ralsatro.searchs.ui.activity.personal.CustomerReportActivity;
 import com.ralsatro.searchs.ui.activity.personal.InstructionsActivity;
-import com.ralsatro.searchs.ui.activity.personal.InviteDealersActivity;
 import com.ralsatro.searchs.ui.activity.personal.InstructionsDetailsActivity;
 import com.ralsatro.searchs.ui.activity.personal.NewsDetailsListActivity;
 import com.ralsatro.searchs.ui.activity.personal.NewsListActivity;
@@ -361,12 +360,8 @@ public class ChatTest {
 
     @Test
     public void job52_aPartnerInviteOpensTheWelfarePage() throws Exception {
-        // 有人邀请这个手机号成为合伙人（邀请微商）
-        InviteDealersActivity invite = Robolectric.buildActivity(InviteDealersActivity.class).setup().get();
-        ((EditText) invite.findViewById(R.id.et_invite_phone)).setText(me.telephone);
-        StandIn.tap(invite, "发起邀请");
-        StandIn.settle(800);
-        // the invitation is among the messages the Mine tab's news icon lists
+        // 赵六's phone was invited to become a partner (the seed's 会员回馈 message 81003)
+        StandIn.logIn(server.model().memberById(10004));
         NewsListActivity news = newsFromMine();
         StandIn.tap(news, "会员回馈");
         NewsDetailsListActivity list = StandIn.follow(news, NewsDetailsListActivity.class);

@@ -29,6 +29,7 @@ import com.ralsatro.searchs.ui.activity.center.CaseCenterDetailsActivity;
 import com.ralsatro.searchs.ui.activity.center.CaseSpaceDetailsActivity;
 import com.ralsatro.searchs.ui.activity.center.DesignerDetailsActivity;
 import com.ralsatro.searchs.ui.activity.combo.ComboDetailsListActivity;
+import com.ralsatro.searchs.ui.activity.other.WebViewActivity;
 import com.ralsatro.searchs.ui.activity.space.SpaceDetailActivity;
 import com.ralsatro.searchs.ui.activity.substation.NewSubstationActivity;
 
@@ -88,10 +89,21 @@ public class DesignTest {
         assertTrue(StandIn.texts(cases).toString(), shows(cases, "湖畔花园北欧三居") && shows(cases, "城西公寓现代两居"));
 
         RecyclerView list = ((EasyRecyclerView) cases.findViewById(R.id.recycler_case_center)).getRecyclerView();
+        // 两个方案都有VR全景，各自打开自己的全景
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.tv_case_vr).getVisibility());
+        StandIn.tap(list.getChildAt(1), "VR全景");
+        assertEquals("https://vr.example/design/8002", StandIn.follow(cases, WebViewActivity.class).getIntent().getStringExtra("loadUrl"));
         list.getChildAt(0).performClick();
         CaseCenterDetailsActivity detail = StandIn.follow(cases, CaseCenterDetailsActivity.class);
         StandIn.settle(1000);
         assertTrue(StandIn.texts(detail).toString(), shows(detail, "主案设计：李明") && shows(detail, "湖畔花园北欧三居"));
+        for (int id : new int[]{R.id.tv_case_details_moreDesign, R.id.tv_case_details_pics, R.id.tv_case_details_vr}) {
+            TextView button = (TextView) detail.findViewById(id);
+            assertTrue(button.getText() + " " + button.getWidth() + "x" + button.getHeight(),
+                    button.getWidth() >= button.getPaint().measureText(button.getText().toString()) && button.getHeight() > 0);
+        }
+        StandIn.tap(detail, "VR全景");
+        assertEquals("https://vr.example/design/8001", StandIn.follow(detail, WebViewActivity.class).getIntent().getStringExtra("loadUrl"));
         StandIn.tap(detail, "户型图");
         CaseSpaceDetailsActivity spaces = StandIn.follow(detail, CaseSpaceDetailsActivity.class);
         StandIn.settle(800);

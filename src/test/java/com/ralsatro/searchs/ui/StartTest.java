@@ -21,8 +21,11 @@ import com.ralsatro.searchs.ui.activity.GuideActivity;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.SplashActivity;
 import com.ralsatro.searchs.ui.activity.TransitionActivity;
+import com.ralsatro.searchs.ui.activity.cash.MyCashListActivity;
 import com.ralsatro.searchs.ui.activity.personal.ActivityDetailsActivity;
+import com.ralsatro.searchs.ui.activity.personal.WelfareIntroduceActivity;
 import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
+import com.ralsatro.searchs.ui.activity.wallet.WalletActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -146,24 +149,72 @@ public class StartTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
+    /** The pop-up now showing that holds the view id. */
+    private static Dialog shown(int id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) return d;
+        }
+        throw new AssertionError("no pop-up with " + id);
+    }
+
+    /** Taps the word in the pop-up that holds the view id. */
+    private static void tap(int id, String word) throws InterruptedException {
+        StandIn.tap(shown(id).getWindow().getDecorView(), word);
+    }
+
+    /** Taps the word in the pop-up that shows the text. */
+    private static void tap(String text, String word) throws InterruptedException {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            ArrayList<View> found = new ArrayList<>();
+            d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (d.isShowing() && !found.isEmpty()) {
+                StandIn.tap(d.getWindow().getDecorView(), word);
+                return;
+            }
+        }
+        throw new AssertionError("no pop-up shows " + text);
+    }
+
+    /** The seed's start pop-ups of 赵六 (13800000004): 招募福利, 现金券, a product; each button leads to its screen. */
     @Test
-    public void job53_aMessageSlotPopsUpAndLeadsToItsScreen() throws Exception {
-        Model.PopupMessage product = new Model.PopupMessage();
-        product.slot = "message4";
-        product.memberId = logIn().memberId;
-        product.messageContent = "1001";
-        product.eventId = 1001L;
-        product.eventName = "北欧布艺三人沙发";
-        product.commercePrice = "2599";
-        product.postCouponPrice = "2499";
-        server.model().popupMessages.add(product);
-        MainSearchActivity main = mainScreen();
-        Dialog popup = ShadowDialog.getLatestDialog();
-        assertEquals("北欧布艺三人沙发", ((TextView) popup.findViewById(R.id.tv_dialog_product_name)).getText().toString());
-        popup.findViewById(R.id.tv_dialog_product_ok).performClick();
-        ProductDetailActivity page = StandIn.follow(main, ProductDetailActivity.class);
-        assertEquals(1001, page.getIntent().getLongExtra("productId", 0));
-        assertFalse(popup.isShowing());
+    @Config(qualifiers = "w360dp-h640dp")
+    public void job53_aMemberSeesItsStartPopUpsFromTheLauncher() throws Exception {
+        StandIn.logIn(server.model().memberById(10004));
+        MainSearchActivity main = StandIn.follow(toSplash(), MainSearchActivity.class);
+        StandIn.settle(1500);
+        assertFalse(popUpShows("工行信用卡分期免息"));
+        assertEquals("北欧布艺三人沙发", ((TextView) shown(R.id.tv_dialog_product_name).findViewById(R.id.tv_dialog_product_name)).getText().toString());
+        tap(R.id.tv_dialog_product_ok, "去查看");
+        assertEquals(1001, StandIn.follow(main, ProductDetailActivity.class).getIntent().getLongExtra("productId", 0));
+        assertEquals("50", ((TextView) shown(R.id.tv_dialog_cash_price).findViewById(R.id.tv_dialog_cash_price)).getText().toString());
+        tap(R.id.tv_dialog_cash_price, "去查看");
+        StandIn.follow(main, MyCashListActivity.class);
+        tap(R.id.ll_recruit_ok, "查看招募福利");
+        WelfareIntroduceActivity welfare = StandIn.follow(main, WelfareIntroduceActivity.class);
+        StandIn.tap(welfare, "接受邀请");
+        StandIn.settle(800);
+        assertEquals(1, server.model().partnerInvites.get(0).accept);
+    }
+
+    /** The seed's start pop-ups of 李四 (13800000002): 钱包, 银行, 30元现金券, 活动. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void job53_anotherMemberSeesItsOwnStartPopUps() throws Exception {
+        StandIn.logIn(server.model().memberById(10002));
+        MainSearchActivity main = StandIn.follow(toSplash(), MainSearchActivity.class);
+        StandIn.settle(1500);
+        assertFalse(popUpShows("北欧布艺三人沙发"));
+        assertEquals("100", ((TextView) shown(R.id.tv_dialog_wallet_price).findViewById(R.id.tv_dialog_wallet_price)).getText().toString());
+        tap(R.id.tv_dialog_wallet_price, "去查看");
+        StandIn.follow(main, WalletActivity.class);
+        tap("工行信用卡分期免息", "知道了");
+        assertFalse(popUpShows("工行信用卡分期免息"));
+        tap(R.id.tv_dialog_cash_ok, "去查看");
+        StandIn.follow(main, MyCashListActivity.class);
+        tap("家居节全场满1000减100", "查看详情");
+        ActivityDetailsActivity page = StandIn.follow(main, ActivityDetailsActivity.class);
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(page).toString(), StandIn.texts(page).contains("家居节全场满1000减100"));
     }
 
     private Model.PopupMessage popUp(String slot, long memberId, String content) {

@@ -49,9 +49,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -135,6 +138,7 @@ public class VipTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void buyTheSuperVipMembership() throws Exception {
         // 首页的"葵花会员"
         MainSearchActivity main = open(MainSearchActivity.class);
@@ -164,6 +168,17 @@ public class VipTest {
         assertEquals(0, order.status);
         assertEquals(30, order.quantity);
         assertEquals(500, me.walletBalance);
+
+        // 每张卡的套餐说明：月卡的，选了年卡是年卡的，点开列出它的说明
+        assertTrue(StandIn.texts(vip).toString(), shows(vip, "月卡套餐说明"));
+        ((RecyclerView) vip.findViewById(R.id.rv_vip_buy)).scrollToPosition(1);
+        StandIn.tap(vip, "超级会员年卡");
+        assertTrue(StandIn.texts(vip).toString(), shows(vip, "年卡套餐说明") && !shows(vip, "月卡套餐说明"));
+        StandIn.tap(vip, "年卡套餐说明");
+        StandIn.settle(300);
+        ArrayList<View> tips = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(tips, "生日当月双倍积分", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, tips.size());
     }
 
     @Test

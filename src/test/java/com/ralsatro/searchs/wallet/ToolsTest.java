@@ -229,14 +229,16 @@ public class ToolsTest {
         InviteDealersActivity invite = StandIn.fromMine("分销商邀请", InviteDealersActivity.class);
         type(invite, R.id.et_invite_phone, "13900000009");
         click(invite, "发起邀请");
-        assertEquals("13900000009", server.model().partnerInvites.get(0).telephone);
+        List<Model.PartnerInvite> invites = server.model().partnerInvites;
+        Model.PartnerInvite sent = invites.get(invites.size() - 1);
+        assertEquals("13900000009", sent.telephone);
 
         // The invited member opens the invitation message and accepts it.
-        long messageId = server.model().partnerInvites.get(0).messageId;
+        long messageId = sent.messageId;
         WelfareIntroduceActivity welfare = Robolectric.buildActivity(WelfareIntroduceActivity.class,
                 new Intent().putExtra("messageId", messageId)).setup().get();
         click(welfare, R.id.tv_introduce_next);
-        assertEquals(1, server.model().partnerInvites.get(0).accept);
+        assertEquals(1, sent.accept);
     }
 
     /** Nothing starts the member drive (IntentUtils.toMembershipDrive has no caller): opened directly. */
