@@ -34,6 +34,8 @@ public class Model {
     public List<Member> members = new ArrayList<>();
     public List<Category> categories = new ArrayList<>();
     public List<Shop> shops = new ArrayList<>();
+    /** The shop kinds' names by companyMember (品牌店…): the product list's 店铺类型 filter (ProductEndpoints). */
+    public Map<String, String> companyMemberNames = new LinkedHashMap<>();
     public List<Product> products = new ArrayList<>();
     /** Packages (搭配组合) of products sold together, shown on the product page (ProductEndpoints). */
     public List<ProductPackage> packages = new ArrayList<>();
@@ -294,6 +296,19 @@ public class Model {
         /** Days from order to shipping (下单后N天内发货). */
         public int commonSupplyCycle;
         public List<Sku> skus = new ArrayList<>();
+        /** The banner's other pictures, the 详情 pictures with the original-size one (imageStr), a video file, 0 = none. */
+        public List<String> otherPics = new ArrayList<>();
+        public List<DetailPic> detailPics = new ArrayList<>();
+        public String imageStr;
+        public String video;
+        /** Rating in stars (the product list's 评级 filter), 0 = not rated. */
+        public int star;
+    }
+
+    /** A picture of a product's 详情 section; type as the app's ProductDetailforPicBean reads it. */
+    public static class DetailPic {
+        public String picPath;
+        public int type;
     }
 
     public static class Sku {

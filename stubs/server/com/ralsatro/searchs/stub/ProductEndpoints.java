@@ -37,6 +37,7 @@ final class ProductEndpoints {
         shared(s, "searchsAppListProductMinutiasJSON.action", ProductEndpoints::minutias);
         shared(s, "searchPromotionJson.action", ProductEndpoints::promotion);
         shared(s, "wap_listCommentJSON.action", ProductEndpoints::comments);
+        shared(s, "productVideo.action", ProductEndpoints::productVideo);
         shared(s, "listPackageByProductIdForApp.action", ProductEndpoints::packages);
         shared(s, "depponRuleJSON.action", ProductEndpoints::freight);
         // add to cart
@@ -177,7 +178,12 @@ final class ProductEndpoints {
         long high = q.longParam("hp", -1);
         // np=3: 新品上架
         boolean newOnly = q.intParam("np", 0) == 3;
+        // the drawer's 店铺类型, 评级 and attributes ("颜色:墨绿;尺寸:80cm")
+        int shopType = q.intParam("shopType", 0);
+        int star = q.intParam("star", 0);
+        List<String> attrs = split(q.param("attrPath", "").replace(';', ','));
         List<Model.Product> all = new ArrayList<>();
+        List<Model.Product> matched = new ArrayList<>();
         for (Model.Product p : model.products) {
             Model.Shop shop = model.shop(p.shopId);
             if (newOnly && !p.newArrival) continue;
@@ -185,8 +191,12 @@ final class ProductEndpoints {
             if (!cats.isEmpty() && !underAny(model, p.categoryId, cats)) continue;
             if (!brands.isEmpty() && (shop == null || !brands.contains(shop.brandId))) continue;
             if (shopId != 0 && p.shopId != shopId) continue;
+            matched.add(p);
             int price = model.unitPrice(p, 0);
             if (low >= 0 && price < low || high >= 0 && price > high) continue;
+            if (shopType != 0 && (shop == null || shop.companyMember != shopType)) continue;
+            if (star != 0 && p.star != star) continue;
+            if (!hasAttributes(p, attrs)) continue;
             all.add(p);
         }
         int sort = q.intParam("ot", 0);
@@ -217,11 +227,81 @@ final class ProductEndpoints {
         List<Object> props = new ArrayList<>();
         props.add(obj("title", "品牌", "isBrands", 1, "attributes", new ArrayList<>(brandItems.values())));
         props.add(obj("title", "分类", "isCategory", 1, "attributes", new ArrayList<>(categoryItems.values())));
+        props.addAll(drawerSections(model, matched, low, high, shopType, star, attrs));
         return obj("products", obj("data", Shapes.goodItems(model, StartEndpoints.page(all, q.intParam("cpn", 1)))),
                 "propItems", props,
                 "keyword", k,
                 "keywordFlag", all.isEmpty() ? 0 : 1,
                 "cid", cats.isEmpty() ? 0L : cats.get(0));
+    }
+
+    /** A SKU attribute's title and value: "颜色:浅灰" → [颜色, 浅灰]; a name without a title is 规格. */
+    private static String[] attribute(Model.Sku s) {
+        int colon = s.name.indexOf(':');
+        return colon < 0 ? new String[]{"规格", s.name} : new String[]{s.name.substring(0, colon), s.name.substring(colon + 1)};
+    }
+
+    /** Whether the product has, for each attribute title picked, a SKU of one of the values picked under it. */
+    private static boolean hasAttributes(Model.Product p, List<String> picked) {
+        Map<String, Boolean> titles = new LinkedHashMap<>();
+        for (String a : picked) {
+            String title = a.contains(":") ? a.substring(0, a.indexOf(':')) : "规格";
+            boolean has = titles.containsKey(title) && titles.get(title);
+            for (Model.Sku s : p.skus) {
+                String[] av = attribute(s);
+                has |= a.equals(av[0] + ":" + av[1]);
+            }
+            titles.put(title, has);
+        }
+        return !titles.containsValue(false);
+    }
+
+    /**
+     * The drawer's 价格 (bands of the products' prices, as wide as the order of the dearest price),
+     * 店铺类型 (their shops' kinds), 评级 (their stars) and one section per SKU attribute (颜色, 尺寸…),
+     * each built from the products matched; what the request picked comes back checked.
+     */
+    private static List<Object> drawerSections(Model model, List<Model.Product> products, long low, long high,
+                                               int shopType, int star, List<String> attrs) {
+        int dearest = 0;
+        for (Model.Product p : products) dearest = Math.max(dearest, model.unitPrice(p, 0));
+        int width = 1;
+        while (width * 10 <= dearest) width *= 10;
+        java.util.TreeMap<Integer, Object> bands = new java.util.TreeMap<>();
+        Map<Integer, Object> kinds = new LinkedHashMap<>();
+        java.util.TreeMap<Integer, Object> stars = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        Map<String, Map<String, Object>> attributes = new LinkedHashMap<>();
+        for (Model.Product p : products) {
+            int from = model.unitPrice(p, 0) / width * width;
+            bands.put(from, obj("name", "价格", "value", from + "-" + (from + width - 1),
+                    "lowPrice", String.valueOf(from), "hightPrice", String.valueOf(from + width - 1),
+                    "isPrice", true, "isChecked", from == low && from + width - 1 == high ? 2 : 0));
+            Model.Shop shop = model.shop(p.shopId);
+            String kind = shop == null ? null : model.companyMemberNames.get(String.valueOf(shop.companyMember));
+            if (kind != null) {
+                kinds.put(shop.companyMember, obj("name", String.valueOf(shop.companyMember), "value", kind,
+                        "isShopType", true, "isChecked", shop.companyMember == shopType ? 2 : 0));
+            }
+            if (p.star > 0) {
+                stars.put(p.star, obj("name", String.valueOf(p.star), "value", p.star + "星",
+                        "isPriceStar", true, "isChecked", p.star == star ? 2 : 0));
+            }
+            for (Model.Sku s : p.skus) {
+                String[] av = attribute(s);
+                String path = av[0] + ":" + av[1];
+                if (!attributes.containsKey(av[0])) attributes.put(av[0], new LinkedHashMap<>());
+                attributes.get(av[0]).put(av[1], obj("name", av[0], "value", av[1], "attributeIdAndAttributeValueId", path,
+                        "isAttribute", true, "isChecked", attrs.contains(path) ? 2 : 0));
+            }
+        }
+        List<Object> sections = new ArrayList<>();
+        if (!bands.isEmpty()) sections.add(obj("title", "价格", "isPrice", 1, "attributes", new ArrayList<>(bands.values())));
+        if (!kinds.isEmpty()) sections.add(obj("title", "店铺类型", "isShopType", 1, "attributes", new ArrayList<>(kinds.values())));
+        if (!stars.isEmpty()) sections.add(obj("title", "评级", "isPriceStar", 1, "attributes", new ArrayList<>(stars.values())));
+        for (Map.Entry<String, Map<String, Object>> e : attributes.entrySet()) {
+            sections.add(obj("title", e.getKey(), "isAttribute", 1, "attributes", new ArrayList<>(e.getValue().values())));
+        }
+        return sections;
     }
 
     private static boolean underAny(Model model, long categoryId, List<Long> ancestors) {
@@ -351,11 +431,15 @@ final class ProductEndpoints {
             mostOff = Math.max(mostOff, b.freeMoney);
         }
         Model.Service service = shop == null ? null : shop.service;
-        Map<String, Object> answer = ok(obj("product", detailBean(model, p, m),
+        Map<String, Object> product = detailBean(model, p, m);
+        // 有视频的商品：视频由本服务给出
+        product.put("videoPath", p.video == null ? null : "http://" + q.host + "/productVideo.action?productId=" + p.productId);
+        Map<String, Object> answer = ok(obj("product", product,
                 "productMinutia", sku == null ? null : combinate(p, sku),
-                "productOtherPics", new ArrayList<Object>(),
+                "productOtherPics", otherPics(p),
                 "productAttributes", new ArrayList<Object>(),
-                "imageStr", "<p>" + p.name + "</p>",
+                "imageStr", p.imageStr,
+                "productDetailforPic", detailPics(p),
                 "consignAddress", p.consignAddress,
                 "isShow", collected,
                 "collectionNum", collectionNum,
@@ -407,9 +491,69 @@ final class ProductEndpoints {
                 "productInPromotion", obj("num", stock + p.sold, "useNum", p.sold, "restNum", stock));
     }
 
-    /** HttpResult<CommentData>: the product's comments (none are kept yet). */
+    /** The banner's other pictures of a product (ProductOtherPic). */
+    static List<Object> otherPics(Model.Product p) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < p.otherPics.size(); i++) {
+            list.add(obj("productOtherPicId", p.productId * 100 + i + 1, "picPath", p.otherPics.get(i)));
+        }
+        return list;
+    }
+
+    /** The 详情 pictures of a product (ProductDetailforPicBean). */
+    static List<Object> detailPics(Model.Product p) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < p.detailPics.size(); i++) {
+            Model.DetailPic d = p.detailPics.get(i);
+            list.add(obj("productDetailforPicId", p.productId * 100 + i + 1, "productId", p.productId,
+                    "productName", p.name, "picPath", d.picPath, "type", d.type, "sort", i + 1));
+        }
+        return list;
+    }
+
+    /** The product's video file (the stand-in makes its bytes: an MP4 header box naming the product). */
+    static Object productVideo(StubServer.Request q, Model model) {
+        Model.Product p = model.product(q.longParam("productId", 0));
+        if (p == null || p.video == null) {
+            return fail(1, "视频不存在");
+        }
+        byte[] name = p.video.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        java.nio.ByteBuffer box = java.nio.ByteBuffer.allocate(16 + name.length);
+        box.putInt(16 + name.length).put("ftypisom".getBytes(java.nio.charset.StandardCharsets.US_ASCII)).putInt(0x200).put(name);
+        return box.array();
+    }
+
+    /**
+     * HttpResult<CommentData>: the reviews of product targetProductId (the reviews of its order
+     * lines), newest first, each with its writer and pictures.
+     */
     static Object comments(StubServer.Request q, Model model) {
-        return ok(obj("commentsList", new ArrayList<Object>()));
+        long productId = q.longParam("targetProductId", 0);
+        List<Model.Comment> mine = new ArrayList<>();
+        for (Model.Comment c : model.comments) {
+            if (productOfLine(model, c.itemId) == productId) mine.add(c);
+        }
+        mine.sort(Comparator.comparingLong((Model.Comment c) -> c.createdAt).reversed());
+        Model.Product p = model.product(productId);
+        List<Object> list = new ArrayList<>();
+        for (Model.Comment c : mine) {
+            Model.Member writer = model.memberById(c.memberId);
+            List<Object> pics = new ArrayList<>();
+            for (String pic : c.pics) pics.add(obj("picPath", pic));
+            list.add(obj("creatorName", writer == null ? "" : writer.nickname, "content", c.content,
+                    "createTimestamp", c.createdAt, "targetProductName", p == null ? "" : p.name, "commentPics", pics));
+        }
+        return ok(obj("commentsList", list));
+    }
+
+    /** The product of an order line, 0 when no order holds the line. */
+    private static long productOfLine(Model model, long itemId) {
+        for (Model.Order o : model.orders) {
+            for (Model.CartLine l : o.lines) {
+                if (l.itemId == itemId) return l.productId;
+            }
+        }
+        return 0;
     }
 
     /** HttpResult<PackageProductData>: the packages holding the product, by package id; prices whole yuan. */

@@ -247,6 +247,7 @@ public class StubServer {
         try {
             Request q = new Request(ex.getRequestMethod(), ex.getRequestURI().getPath());
             q.addParams(ex.getRequestURI().getRawQuery());
+            q.host = ex.getRequestHeaders().getFirst("Host");
             if ("POST".equals(q.method)) {
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 byte[] body = readAll(ex.getRequestBody());
@@ -276,6 +277,15 @@ public class StubServer {
             e.printStackTrace();
             status = 500;
             answer = Envelope.fail(500, String.valueOf(e));
+        }
+        if (answer instanceof byte[]) {
+            // a file the stand-in serves (a product's video)
+            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            ex.sendResponseHeaders(status, ((byte[]) answer).length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write((byte[]) answer);
+            }
+            return;
         }
         String json;
         if (answer instanceof JsonElement || answer instanceof CharSequence) {
@@ -310,6 +320,8 @@ public class StubServer {
         private final Map<String, List<String>> params = new LinkedHashMap<>();
         /** The raw body of a POST that is not a form. */
         public byte[] body;
+        /** The Host the request was sent to (host:port), for addresses of files the stand-in serves. */
+        public String host;
 
         public Request(String method, String path) {
             this.method = method;

@@ -32,6 +32,7 @@ import com.ralsatro.searchs.ui.activity.login.LoginActivity;
 import com.ralsatro.searchs.ui.activity.order.DepponExpress2Activity;
 import com.ralsatro.searchs.ui.activity.order.DepponExpressActivity;
 import com.ralsatro.searchs.ui.activity.order.GoEvaluateActivity;
+import com.ralsatro.searchs.ui.activity.product.ProductDetailActivity;
 import com.ralsatro.searchs.ui.activity.order.NewOrderActivity;
 import com.ralsatro.searchs.ui.activity.order.OrderDetailActivity;
 import com.ralsatro.searchs.ui.activity.order.OrderReturnListActivity;
@@ -46,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -320,9 +322,18 @@ public class OrderTest {
         pickPicture(review, R.id.recycler_picture);
         type(review, R.id.edit_content, "做工很好，颜色正");
         click(review.findViewById(R.id.text_evaluate));
-        Model.Comment c = model.comments.get(0);
+        Model.Comment c = model.comments.get(model.comments.size() - 1);
         assertEquals("做工很好，颜色正", c.content);
         assertTrue(model.uploads.containsKey(c.pics.get(0)));
+        // 茶几的商品页，评价标签：刚写的评价
+        ActivityController<ProductDetailActivity> life = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent().putExtra("productId", 1002L)).setup();
+        settle(1000);
+        StandIn.tap(life.get(), "评价");
+        settle(300);
+        see(life.get(), "做工很好，颜色正", "小葵");
+        // 详情页在EventBus上注册，关掉以免收到下一个测试的事件
+        life.pause().stop().destroy();
     }
 
     @Test

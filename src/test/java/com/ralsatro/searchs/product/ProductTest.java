@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -27,11 +28,13 @@ import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.mito.MitoAddCollectionActivity;
 import com.ralsatro.searchs.ui.activity.other.NewArrivalActivity;
+import com.ralsatro.searchs.ui.activity.other.PicturePreviewActivity;
 import com.ralsatro.searchs.ui.activity.other.SearchActivity;
 import com.ralsatro.searchs.ui.activity.personal.BrowsingHistoryActivity;
 import com.ralsatro.searchs.ui.activity.personal.CollectActivity;
 import com.ralsatro.searchs.ui.activity.personal.VipActivity;
 import com.ralsatro.searchs.ui.activity.product.GroupDetailActivity;
+import com.ralsatro.searchs.ui.activity.product.GroupListActivity;
 import com.ralsatro.searchs.ui.activity.product.ShippingAddressActivity;
 import com.ralsatro.searchs.ui.activity.personal.OfflineShopListActivity;
 import com.ralsatro.searchs.ui.activity.product.ComplainActivity;
@@ -208,6 +211,19 @@ public class ProductTest {
         StandIn.settle(200);
         assertFalse(rows.getLayoutManager() instanceof StaggeredGridLayoutManager);
         assertTrue(shown(list), shown(list).contains("1.8米实木双人床"));
+        // 抽屉的价格段、店铺类型、评级和各规格的值；选墨绿确定，只剩有墨绿的沙发
+        ((DrawerLayout) list.findViewById(R.id.drawer_layout)).openDrawer(list.findViewById(R.id.drawer_content), false);
+        RecyclerView sections = list.findViewById(R.id.recycler_product_filter);
+        sections.scrollToPosition(5);
+        StandIn.settle(200);
+        tags = StandIn.texts(list);
+        assertTrue(tags.toString(), tags.containsAll(java.util.Arrays.asList("价格", "0-999", "3000-3999", "品牌店", "5星", "颜色", "墨绿")));
+        StandIn.tap(list, "墨绿");
+        StandIn.tap(list, "确定");
+        StandIn.settle(1000);
+        assertEquals("颜色:墨绿", server.requests("wapProductListJSON.action").get(server.requests("wapProductListJSON.action").size() - 1).param("attrPath"));
+        assertTrue(shown(list), shown(list).contains("北欧布艺三人沙发"));
+        assertFalse(shown(list), shown(list).contains("1.8米实木双人床") || shown(list).contains("实木圆形茶几"));
     }
 
     @Test
@@ -223,6 +239,26 @@ public class ProductTest {
     public void job08ViewProductDetails() throws Exception {
         ProductDetailActivity page = openProduct(1001, 10012);
         RecyclerView rows = page.findViewById(R.id.recycler_product_detail);
+        // 轮播：视频一页，另两张图
+        ViewPager banner = page.findViewById(R.id.viewPager);
+        assertEquals(3, banner.getAdapter().getCount());
+        View video = banner.findViewById(R.id.videoplayer);
+        assertTrue(video.getWidth() + "x" + video.getHeight(), video.isShown() && video.getWidth() > 0 && video.getHeight() > 0);
+        // 详情标签：两张详情图和原图
+        StandIn.tap(page, "详情");
+        StandIn.settle(200);
+        RecyclerView pics = page.findViewById(R.id.recycler_html);
+        assertEquals(3, pics.getAdapter().getItemCount());
+        assertTrue(pics.isShown() && pics.getChildAt(0).getHeight() > 0);
+        // 评价标签：这张沙发的评价，点图看大图
+        StandIn.tap(page, "评价");
+        StandIn.settle(200);
+        assertTrue(shown(page), StandIn.texts(page).contains("坐感很舒服，墨绿色很正"));
+        assertFalse(shown(page), shown(page).contains("床很结实"));
+        ((RecyclerView) page.findViewById(R.id.recycler_pic)).getChildAt(1).performClick();
+        StandIn.follow(page, PicturePreviewActivity.class);
+        StandIn.tap(page, "商品");
+        StandIn.settle(200);
         rows.scrollToPosition(1);
         StandIn.settle(200);
         List<String> texts = StandIn.texts(page);
@@ -244,6 +280,12 @@ public class ProductTest {
         rows.scrollToPosition(4);
         StandIn.settle(200);
         assertTrue(shown(page), StandIn.texts(page).contains("实木圆形茶几"));
+        // 沙发还在沙发大床组合里：查看更多搭配组合打开两个套餐的列表
+        StandIn.tap(page, "查看更多搭配组合(2)");
+        GroupListActivity groups = StandIn.follow(page, GroupListActivity.class);
+        StandIn.settle(300);
+        // 客厅组合 2599 + 799，沙发大床组合 墨绿 2699 + 1.8米 3299
+        assertTrue(shown(groups), StandIn.texts(groups).contains("¥ 3398") && StandIn.texts(groups).contains("¥ 5998"));
         // 相似商品：不列这张沙发，不在促销的床标会员价
         rows.scrollToPosition(6);
         StandIn.settle(200);
