@@ -161,7 +161,8 @@ final class ProductEndpoints {
      * SingleData (no envelope): a page (cpn) of the products matching keyword k, category cid /
      * categoryIds / ctid, brands, shop sid and price range lp..hp, sorted by ot (0 销量, 1 价格升,
      * 2 价格降), only new arrivals with np=3, with the brand and category filters (named) of all
-     * matches. A member's keyword is kept in the search history.
+     * matches. A member's keyword is kept in the search history. The drawer's shop kind shopType,
+     * stars star and SKU attributes attrPath narrow the list too; its sections come from the matches.
      */
     static Object productList(StubServer.Request q, Model model) {
         Model.Member m = q.optionalMember(model);
