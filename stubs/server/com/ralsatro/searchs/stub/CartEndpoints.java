@@ -476,7 +476,8 @@ final class CartEndpoints {
         if (sku != null) {
             // entity.product.MinutiaBean: the chosen SKU, its price in fen
             data.put("productMinutia", obj("productMinutiaId", sku.skuId, "sku", sku.name, "skuBrief", sku.name,
-                    "price", sku.price * 100, "virtualNum", sku.stock, "beginOrderNum", 1,
+                    "price", sku.price * 100, "virtualNum", sku.stock, "beginOrderNum", p.beginOrderNum,
+                    "isNeedMOQMultiple", p.isNeedMOQMultiple,
                     "commonSupplyCycle", Model.supplyCycle(p, sku)));
         }
         return data;

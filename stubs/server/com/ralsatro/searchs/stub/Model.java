@@ -239,6 +239,8 @@ public class Model {
         public int sendCashVoucherShow;
         public int sendCashPackageShow;
         public int friendWalletShow;
+        /** The brands this member sells as a dealer (the product page's 品牌门店). */
+        public List<Long> dealerBrandIds = new ArrayList<>();
     }
 
     /** A WeChat user as WeChat knows it: the app's openid, the unionid and the access token it gave. */
@@ -284,8 +286,6 @@ public class Model {
         public int sold;
         public boolean newArrival;
         public boolean hot;
-        /** Also sold in the offline stores (the product page's 门店 row). */
-        public boolean inStores;
         /** Weight in grams and the province it ships from (发货地址): the product page's freight. */
         public double gram;
         public String consignAddress;
@@ -293,6 +293,13 @@ public class Model {
         public int status = 2;
         /** Days from order to shipping (下单后N天内发货). */
         public int commonSupplyCycle;
+        /** 售后热线, the 提醒 text and the page it opens; null = the page shows neither row. */
+        public String buildUseInstructionsTel;
+        public String buildUseInstructions;
+        public String buildUseInstructionsUrl;
+        /** The minimum order (起订量) and whether the quantity may be typed (1, isNeedMOQMultiple). */
+        public int beginOrderNum = 1;
+        public int isNeedMOQMultiple;
         public List<Sku> skus = new ArrayList<>();
     }
 
@@ -878,6 +885,16 @@ public class Model {
             if (w.warehouseId == warehouseId) return w;
         }
         return null;
+    }
+
+    /** The offline stores that show a product: those whose city station carries it. */
+    public List<Store> storesWith(long productId) {
+        List<Store> list = new ArrayList<>();
+        for (Store st : stores) {
+            Warehouse station = warehouse(st.warehouseId);
+            if (station != null && station.productIds.contains(productId)) list.add(st);
+        }
+        return list;
     }
 
     /** The city station a substationType names, or null. */

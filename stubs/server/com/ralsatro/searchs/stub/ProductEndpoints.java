@@ -275,7 +275,8 @@ final class ProductEndpoints {
     static Map<String, Object> detailBean(Model model, Model.Product p, Model.Member m) {
         Map<String, Object> bean = Shapes.productBean(model, p);
         Model.Shop shop = model.shop(p.shopId);
-        bean.put("reload", p.inStores);
+        // 门店: some offline store shows it
+        bean.put("reload", !model.storesWith(p.productId).isEmpty());
         bean.put("companyMember", shop == null ? 0 : shop.companyMember);
         bean.put("status", p.status);
         bean.put("category1Status", 1);
@@ -289,7 +290,38 @@ final class ProductEndpoints {
         bean.put("producingArea", "中国");
         bean.put("gram", p.gram);
         if (m != null) bean.put("memberId", m.memberId);
+        // 售后热线 and 提醒
+        bean.put("buildUseInstructionsTel", p.buildUseInstructionsTel);
+        bean.put("buildUseInstructions", p.buildUseInstructions);
+        bean.put("buildUseInstructionsUrl", p.buildUseInstructionsUrl);
         return bean;
+    }
+
+    /** OfflineWarehouseData of a store: navigationAddress is the address a map app searches. */
+    static Map<String, Object> offlineWarehouse(Model.Store st) {
+        return obj("warehouseName", st.name, "address", st.province + st.city + st.area + st.address,
+                "navigationAddress", st.city + st.address, "linkManTel", st.phone, "mapPic", st.pic,
+                "officeHours", st.hours);
+    }
+
+    /**
+     * ProductInMembersData of the dealers who sell a brand, each with its default address
+     * (allAddress is what follows the area, which the list puts after province, city and area).
+     */
+    static List<Object> brandDealers(Model model, long brandId) {
+        List<Object> list = new ArrayList<>();
+        for (Model.Member d : model.members) {
+            if (!d.dealerBrandIds.contains(brandId)) continue;
+            Model.Address a = null;
+            for (Model.Address x : model.addresses) {
+                if (x.memberId == d.memberId && (a == null || x.usual == 1)) a = x;
+            }
+            list.add(obj("companyName", d.companyName, "account", d.account, "telephone", d.telephone,
+                    "province", a == null ? "" : a.province, "city", a == null ? "" : a.city,
+                    "area", a == null ? "" : a.area, "addressDetail", a == null ? "" : a.address,
+                    "allAddress", a == null ? "" : a.address));
+        }
+        return list;
     }
 
     /** MinutiaCombinate of one SKU. */
@@ -302,15 +334,16 @@ final class ProductEndpoints {
                 "promotionPrice", p.promotionPrice > 0 ? s.price * 100 : 0,
                 "memberShipPrice", p.memberShipPrice * 100,
                 "virtualNum", s.stock,
-                "beginOrderNum", 1,
+                "beginOrderNum", p.beginOrderNum,
+                "isNeedMOQMultiple", p.isNeedMOQMultiple,
                 "commonSupplyCycle", Model.supplyCycle(p, s),
                 "picPath", p.pic);
     }
 
     /**
      * HttpResult<ProductDetail>: the product, its chosen SKU (minutiaId, else the first), whether
-     * the member collected it, its shop's brand vouchers (with a hint to members who are not VIP)
-     * and its shop's chat account; viewing it adds it to the member's browsing history. A wrong session
+     * the member collected it, its shop's brand vouchers (with a hint to members who are not VIP),
+     * its shop's chat account, the offline stores that show it and its brand's dealers; viewing it adds it to the member's browsing history. A wrong session
      * gets the guest's page flagged 101 (the app logs out and still shows the page).
      */
     static Object productDetail(StubServer.Request q, Model model) {
@@ -351,7 +384,20 @@ final class ProductEndpoints {
             mostOff = Math.max(mostOff, b.freeMoney);
         }
         Model.Service service = shop == null ? null : shop.service;
+        // the stores that show it: the one in the member's city station, and the others
+        Model.Store cityStore = null;
+        List<Object> otherStores = new ArrayList<>();
+        for (Model.Store st : model.storesWith(p.productId)) {
+            if (cityStore == null && m != null && st.warehouseId == m.warehouseId) {
+                cityStore = st;
+            } else {
+                otherStores.add(offlineWarehouse(st));
+            }
+        }
         Map<String, Object> answer = ok(obj("product", detailBean(model, p, m),
+                "offlineWarehouse", cityStore == null ? null : offlineWarehouse(cityStore),
+                "offlineWarehouseOthers", otherStores,
+                "productInMembers", brandDealers(model, shop == null ? 0 : shop.brandId),
                 "productMinutia", sku == null ? null : combinate(p, sku),
                 "productOtherPics", new ArrayList<Object>(),
                 "productAttributes", new ArrayList<Object>(),

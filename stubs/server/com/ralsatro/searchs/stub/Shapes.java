@@ -78,7 +78,10 @@ public final class Shapes {
                 "displaySoldNum", p.sold,
                 "status", 1,
                 "hasShelve", true,
-                "beginOrderNum", 1,
+                "beginOrderNum", p.beginOrderNum,
+                "isNeedMOQMultiple", p.isNeedMOQMultiple,
+                // 出样: how many offline stores show it
+                "isDisplaySampleNum", model.storesWith(p.productId).size(),
                 "commonSupplyCycle", p.commonSupplyCycle,
                 "supplierId", p.shopId,
                 "sku", p.skus.isEmpty() ? null : p.skus.get(0).name);

@@ -336,7 +336,7 @@ final class StartEndpoints {
                 "selected", line.selected ? 1 : 0,
                 "isSelected", line.selected,
                 "itemProductStatus", 1,
-                "beginOrderNum", 1));
+                "beginOrderNum", p.beginOrderNum));
         return obj("num", line.num,
                 "orderItemName", p.name,
                 "orderItemType", 0,

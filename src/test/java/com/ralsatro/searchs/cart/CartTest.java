@@ -240,7 +240,10 @@ public class CartTest {
             int cycle = model.product(productId).commonSupplyCycle;
             assertTrue(StandIn.texts(page).toString(), shows(page, "下单后" + cycle + "天内发货"));
             tap(page, "加入购物车");
-            tap(ShadowDialog.getLatestDialog(), "加入购物车");
+            // 茶几两件起订：填上起订量
+            Dialog sku = ShadowDialog.getLatestDialog();
+            ((EditText) sku.findViewById(R.id.text_edit_num)).setText(String.valueOf(model.product(productId).beginOrderNum));
+            tap(sku, "加入购物车");
             opened.pause().stop().destroy();
         }
         CartSubmitActivity submit = toCheckout();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -25,6 +26,10 @@ import com.ralsatro.searchs.entity.personal.ProductBigPicsInfo;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
+import com.ralsatro.searchs.ui.activity.brandVoucher.BrandShopListActivity;
+import com.ralsatro.searchs.ui.activity.other.WebViewActivity;
+import com.ralsatro.searchs.ui.activity.product.StoreAddressListActivity;
+import com.ralsatro.searchs.ui.activity.submit.SingleSubmitActivity;
 import com.ralsatro.searchs.ui.activity.mito.MitoAddCollectionActivity;
 import com.ralsatro.searchs.ui.activity.other.NewArrivalActivity;
 import com.ralsatro.searchs.ui.activity.other.SearchActivity;
@@ -49,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -60,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
@@ -226,7 +233,7 @@ public class ProductTest {
         rows.scrollToPosition(1);
         StandIn.settle(200);
         List<String> texts = StandIn.texts(page);
-        assertTrue(texts.toString(), texts.contains("北欧布艺三人沙发") && texts.contains("¥ 2599"));
+        assertTrue(texts.toString(), texts.contains("出样北欧布艺三人沙发") && texts.contains("¥ 2599"));
         assertEquals(texts.toString(), "原价", texts.get(texts.indexOf("¥ 2599") - 1));
         // 门店、品牌满减券、非会员开通会员的提示
         assertTrue(texts.toString(), texts.contains("门店") && texts.contains("满5000减600"));
@@ -259,6 +266,56 @@ public class ProductTest {
         assertFalse(shown(page), similarShows(page, "1.8米实木双人床") || similarShows(page, "纯棉四件套"));
         MainSearchActivity mine = StandIn.mineTab();
         assertTrue(shown(mine), similarShows(mine, "北欧布艺三人沙发") && !similarShows(mine, "纯棉四件套"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void job08StoresBrandShopsAndTheHotlineOfTheProductPage() throws Exception {
+        // 装了高德地图：导航交给它
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        // 床和沙发都在杭州两家店出样，都有售后热线、提醒和品牌门店
+        ProductDetailActivity page = openProduct(1003, 0);
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
+        StandIn.settle(200);
+        assertTrue(shown(page), StandIn.texts(page).containsAll(Arrays.asList("出样1.8米实木双人床", "杭州西湖体验店", "售后热线",
+                "床架装好后请拧紧螺丝，勿在床板上跳跃", "更多线下门店", "品牌门店")));
+        page = openProduct(1001, 0);
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
+        StandIn.settle(200);
+        StandIn.tap(page, "售后热线");
+        assertEquals("tel:400-826-0001", next(page).getDataString());
+        StandIn.tap(page, "布艺沙发请用干布擦拭，勿长时间暴晒");
+        Intent tips = next(page);
+        assertEquals(WebViewActivity.class.getName(), tips.getComponent().getClassName());
+        assertEquals("提醒 https://shop.example/instructions/1001", tips.getStringExtra("title") + " " + tips.getStringExtra("loadUrl"));
+        // 会员所在城市的出样门店：点它导航
+        StandIn.tap(page, "杭州西湖体验店");
+        assertTrue(next(page).getDataString().contains("杭州市文三路100号"));
+        StandIn.tap(page, "更多线下门店");
+        StoreAddressListActivity stores = StandIn.follow(page, StoreAddressListActivity.class);
+        assertTrue(shown(stores), shown(stores).contains("杭州滨江体验店") && !shown(stores).contains("杭州西湖体验店"));
+        // 品牌门店：卖木语的经销商，地址和导航
+        StandIn.tap(page, "品牌门店");
+        BrandShopListActivity shops = StandIn.follow(page, BrandShopListActivity.class);
+        assertTrue(shown(shops), StandIn.texts(shops).containsAll(Arrays.asList("13800000005", "浙江省杭州市西湖区天目山路88号",
+                "13800000006", "上海市上海市徐汇区漕溪北路66号")));
+        StandIn.tap(shops, "导航");
+        assertTrue(next(shops).getDataString().contains("浙江省杭州市西湖区天目山路88号"));
+        // 立即购买的到店自提写着这家店
+        StandIn.tap(page, "立即购买");
+        StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即购买");
+        StandIn.settle(800);
+        SingleSubmitActivity submit = StandIn.follow(page, SingleSubmitActivity.class);
+        StandIn.settle(1000);
+        StandIn.tap(submit, "到店自提");
+        assertTrue(shown(submit), StandIn.texts(submit).contains("到店自提：杭州西湖体验店"));
+    }
+
+    /** The screen the given one asked for last, taken off its queue. */
+    private static Intent next(Activity from) {
+        return Shadows.shadowOf(from).getNextStartedActivity();
     }
 
     /** Whether the product page's 相似商品 or the Mine tab's 为你推荐 shows a card with this text. */
@@ -419,7 +476,7 @@ public class ProductTest {
         ProductDetailActivity page = openProduct(1004, 0);
         ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
         StandIn.settle(300);
-        page.findViewById(R.id.btn_to_store).performClick();
+        StandIn.tap(page, "门店");
         StoreListActivity list = StandIn.follow(page, StoreListActivity.class);
         StandIn.settle(1200);
         assertEquals("1004", server.requests("searchWearhouseForEPFJSON.action").get(0).param("productId"));
@@ -477,7 +534,7 @@ public class ProductTest {
     }
 
     @Test
-    public void aFactoryProductShowsNoStoreOrShopAndAVipSeesNoVipLink() throws Exception {
+    public void aFactoryProductShowsNoShopAndAVipSeesNoVipLink() throws Exception {
         me.memberLevel = 1;
         ProductDetailActivity page = openProduct(1004, 0);
         RecyclerView rows = page.findViewById(R.id.recycler_product_detail);
@@ -485,7 +542,7 @@ public class ProductTest {
         StandIn.settle(200);
         List<String> texts = StandIn.texts(page);
         assertTrue(texts.toString(), texts.contains("满1000减100"));
-        assertFalse(texts.toString(), texts.contains("门店") || texts.contains("开通会员"));
+        assertFalse(texts.toString(), texts.contains("开通会员"));
         rows.scrollToPosition(2);
         StandIn.settle(200);
         assertFalse(shown(page), StandIn.texts(page).contains("品牌店"));
@@ -502,6 +559,23 @@ public class ProductTest {
         StandIn.settle(800);
         assertTrue(shown(page), shown(page).contains("库存不足"));
         assertEquals(1, model.cartOf(me.memberId).size());
+    }
+
+    @Test
+    public void fewerThanTheMinimumOrderIsRefused() throws Exception {
+        // 茶几两件起订，数量可以填
+        ProductDetailActivity page = openProduct(1002, 0);
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
+        StandIn.settle(200);
+        page.findViewById(R.id.btn_chose_attribute).performClick();
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        EditText num = sizes.findViewById(R.id.text_edit_num);
+        assertTrue(num.getText() + "", num.isEnabled() && "2".equals(num.getText().toString()));
+        num.setText("1");
+        StandIn.tap(sizes.getWindow().getDecorView(), "加入购物车");
+        StandIn.settle(500);
+        assertEquals("购买数量不能少于起订量", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, model.cartOf(me.memberId).stream().filter(c -> c.productId == 1002).count());
     }
 
     @Test
