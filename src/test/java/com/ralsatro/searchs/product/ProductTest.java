@@ -284,6 +284,11 @@ public class ProductTest {
         page = openProduct(1001, 0);
         ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
         StandIn.settle(200);
+        for (int row : new int[]{R.id.ll_product_hotLine, R.id.ll_product_tips, R.id.ll_product_location,
+                R.id.ll_product_locationOthers, R.id.ll_product_brandShop}) {
+            View v = page.findViewById(row);
+            assertTrue(v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
+        }
         StandIn.tap(page, "售后热线");
         assertEquals("tel:400-826-0001", next(page).getDataString());
         StandIn.tap(page, "布艺沙发请用干布擦拭，勿长时间暴晒");
