@@ -338,7 +338,7 @@ final class StartEndpoints {
                 "itemProductStatus", 1,
                 // 调价: the member's switch (the Mine tab's 调价) lets him adjust his cart's lines
                 "isPriceAdjustment", member.isShowChangePrice,
-                "beginOrderNum", 1));
+                "beginOrderNum", p.beginOrderNum));
         return obj("num", line.num,
                 "orderItemName", p.name,
                 "orderItemType", 0,

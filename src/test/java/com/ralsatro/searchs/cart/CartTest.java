@@ -260,7 +260,10 @@ public class CartTest {
             int cycle = model.product(productId).commonSupplyCycle;
             assertTrue(StandIn.texts(page).toString(), shows(page, "下单后" + cycle + "天内发货"));
             tap(page, "加入购物车");
-            tap(ShadowDialog.getLatestDialog(), "加入购物车");
+            // 茶几两件起订：填上起订量
+            Dialog sku = ShadowDialog.getLatestDialog();
+            ((EditText) sku.findViewById(R.id.text_edit_num)).setText(String.valueOf(model.product(productId).beginOrderNum));
+            tap(sku, "加入购物车");
             opened.pause().stop().destroy();
         }
         CartSubmitActivity submit = toCheckout();
@@ -812,6 +815,8 @@ public class CartTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aPickupOrderPaysNoFreight() throws Exception {
+        // one table, under the free-freight line: its two-piece minimum is set aside here
+        model.product(1002).beginOrderNum = 1;
         ActivityController<ProductDetailActivity> opened = openProduct(1002, 10021);
         ProductDetailActivity page = opened.get();
         tap(page, "立即购买");
