@@ -235,7 +235,7 @@ final class CartEndpoints {
                 "orderItemProducts", products);
     }
 
-    private static Model.Address defaultAddressOf(Model model, long memberId) {
+    static Model.Address defaultAddressOf(Model model, long memberId) {
         Model.Address first = null;
         for (Model.Address a : model.addresses) {
             if (a.memberId != memberId) continue;
@@ -491,11 +491,11 @@ final class CartEndpoints {
         boolean invoiced = q.intParam("isInvoiced", 0) == 1;
         Model.Order o = newOrder(model, m, lines, addressId, invoiced);
         // 鲁班: city delivery, and installation when A was ticked (isInstall 2), each with a waybill notice
-        o.lubanDeliveryFee = lubanDeliveryOf(model, o.lines, address(model, m.memberId, addressId));
+        Model.Address to = address(model, m.memberId, addressId);
+        o.lubanDeliveryFee = lubanDeliveryOf(model, o.lines, to);
         o.lubanInstallFee = q.intParam("isInstall", 1) == 2 ? lubanInstallOf(model, o.lines) : 0;
         o.total += o.lubanDeliveryFee + o.lubanInstallFee;
         if (o.lubanDeliveryFee + o.lubanInstallFee > 0) {
-            Model.Address to = address(model, m.memberId, addressId);
             o.lubanWaybillNo = "LB" + o.orderId;
             Model.LubanNotice n = new Model.LubanNotice();
             n.time = o.createdAt;

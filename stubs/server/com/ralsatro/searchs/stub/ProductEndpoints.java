@@ -393,10 +393,7 @@ final class ProductEndpoints {
         List<Object> list = new ArrayList<>();
         for (Model.Member d : model.members) {
             if (!d.dealerBrandIds.contains(brandId)) continue;
-            Model.Address a = null;
-            for (Model.Address x : model.addresses) {
-                if (x.memberId == d.memberId && (a == null || x.usual == 1)) a = x;
-            }
+            Model.Address a = CartEndpoints.defaultAddressOf(model, d.memberId);
             list.add(obj("companyName", d.companyName, "account", d.account, "telephone", d.telephone,
                     "province", a == null ? "" : a.province, "city", a == null ? "" : a.city,
                     "area", a == null ? "" : a.area, "addressDetail", a == null ? "" : a.address,

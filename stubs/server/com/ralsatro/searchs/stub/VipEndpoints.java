@@ -794,10 +794,7 @@ final class VipEndpoints {
             for (Model.Member m : model.members) {
                 if (m.supplierShopId == shop.shopId) keeper = m;
             }
-            Model.Address a = null;
-            for (Model.Address x : model.addresses) {
-                if (keeper != null && x.memberId == keeper.memberId && (a == null || x.usual == 1)) a = x;
-            }
+            Model.Address a = keeper == null ? null : CartEndpoints.defaultAddressOf(model, keeper.memberId);
             list.add(obj("companyName", shop.name, "telephone", keeper == null ? "" : keeper.telephone,
                     "province", a == null ? "" : a.province, "city", a == null ? "" : a.city,
                     "area", a == null ? "" : a.area, "addressDetail", a == null ? "" : a.address));
