@@ -65,6 +65,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -414,6 +416,20 @@ public class AccountTest {
         assertEquals(server.requests("saveOrUpdateMemberinfo.action").toString(), "木语家居旗舰店", seed.companyName);
         assertEquals("宁波市", seed.companyCity);
         assertEquals(3302, seed.companyCityId);
+    }
+
+    /** 木语's other dealer, 13800000006, logs in with his password and his Mine tab shows him and his entries. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void job46_theOtherDealerLogsInToHisMineTab() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.edit_account, "13800000006");
+        type(login, R.id.edit_password, "123456");
+        click(login, R.id.btn_login);
+        StandIn.settle(1500);
+        assertEquals(10006, AppUtil.getMemberId());
+        List<String> shown = StandIn.texts(mineTab());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("孙八", "内部订单", "公司信息")) && !shown.contains("点击重试"));
     }
 
     @Test

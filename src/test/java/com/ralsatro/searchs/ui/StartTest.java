@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -188,7 +189,9 @@ public class StartTest {
         assertEquals(1001, StandIn.follow(main, ProductDetailActivity.class).getIntent().getLongExtra("productId", 0));
         assertEquals("50", ((TextView) shown(R.id.tv_dialog_cash_price).findViewById(R.id.tv_dialog_cash_price)).getText().toString());
         tap(R.id.tv_dialog_cash_price, "去查看");
-        StandIn.follow(main, MyCashListActivity.class);
+        MyCashListActivity coupons = StandIn.follow(main, MyCashListActivity.class);
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(coupons).toString(), StandIn.texts(coupons).containsAll(Arrays.asList("现金券", "50")));
         tap(R.id.ll_recruit_ok, "查看招募福利");
         WelfareIntroduceActivity welfare = StandIn.follow(main, WelfareIntroduceActivity.class);
         StandIn.tap(welfare, "接受邀请");
@@ -210,7 +213,9 @@ public class StartTest {
         tap("工行信用卡分期免息", "知道了");
         assertFalse(popUpShows("工行信用卡分期免息"));
         tap(R.id.tv_dialog_cash_ok, "去查看");
-        StandIn.follow(main, MyCashListActivity.class);
+        MyCashListActivity coupons = StandIn.follow(main, MyCashListActivity.class);
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(coupons).toString(), StandIn.texts(coupons).containsAll(Arrays.asList("现金券", "30")));
         tap("家居节全场满1000减100", "查看详情");
         ActivityDetailsActivity page = StandIn.follow(main, ActivityDetailsActivity.class);
         StandIn.settle(1000);
