@@ -479,7 +479,8 @@ final class CartEndpoints {
         List<Model.CartLine> lines = lines(q, model, m);
         String error = checkLines(model, lines);
         long addressId = q.longParam("receiveAddr", 0);
-        if (error == null && address(model, m.memberId, addressId) == null) {
+        Model.Address to = address(model, m.memberId, addressId);
+        if (error == null && to == null) {
             error = "请填写收货信息";
         }
         if (error == null && needsIdentity(model, lines) && !hasIdentity(m)) {
@@ -491,7 +492,6 @@ final class CartEndpoints {
         boolean invoiced = q.intParam("isInvoiced", 0) == 1;
         Model.Order o = newOrder(model, m, lines, addressId, invoiced);
         // 鲁班: city delivery, and installation when A was ticked (isInstall 2), each with a waybill notice
-        Model.Address to = address(model, m.memberId, addressId);
         o.lubanDeliveryFee = lubanDeliveryOf(model, o.lines, to);
         o.lubanInstallFee = q.intParam("isInstall", 1) == 2 ? lubanInstallOf(model, o.lines) : 0;
         o.total += o.lubanDeliveryFee + o.lubanInstallFee;
