@@ -22,6 +22,14 @@ public class ElasticScrollView extends android.widget.ScrollView {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            lastY = ev.getY();
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         View inner = getChildCount() > 0 ? getChildAt(0) : null;
         if (inner == null) {
