@@ -222,9 +222,11 @@ public class ChatDetailsActivity extends BaseLoadMvpActivity<ChatDetailsPresente
                     chatMessageList.add(bean);
                     ChatUtil.getInstance().sendForService(bean);
                 }
-                adapter_chatMessage.Update(chatMessageList);
-                //一直滚动到底部等于setSelection
-                listView.setSelection(chatMessageList.size());
+                if (adapter_chatMessage != null) {
+                    adapter_chatMessage.Update(chatMessageList);
+                    //一直滚动到底部等于setSelection
+                    listView.setSelection(chatMessageList.size());
+                }
 
                 break;
         }
@@ -884,8 +886,13 @@ public class ChatDetailsActivity extends BaseLoadMvpActivity<ChatDetailsPresente
     }
 
 
-    @PermissionFail(requestCode = 10007)
+    @PermissionFail(requestCode = 10001)
     private void showTip() {
+        DialogUtils.showSettingDialog(ChatDetailsActivity.this);
+    }
+
+    @PermissionFail(requestCode = 10002)
+    private void showSelectTip() {
         DialogUtils.showSettingDialog(ChatDetailsActivity.this);
     }
 
@@ -899,6 +906,13 @@ public class ChatDetailsActivity extends BaseLoadMvpActivity<ChatDetailsPresente
         photoSelectUtils.selectPhoto();
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Calls the @PermissionSuccess or @PermissionFail method of the request code.
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
