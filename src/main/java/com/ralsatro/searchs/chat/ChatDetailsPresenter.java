@@ -61,6 +61,7 @@ public class ChatDetailsPresenter extends BasePresenter<ChatDetailsView> {
 
             @Override
             public void onFailure(int errorCode, String errorMsg){
+                mvpView.hideLoad();
                 showTopToast(errorMsg);
             }
 
@@ -90,7 +91,7 @@ public class ChatDetailsPresenter extends BasePresenter<ChatDetailsView> {
                 // a non-null chat.
                 mvpView.hideLoad();
                 mvpView.showLayoutContent();
-                if(result.getData().getCurrentChat()!=null){
+                if(result.getData()!=null && result.getData().getCurrentChat()!=null){
                     mvpView.getCurrentChatSuccess(result.getData().getCurrentChat());
                 }
             }
