@@ -43,6 +43,7 @@ public class ChatListPresenter extends BasePresenter<ChatListView> {
 
             @Override
             public void onFailure(int errorCode, String errorMsg){
+                mvpView.hideLoad();
                 showTopToast(errorMsg);
             }
 
