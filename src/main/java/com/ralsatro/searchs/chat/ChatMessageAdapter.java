@@ -90,7 +90,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         int senderType = mChatMessage.getSenderType();
         if (convertView == null) {
             holder = new ViewHolder();
-            // The avatar is loaded only when a row is first inflated, not on reuse.
+            // The avatar is loaded when a row is first inflated and again on reuse.
             if (isMeSend==0) {
                 convertView = inflater.inflate(R.layout.item_chat_receive_text, viewGroup, false);
                 holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
@@ -143,6 +143,19 @@ public class ChatMessageAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            if(senderType==0){
+                //0：店铺  1：会员  2：设计师
+                ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/dianpu.png"
+                        ,holder.jmui_avatar_iv,context);
+            }else if(senderType==1){
+                //0：店铺  1：会员  2：设计师
+                ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/customer.png"
+                        ,holder.jmui_avatar_iv,context);
+            }else if(senderType==2){
+                //0：店铺  1：会员  2：设计师
+                ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/shejishi.png"
+                        ,holder.jmui_avatar_iv,context);
+            }
         }
         //商品
         holder.ll_chat_link.setOnClickListener(new View.OnClickListener() {
@@ -189,13 +202,17 @@ public class ChatMessageAdapter extends BaseAdapter {
                 holder.tv_content.setVisibility(View.GONE);
                 holder.ll_chat_link.setVisibility(View.VISIBLE);
                 holder.iv_chat_image.setVisibility(View.GONE);
-                // A null picture or name skips the set.
+                // A null picture or name clears the previous one.
                 if(mChatMessage.getProductPic()!=null){
                     ImageLoader.loadImageWithDefault(
                             ImageUtil.spliceSmallImageUrl(mChatMessage.getProductPic()),holder.iv_chat_pic,context);
+                }else{
+                    holder.iv_chat_pic.setImageDrawable(null);
                 }
                 if(mChatMessage.getProductName()!=null){
                     holder.tv_chat_content.setText(mChatMessage.getProductName());
+                }else{
+                    holder.tv_chat_content.setText("");
                 }
                 // Price is always written, prefixed with the yuan sign.
                 holder.tv_chat_price.setText("¥ "+ AppUtil.doubleToString(mChatMessage.getProductPrice()));
