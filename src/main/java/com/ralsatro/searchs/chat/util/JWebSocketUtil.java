@@ -41,21 +41,23 @@ public class JWebSocketUtil {
 
     public void initSocketClient(MCallback mCallback) {
         this.mCallback = mCallback;
+        if (client != null) {//第二次使用时先释放资源再重新连接
+            release();
+        }
         mHandler.post(heartBeatRunnable);//启动心跳检测
-        handler.post(new Runnable() {
+        final JWebSocketClient current = new JWebSocketClient(URI.create(uri), mCallback);
+        client = current;
+        // 在子线程里等待连接，不阻塞主线程
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    if (client != null) {//第二次使用时先释放资源再重新连接
-                        release();
-                    }
-                    client = new JWebSocketClient(URI.create(uri), mCallback);
-                    client.connectBlocking();
+                    current.connectBlocking();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
     }
 
     public void send(byte[] bytes) {
@@ -112,6 +114,7 @@ public class JWebSocketUtil {
                 initSocketClient(mCallback);
             }
             //每隔一定的时间，对长连接进行一次心跳检测
+            mHandler.removeCallbacks(this);
             mHandler.postDelayed(this, HEART_BEAT_RATE);
         }
     };
@@ -129,7 +132,8 @@ public class JWebSocketUtil {
         try {
             if (null != client) {
                 client.close();
-                reconnectWs();
+                // 停止心跳检测，再次 initSocketClient 时重新开启
+                mHandler.removeCallbacks(heartBeatRunnable);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -143,12 +147,13 @@ public class JWebSocketUtil {
      */
     public void reconnectWs() {
         mHandler.removeCallbacks(heartBeatRunnable);
-        handler2.post(new Runnable() {
+        mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     // 只读一次：另一线程的 release() 可能同时把 client 置空。
-                    // 只重连仍断开的：release() 之后这里读到的是随后新建、已连上的 client
+                    // 只重连仍断开的：这里读到的可能是 initSocketClient 随后新建、已连上的 client
                     JWebSocketClient current = client;
                     if(current!=null && current.isClosed()){
                         current.reconnectBlocking();
@@ -159,7 +164,7 @@ public class JWebSocketUtil {
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
     }
 
 
