@@ -82,9 +82,9 @@ public class DbManager {
         try{
             QueryBuilder<Record> qb = getRecordDao().queryBuilder().where(
                     RecordDao.Properties.ProductId.eq(pid), RecordDao.Properties.MemberId.eq(memberId));
-            // unique() throws when more than one row matches. That is caught here, so several
-            // matches return null just like none.
-            record = qb.build().unique();
+            // The query is limited to one row, so several matches return one of them and none
+            // returns null.
+            record = qb.limit(1).build().unique();
         } catch (Exception e) {
             e.printStackTrace();
         }
