@@ -7,6 +7,8 @@ import com.ralsatro.searchs.gen.DaoMaster;
 import com.ralsatro.searchs.gen.RecordDao;
 import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
+import org.greenrobot.greendao.database.Database;
+
 public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
 
     public MySQLiteOpenHelper(Context context, String name) {
@@ -23,6 +25,11 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        MigrationHelper.migrate(db, RecordDao.class);
+    }
+
+    @Override
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
         MigrationHelper.migrate(db, RecordDao.class);
     }
 

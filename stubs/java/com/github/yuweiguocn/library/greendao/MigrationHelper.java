@@ -32,7 +32,11 @@ public final class MigrationHelper {
 
     @SafeVarargs
     public static void migrate(SQLiteDatabase db, Class<? extends AbstractDao<?, ?>>... daoClasses) {
-        Database database = new StandardDatabase(db);
+        migrate(new StandardDatabase(db), daoClasses);
+    }
+
+    @SafeVarargs
+    public static void migrate(Database database, Class<? extends AbstractDao<?, ?>>... daoClasses) {
         printLog("【Generate temp table】start");
         generateTempTables(database, daoClasses);
         printLog("【Drop all table】start");
