@@ -35,12 +35,11 @@ public class BrowsingHistoryData implements Serializable {
     }
 
     /**
-     * Integer division drops the remainder: a stored 12345 reads as 123, and 99 reads as 0. The
-     * setter stores its argument unscaled, so a value set and then read back is not the same
-     * value.
+     * Returns the stored price in hundredths (fen), the unit the setter receives, so a value set
+     * and then read back is the same value; shown through AppUtil.divide100.
      */
     public long getProductPrice() {
-        return productPrice / 100;
+        return productPrice;
     }
 
     public void setProductPrice(long productPrice) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.entity.personal.BrowsingHistoryData;
 import com.ralsatro.searchs.ui.widget.TagTextView;
+import com.ralsatro.searchs.utils.AppUtil;
 import com.ralsatro.searchs.utils.ImageLoader;
 import com.ralsatro.searchs.utils.ImageUtil;
 import com.ralsatro.searchs.utils.IntentUtils;
@@ -76,7 +77,7 @@ public class BrowsingHistoryListAdapter extends RecyclerArrayAdapter<BrowsingHis
                     tags.add("包邮");
                 }
                 text_product_name.setContentAndTag(data.getVisitingTargetObjectName(),tags);
-                text_product_price.setText(getContext().getResources().getString(R.string.rmb_text_string) + data.getProductPrice());
+                text_product_price.setText(getContext().getResources().getString(R.string.rmb_text_string) + AppUtil.divide100(data.getProductPrice()));
                 // The non-member price is always hidden in this list.
                 text_product_unmemberprice.setVisibility(View.GONE);
                 // The whole content area opens the product by its visited id.
