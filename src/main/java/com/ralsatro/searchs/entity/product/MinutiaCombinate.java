@@ -243,7 +243,7 @@ public class MinutiaCombinate implements Serializable{
 	}
 
 	public void setPromotionSales(int promotionSales) {
-		this.promotionSales = promotionSales/100;
+		this.promotionSales = promotionSales;
 	}
 
 	@Override
