@@ -1,8 +1,9 @@
 package com.ralsatro.searchs.entity.product;
 
+import java.io.Serializable;
 import java.util.Calendar;
 
-public class Promotion {
+public class Promotion implements Serializable {
 
     private int num;
     private int useNum;
