@@ -42,7 +42,7 @@ public class BuildApi {
     public static synchronized APIService getChatAPIService() {
         String url = baseUrl(System.getProperty(CHAT_URL_PROPERTY, Constant.BASE_CHAT_URL));
         if (chatAPIService == null || !url.equals(chatAPIServiceUrl)) {
-            chatAPIService = create(url);
+            chatAPIService = create(url, CHAT_URL_PROPERTY);
             chatAPIServiceUrl = url;
         }
         return chatAPIService;
@@ -56,8 +56,12 @@ public class BuildApi {
     }
 
     private static APIService create(String baseUrl) {
+        return create(baseUrl, BASE_URL_PROPERTY);
+    }
+
+    private static APIService create(String baseUrl, String urlProperty) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        if (System.getProperty(BASE_URL_PROPERTY) != null) {
+        if (System.getProperty(urlProperty) != null) {
             // 设置了地址时，接口里写死其他主机的绝对地址也发到这个地址的主机上，路径不变
             final HttpUrl base = HttpUrl.get(baseUrl);
             builder.addInterceptor(new Interceptor() {
