@@ -38,8 +38,9 @@ public class CashVoucherForMembersReportPresenter extends BasePresenter<CashForM
             @Override
             public void onSuccess(HttpResult<VipCardRecordData> model) {
                 List<VipCardRecordInfo> data = new ArrayList<>();
-                // A null list in the page counts as empty.
-                if (model.getData().getYakoolCoinOrderDataPage().getData() != null) {
+                // A null body, page or list counts as empty.
+                if (model.getData() != null && model.getData().getYakoolCoinOrderDataPage() != null
+                        && model.getData().getYakoolCoinOrderDataPage().getData() != null) {
                     data.addAll(model.getData().getYakoolCoinOrderDataPage().getData());
                 }
 
