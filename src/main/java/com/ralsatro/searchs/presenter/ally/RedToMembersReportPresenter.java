@@ -49,7 +49,7 @@ public class RedToMembersReportPresenter extends BasePresenter<CashForMembersRep
                         List<VipCardRecordInfo> dataList = new ArrayList<>();
                         // A null page list is treated as empty, which shows the empty state or "no
                         // more".
-                        if (result.getData().getYakoolCoinOrderDataPage().getData() != null) {
+                        if (result.getData() != null && result.getData().getYakoolCoinOrderDataPage().getData() != null) {
                             dataList.addAll(result.getData().getYakoolCoinOrderDataPage().getData());
                         }
                         mvpView.showLayoutContent();
