@@ -68,7 +68,7 @@ public class BrandDataPresenter extends BasePresenter<BrandCenterView> {
                         items.clear();
                         brands.clear();
                         names.clear();
-                        if (data != null) {
+                        if (data != null && data.getData() != null) {
                             Map<String, List<BrandMapInfo>> datalist = data.getData().getBrandMap();
                             List<String> firstLetters = data.getData().getFirstLetters();
                             // Content is shown only when the map exists and at least one first
