@@ -36,9 +36,12 @@ public class CheckVoucherPresenter extends BasePresenter<CheckVoucherView> {
                     @Override
                     public void onSuccess(HttpResult<MyBrandVoucherListInfo> data) {
                         List<MyBrandVoucherData> myBrandVoucherData = new ArrayList<MyBrandVoucherData>();
-                        // Null page data counts as an empty list, so the switch below reports it
-                        // as "no results".
-                        if (data.getData().getYakoolCoinOrderDataPage().getData() != null) {
+                        // A reply without data shows its error message. It and null page data
+                        // count as an empty list, so the switch below reports "no results".
+                        if (data.getData() == null) {
+                            showTopToast(data.getErrorMessage());
+                        } else if (data.getData().getYakoolCoinOrderDataPage() != null
+                                && data.getData().getYakoolCoinOrderDataPage().getData() != null) {
                             myBrandVoucherData.addAll(data.getData().getYakoolCoinOrderDataPage().getData());
                         }
                         mvpView.showLayoutContent();
