@@ -39,7 +39,9 @@ public class MyBrandVoucherPresenter extends BasePresenter<MyBrandVoucherView> {
                         List<MyBrandVoucherData> myBrandVoucherData = new ArrayList<MyBrandVoucherData>();
                         // Null page data counts as an empty list, so the switch below reports it
                         // as "no results".
-                        if (data.getData().getYakoolCoinOrderDataPage().getData() != null) {
+                        if (data.getData() == null) {
+                            showTopToast(data.getErrorMessage());
+                        } else if (data.getData().getYakoolCoinOrderDataPage().getData() != null) {
                             myBrandVoucherData.addAll(data.getData().getYakoolCoinOrderDataPage().getData());
                         }
                         mvpView.showLayoutContent();
