@@ -129,9 +129,20 @@ public class BuildingListPresenter extends BasePresenter<BuildingListView> {
                                     break;
                             }
                         } else {
-                            // The 1005 layout is shown for every type, including refresh and load
-                            // more.
-                            mvpView.showLayoutError(1005);
+                            // The 1005 layout is shown for a first load. A refresh keeps the
+                            // current content and shows a toast, and a load of more reports to the list.
+                            switch (type) {
+                                case 1:
+                                    mvpView.showLayoutError(1005);
+                                    break;
+                                case 2:
+                                    mvpView.stopRefresh();
+                                    showErrorToast();
+                                    break;
+                                case 3:
+                                    mvpView.loadMoreFail();
+                                    break;
+                            }
                         }
                     }
 
