@@ -208,7 +208,7 @@ public class CaseCenterPresenter extends BasePresenter<CaseCenterView> {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-
+                mvpView.hideLoad();
             }
 
             @Override
