@@ -216,7 +216,7 @@ public class CollectionShopPresenter extends BasePresenter<CollectionShopView> {
      *      相似产品
      */
     public void getSimilarProductReq(int id) {
-        // Unlike the other lookups here, this one forwards results only when the reply is not an
+        // Like the other lookups here, this one forwards results only when the reply is not an
         // error and its data is non-null. Failures are dropped silently.
         addSubscription(BuildApi.getAPIService().getCollectionSimlar(HomeApp.memberId),
                 new ApiCallback<HttpResult<CollectionSimilarData>>() {
@@ -256,7 +256,7 @@ public class CollectionShopPresenter extends BasePresenter<CollectionShopView> {
 
                     @Override
                     public void onSuccess(HttpResult<CollectionBuildingData> model) {
-                        if (!model.isError()) {
+                        if (!model.isError() && model.getData() != null) {
                             mvpView.getSimlarBuildSuccess(model.getData().getRecommendModelHomeDesigns());
                         }
                     }
@@ -281,7 +281,7 @@ public class CollectionShopPresenter extends BasePresenter<CollectionShopView> {
 
                     @Override
                     public void onSuccess(HttpResult<CollectionSpaceData> model) {
-                        if (!model.isError()) {
+                        if (!model.isError() && model.getData() != null) {
                             mvpView.getSimlarSpaceSuccess(model.getData().getRecommendModelHomeSpaces());
                         }
                     }
@@ -306,7 +306,7 @@ public class CollectionShopPresenter extends BasePresenter<CollectionShopView> {
 
                     @Override
                     public void onSuccess(HttpResult<CollectionPackageData> model) {
-                        if (!model.isError()) {
+                        if (!model.isError() && model.getData() != null) {
                             mvpView.getSimlarPackageSuccess(model.getData().getRecommendPackages());
                         }
                     }
