@@ -46,7 +46,7 @@ public class ComboPresenter extends BasePresenter<ComboView> {
                 List<ComboListInfo> comboListInfo = new ArrayList<>();
 
                 // A null or empty package list gives the view an empty list, never null.
-                if (model.getData().getPackagesList() != null && model.getData().getPackagesList().size() > 0)
+                if (model.getData() != null && model.getData().getPackagesList() != null && model.getData().getPackagesList().size() > 0)
                     comboListInfo.addAll(model.getData().getPackagesList());
 
                 mvpView.showLayoutContent();
