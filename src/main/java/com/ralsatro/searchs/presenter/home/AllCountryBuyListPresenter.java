@@ -44,9 +44,10 @@ public class AllCountryBuyListPresenter extends BasePresenter<AllCountryBuyView>
 
             @Override
             public void onFailure(int code, String msg) {
-                // Failure only shows the error layout. Loading and refresh indicators are left as
-                // they are.
+                // Failure shows the error layout and stops the loading and refresh indicators.
                 mvpView.showLayoutError(code);
+                mvpView.hideLoad();
+                mvpView.stopRefresh();
             }
 
             @Override
