@@ -45,8 +45,8 @@ public class BuyingFragmentPresenter extends BasePresenter<BuyingFragmentView> {
                     @Override
                     public void onSuccess(SingleData model) {
                         List<GoodItem> goodItems = new ArrayList<>();
-                        if (type == 1 || type == 2) {
-                            // The accumulated list restarts only on initial load or pull refresh.
+                        if (type == 1 || type == 2 || type == 4) {
+                            // The accumulated list restarts on initial load, pull refresh or refresh.
                             // Later pages append to it, so it holds every page fetched since then.
                             tempGoodItems = new ArrayList<>();
                         }
@@ -55,8 +55,7 @@ public class BuyingFragmentPresenter extends BasePresenter<BuyingFragmentView> {
                             tempGoodItems.addAll(model.getProducts().getData());
                         }
                         mvpView.showLayoutContent();
-                        // Type 4 has no case here, so a successful refresh only switches the
-                        // layout to content.
+                        // Type 4 hides the loading indicator, as on failure.
                         switch (type) {
                             case 1:
                                 if (goodItems.size() > 0) {
@@ -88,6 +87,15 @@ public class BuyingFragmentPresenter extends BasePresenter<BuyingFragmentView> {
                                 } else {
                                     mvpView.loadNoMore();
                                 }
+                                break;
+                            case 4:
+                                mvpView.hideLoad();
+                                if (goodItems.size() > 0) {
+                                    mvpView.getDataSuccess(type, objectList, goodItems);
+                                } else {
+                                    mvpView.showLayoutEmpty();
+                                }
+                                pageIndex = 2;
                                 break;
                         }
 
