@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ralsatro.searchs.app.HomeApp;
 import com.ralsatro.searchs.entity.advertise.AdvertisingData;
+import com.ralsatro.searchs.entity.advertise.AdvertisingItem;
 import com.ralsatro.searchs.entity.base.HttpResult;
 import com.ralsatro.searchs.entity.home.HomeData;
 import com.ralsatro.searchs.entity.home.HomeForumItem;
@@ -54,7 +55,11 @@ public class CasePresenter extends BasePresenter<CaseView> {
                         objectList.clear();
                         objectList.add(bannerInfo);
                     }
-                    if (data.getCategoryTagId() > 0) {
+                    // With no advertising group the view gets an empty banner list, so it still
+                    // shows the recommended designs.
+                    if (model.getData().getAdvertisingInForums().isEmpty()) {
+                        mvpView.getAdvertisingDataSuccess(new ArrayList<AdvertisingItem>());
+                    } else if (data.getCategoryTagId() > 0) {
                         mvpView.getAdvertisingDataSuccess(model.getData().getAdvertisingInForums().get(0).getAdvertisingItems());
                     } else {
                         mvpView.getAdvertisingDataSuccess(model.getData().getAdvertisingInForums().get(0).getAdvertisingItems());
@@ -90,7 +95,9 @@ public class CasePresenter extends BasePresenter<CaseView> {
                     // Entries are appended without clearing, so repeated calls keep growing the
                     // list until the next advertising response with a banner resets it.
                     objectList.addAll(showInfo);
-                    mvpView.getCategorySuccess(objectList, thirdList, model.getData().getCategoryTags().get(0), showInfo);
+                    if (!model.getData().getCategoryTags().isEmpty()) {
+                        mvpView.getCategorySuccess(objectList, thirdList, model.getData().getCategoryTags().get(0), showInfo);
+                    }
                     // The caller's position travels with the event so subscribers can tell which
                     // page the third-level tags belong to.
                     EventBus.getDefault().post(new ForumCategoryEvent(positon, thirdList));
