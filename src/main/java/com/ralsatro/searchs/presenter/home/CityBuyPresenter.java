@@ -75,7 +75,7 @@ public class CityBuyPresenter extends BasePresenter<CityBuyView> {
                 List<CompanyInfo> list = new ArrayList<>();
                 // A null or empty company list still reaches the view as an empty list, so the
                 // view always gets a callback for types 1 to 3.
-                if (model.getData().getCompanyInfos() != null) {
+                if (!model.isError() && model.getData() != null && model.getData().getCompanyInfos() != null) {
                     if (model.getData().getCompanyInfos().size() > 0) {
                         list.addAll(model.getData().getCompanyInfos());
                     }
