@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.ralsatro.searchs.app.HomeApp;
 import com.ralsatro.searchs.entity.advertise.AdvertisingData;
+import com.ralsatro.searchs.entity.advertise.AdvertisingItem;
 import com.ralsatro.searchs.entity.base.HttpResult;
 import com.ralsatro.searchs.entity.good.SingleData;
 import com.ralsatro.searchs.entity.home.ForumItemData;
@@ -59,6 +60,7 @@ public class ForumPresenter extends BasePresenter<ForumView> {
             public void onSuccess(HttpResult<ForumAdvertisingData> model) {
                 if (!model.isError()) {
                     // Only the first advertising forum's items are used.
+                    objectList.clear();
                     if(model.getData().getAdvertisingInForums().size()>0){
                         AdvertisingData advertisingData = new AdvertisingData();
                         advertisingData.setAdvertisingItems(model.getData().getAdvertisingInForums().get(0).getAdvertisingItems());
@@ -70,11 +72,14 @@ public class ForumPresenter extends BasePresenter<ForumView> {
                     //再去查询分类数据
                     Log.d("家用电器", "forumItemData.getCategoryTagId()----->" + forumItemData.getCategoryTagId());
                     // With a category tag the header is finished by the category request.
-                    // Otherwise the view gets the advertising items directly.
+                    // Otherwise the view gets the advertising items directly, an empty list
+                    // when there is no advertising forum.
                     if(forumItemData.getCategoryTagId()>0){
                         getCategoryTagDataReq(forumItemData.getCategoryTagId(),index,forumItemData);
-                    }else {
+                    }else if(model.getData().getAdvertisingInForums().size()>0){
                         mvpView.getAdvertisingDataSuccess(model.getData().getAdvertisingInForums().get(0).getAdvertisingItems());
+                    }else {
+                        mvpView.getAdvertisingDataSuccess(new ArrayList<AdvertisingItem>());
                     }
 
                 }
