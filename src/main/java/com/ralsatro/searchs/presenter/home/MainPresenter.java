@@ -183,9 +183,9 @@ public class MainPresenter extends BasePresenter<MainView> {
         addSubscription(BuildApi.getAPIService().getProductDetail(HomeApp.memberId, id, warehouseId), new ApiCallback<HttpResult<ProductDetail>>() {
             @Override
             public void onSuccess(HttpResult<ProductDetail> model) {
-                // Only a null response is skipped. The error flag is not checked before reading
-                // the product.
-                if (model != null) {
+                // A null response or one without data is skipped before reading the product. An
+                // error answer that carries the product (an expired session's 101) still opens it.
+                if (model != null && model.getData() != null) {
                     ProductBean detailInfo = model.getData().getProduct();
                     mvpView.getProductDetailsSuccess(detailInfo);
                 }
