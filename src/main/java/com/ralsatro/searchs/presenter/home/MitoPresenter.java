@@ -99,6 +99,7 @@ public class MitoPresenter extends BasePresenter<MitoView> {
                         break;
 
                     case 2:
+                    case 4:
                         mvpView.stopRefresh();
                         mvpView.getMitoListSucceed(type, list, model.getData().getFilterFields());
                         // Refresh always sets the next page to 2.
