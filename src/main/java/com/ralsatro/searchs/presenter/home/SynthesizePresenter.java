@@ -53,21 +53,25 @@ public class SynthesizePresenter extends BasePresenter<SynthesizeView> {
                 HomeApp.memberId), new ApiCallback<HttpResult<ForumAdvertisingData>>() {
             @Override
             public void onSuccess(HttpResult<ForumAdvertisingData> result) {
+                if (result.isError() || forumItemData.getCategoryTagId()<=0) {
+                    mvpView.showLayoutContent();
+                    mvpView.hideLoad();
+                    mvpView.stopRefresh();
+                }
                 if (!result.isError()) {
+                    // The list is cleared on every successful response, so earlier entries never
+                    // stay in objectList ahead of the new categories.
+                    objectList.clear();
                     if (result.getData().getAdvertisingInForums().size()>0) {
                         AdvertisingData advertisingData =new AdvertisingData();
                         // Only the first advertising group's items are used; any further groups
                         // are ignored.
                         advertisingData.setAdvertisingItems(result.getData().getAdvertisingInForums().get(0).getAdvertisingItems());
-                        // The list is cleared only when an advert came back. With no advert,
-                        // earlier entries stay in objectList and the new categories are appended
-                        // after them.
-                        objectList.clear();
                         objectList.add(advertisingData);
                     }
-                    // A tag id of 0 or less means there is no category section. This callback
-                    // never calls hideLoad or stopRefresh itself; on the tag path the category
-                    // response does.
+                    // A tag id of 0 or less means there is no category section. On the tag path
+                    // the category response calls hideLoad and stopRefresh; otherwise this
+                    // callback does.
                     if (forumItemData.getCategoryTagId()>0) {
                         // This is queued before the view receives the advert items. The two
                         // callbacks are delivered separately.
@@ -124,8 +128,9 @@ public class SynthesizePresenter extends BasePresenter<SynthesizeView> {
                     // and 2 sub-tags give 5 items, in order, in each list.
                     List<ForumCategory> thirdCategoryList = parseThirdCategory(categoryList);
                     List<ForumCategory> bringCategoryList = parseShowCategory(categoryList);
-                    // The list only grows here. Repeated calls without a preceding advert clear
-                    // keep adding the same tags again.
+                    // Earlier tags are dropped first; only an advert entry at index 0 is kept.
+                    objectList.subList(!objectList.isEmpty()
+                            && objectList.get(0) instanceof AdvertisingData ? 1 : 0, objectList.size()).clear();
                     objectList.addAll(bringCategoryList);
                     // This assumes at least one top-level tag; an empty getCategoryTags() throws
                     // IndexOutOfBoundsException.
