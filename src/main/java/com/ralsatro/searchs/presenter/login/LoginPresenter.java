@@ -326,8 +326,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * @param chatUserName 用户聊天名称
      */
     public void getChatTokenJson(Long customerId, String customerName, Long chatUserId, String chatUserName) {
-        // Finishes every login flow. hideLoad runs on any response, but onFailure only shows a
-        // toast without calling hideLoad.
+        // Finishes every login flow. hideLoad runs on any response, and onFailure also calls
+        // hideLoad before showing a toast.
         addSubscription(BuildApi.getAPIService().getChatTokenJson(customerId,customerName,chatUserId,chatUserName), new ApiCallback<HttpResult<ChatTokenData>>() {
             @Override
             public void onSuccess(HttpResult<ChatTokenData> result) {
@@ -347,6 +347,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
             @Override
             public void onFailure(int code, String message) {
+                mvpView.hideLoad();
                 showTopToast(message);
             }
 
