@@ -114,6 +114,9 @@ public class QuickLoginPresenter extends BasePresenter<LoginView> {
                                         requestData.getData().getMember().getMemberId(),requestData.getData().getMember().getCustomerName());
 
 
+                            } else {
+                                mvpView.hideLoad();
+                                showTopToast("登录失败");
                             }
                         }
                     }
@@ -225,6 +228,7 @@ public class QuickLoginPresenter extends BasePresenter<LoginView> {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        mvpView.hideLoad();
                         showTopToast(msg);
                     }
 
