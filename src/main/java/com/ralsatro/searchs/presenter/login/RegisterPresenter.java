@@ -49,7 +49,7 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
                             mvpView.hideLoad();
                         } else {
                             // With no data or no member, nothing is saved, no notification is sent
-                            // and no screen is closed.
+                            // and no screen is closed; the loading indicator goes and 注册失败 shows.
                             if (requestData.getData() != null && null != requestData.getData().getMember()) {
                                 //保存真值
                                 AppUtil.saveAccount(requestData.getData().getMember());
@@ -85,6 +85,9 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
                                 // token.
                                 getChatTokenJson(requestData.getData().getMember().getMemberId(), requestData.getData().getMember().getCustomerName(),
                                         requestData.getData().getMember().getMemberId(),requestData.getData().getMember().getCustomerName());
+                            } else {
+                                mvpView.hideLoad();
+                                showTopToast("注册失败");
                             }
                         }
                     }
@@ -145,7 +148,7 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
 
                             // Only a non-null, non-empty token reaches the view. Otherwise the
                             // result is dropped without a message.
-                            if (requestData.getData().getToken()!=null&&!requestData.getData().getToken().isEmpty()){
+                            if (requestData.getData()!=null&&requestData.getData().getToken()!=null&&!requestData.getData().getToken().isEmpty()){
                                 mvpView.getChatTokenDataSuccess(requestData.getData());
                                 showTopToast("注册成功");
                             }
@@ -157,6 +160,7 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
 
                     @Override
                     public void onFailure(int code, String msg) {
+                        mvpView.hideLoad();
                         showTopToast(msg);
                     }
 
