@@ -45,9 +45,12 @@ public class MitoCollectionListPresenter extends BasePresenter<MitoCollectionVie
             @Override
             public void onSuccess(HttpResult<MitoCollectionData> model) {
                 List<CollectionsPageInfo> list = new ArrayList<CollectionsPageInfo>();
-                // A null page list is treated as empty, but model, data and the page itself must
-                // be non-null.
-                if (model.getData().getCollectionsDataPage().getData() != null){
+                // A reply without data shows its error message. It and a null page or page list
+                // are treated as empty.
+                if (model.getData() == null) {
+                    showTopToast(model.getErrorMessage());
+                } else if (model.getData().getCollectionsDataPage() != null
+                        && model.getData().getCollectionsDataPage().getData() != null){
                     list.addAll(model.getData().getCollectionsDataPage().getData());
                 }
                 mvpView.showLayoutContent();
