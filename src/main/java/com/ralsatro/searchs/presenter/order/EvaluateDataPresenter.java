@@ -78,7 +78,10 @@ public class EvaluateDataPresenter extends BasePresenter<EvaluateDataView> {
             @Override
             public void onSuccess(HttpResult<EvaluateData> model) {
                 if (model != null) {
-                    List<ReturnSingle> itemProduct = model.getData().getOrderItemProductsData().getData();
+                    List<ReturnSingle> itemProduct = null;
+                    if (model.getData() != null && model.getData().getOrderItemProductsData() != null) {
+                        itemProduct = model.getData().getOrderItemProductsData().getData();
+                    }
                     mvpView.showLayoutContent();
                     switch (dataType) {
                         case 1:
