@@ -44,7 +44,7 @@ public class MergeOrderPayPresenter extends BasePresenter<MergeOrderPayView> {
                       showTopToast(model.getErrorMessage());
                     }
                 } else {
-                   showTopToast(model.getErrorMessage());
+                   showTopToast("支付失败，请稍后再试");
                 }
             }
 
@@ -70,7 +70,7 @@ public class MergeOrderPayPresenter extends BasePresenter<MergeOrderPayView> {
             @Override
             public void onSuccess(HttpResult<AlipayResult> model) {
                 mvpView.hideLoad();
-                if (model.getData().getOrderString() != null) {
+                if (model.getData() != null && model.getData().getOrderString() != null) {
                     mvpView.aliPaySuccess(model.getData().getOrderString());
                 } else {
                     showTopToast("支付失败，请稍后再试");
