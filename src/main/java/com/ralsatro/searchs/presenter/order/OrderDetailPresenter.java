@@ -356,8 +356,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
             @Override
             public void onFailure(int code, String msg) {
-                // Failure hides the loading only; msg is not shown.
+                // Failure hides the loading and shows msg.
                 mvpView.hideLoad();
+                showTopToast(msg);
             }
 
             @Override
