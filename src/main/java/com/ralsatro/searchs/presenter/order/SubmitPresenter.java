@@ -61,7 +61,7 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
                             mvpView.getAddressSuccess(model.getReceiveAddress());
                         } else {
                             showTopToast("请先设置收货地址！");
-                            mvpView.getAddressSuccess(model.getReceiveAddress());
+                            mvpView.getAddressSuccess(model != null ? model.getReceiveAddress() : null);
                         }
                     }
                     @Override
@@ -274,7 +274,7 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
                             }
                         }else {
                             mvpView.hideLoad();
-                            showTopToast(commResult.getErrorMessage());
+                            showTopToast("提交失败，请稍后再试");
                         }
                     }
 
@@ -376,7 +376,7 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
                             }
                         }else {
                             mvpView.hideLoad();
-                            showTopToast(model.getErrorMessage());
+                            showTopToast("提交失败，请稍后再试");
                             return;
                         }
                         // These broadcasts are sent for every non-error paymentPage value,
