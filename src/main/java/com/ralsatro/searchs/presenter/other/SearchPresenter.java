@@ -149,16 +149,16 @@ public class SearchPresenter extends BasePresenter<SearchHistoryView> {
 
     /**
      * Merges kd entries first, then ks entries. For example, kd [a, b] and ks [c] give [a, b, c].
-     * Neither list may be null, because size() is called on both.
+     * A null list is treated as empty.
      */
     private List<WapListKWBean> getKWListData(List<WapListKWBean> ksList, List<WapListKWBean> kdList) {
         wkList.clear();
-        if (kdList.size() > 0) {
+        if (kdList != null && kdList.size() > 0) {
             for (int i = 0; i < kdList.size(); i++) {
                 wkList.add(kdList.get(i));
             }
         }
-        if (ksList.size() > 0) {
+        if (ksList != null && ksList.size() > 0) {
             for (int i = 0; i < ksList.size(); i++) {
                 wkList.add(ksList.get(i));
             }
