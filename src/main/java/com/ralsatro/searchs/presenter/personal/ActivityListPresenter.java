@@ -32,7 +32,7 @@ public class ActivityListPresenter extends BasePresenter<ActivityDetailView> {
                 // layout visible with nothing delivered.
                 mvpView.hideLoad();
                 mvpView.showLayoutContent();
-                if (model != null) {
+                if (model != null && model.getData() != null) {
                     mvpView.getMessageDataSuccess(model.getData().getMessage());
                 }
             }
