@@ -174,9 +174,9 @@ public class AddressPresenter extends BasePresenter<AddressView> {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();
-                // As with adding, any non-null reply counts as success. The screen then notifies
+                // A non-null reply that is not an error counts as success. The screen then notifies
                 // listeners and closes.
-                if (model != null) {
+                if (model != null && !model.isError()) {
                     MyToast.showShortToast("修改成功");
                     IntentUtils.notifyUpdateAddress();
                     onBackPressed();
