@@ -44,9 +44,9 @@ public class BindPhonePresenter extends BasePresenter<LoginView> {
                     showTopToast(model.getErrorMessage());
                 } else {
                     showTopToast("设置成功");
-                    // The cached account takes the new number only when it had none. An account
-                    // that already has a telephone keeps its cached value.
-                    if (TextUtils.isEmpty(AppUtil.getAccount().getTelephone())) {
+                    // The cached account takes the new number whenever it differs from the
+                    // cached value.
+                    if (!TextUtils.equals(AppUtil.getAccount().getTelephone(), telephone)) {
                         Member account = AppUtil.getAccount();
                         account.setTelephone(telephone);
                         AppUtil.saveAccount(account);
