@@ -39,7 +39,7 @@ public class CustomerReportPresenter extends BasePresenter<CustomerReportView> {
 
                 // Copying into a new list turns a null list from the server into an empty one.
                 List<VoucherReportsInfo> voucherReports = new ArrayList<VoucherReportsInfo>();
-                if (model.getData().getVoucherReports() != null) {
+                if (model.getData() != null && model.getData().getVoucherReports() != null) {
                     voucherReports.addAll(model.getData().getVoucherReports());
                 }
 
