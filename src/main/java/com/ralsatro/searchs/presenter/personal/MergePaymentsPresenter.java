@@ -32,10 +32,26 @@ public class MergePaymentsPresenter extends BasePresenter<MergePaymentView> {
         addSubscription(BuildApi.getAPIService().getAppQueryOrdersToPayTogetherJSON(HomeApp.memberId), new ApiCallback<HttpResult<OrderData>>() {
             @Override
             public void onSuccess(HttpResult<OrderData> model) {
-                // Any non-null reply is read as holding an order list at
-                // getData().getOrders().getData(). An empty list shows the empty layout on load or
-                // refresh, and "no more" on load more.
-                if (model != null) {
+                // A reply with the error flag shows its message, the empty layout on load or
+                // refresh, and a failed load more. Any other non-null reply is read as holding an
+                // order list at getData().getOrders().getData(). An empty list shows the empty
+                // layout on load or refresh, and "no more" on load more.
+                if (model != null && model.isError()) {
+                    mvpView.showLayoutContent();
+                    showTopToast(model.getErrorMessage());
+                    switch (type) {
+                        case 1:
+                            mvpView.showLayoutEmpty();
+                            break;
+                        case 2:
+                            mvpView.stopRefresh();
+                            mvpView.showLayoutEmpty();
+                            break;
+                        case 3:
+                            mvpView.loadMoreFail();
+                            break;
+                    }
+                } else if (model != null) {
                     mvpView.showLayoutContent();
                     switch (type) {
                         case 1:
