@@ -93,7 +93,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                 // Copy into a fresh list so a null result becomes empty and falls into the empty
                 // branches below.
                 List<NewsListInfo> newsList = new ArrayList<>();
-                if (model.getData().getData() != null) {
+                if (model.getData() != null && model.getData().getData() != null) {
                     newsList.addAll(model.getData().getData());
                 }
                 mvpView.showLayoutContent();
@@ -163,8 +163,8 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
             public void onSuccess(HttpResult<CurrentChatData> model) {
                 mvpView.hideLoad();
                 mvpView.showLayoutContent();
-                // A null result shows error 1005 instead of the chat list.
-                if (model!=null) {
+                // A null result or null data shows error 1005 instead of the chat list.
+                if (model!=null && model.getData() != null) {
                     ((NewsListView) (mvpView)).getCurrentChatListSuccess(model.getData().getCurrentChats());
                 }else {
                     mvpView.showLayoutError(1005);
