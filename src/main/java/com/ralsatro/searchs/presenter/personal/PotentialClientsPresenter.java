@@ -48,7 +48,7 @@ public class PotentialClientsPresenter extends BasePresenter<PotentialClientsVie
                 // starts from content.
                 mvpView.showLayoutContent();
                 mvpView.hideLoad();
-                if (model.getData().getDemands() != null) {
+                if (model != null && model.getData() != null && model.getData().getDemands() != null) {
                     demands.addAll(model.getData().getDemands());
                 }
                 if (model != null) {
