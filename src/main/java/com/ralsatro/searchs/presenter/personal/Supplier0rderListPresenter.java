@@ -157,6 +157,12 @@ public class Supplier0rderListPresenter extends BasePresenter<SupplierOrderListV
                     }
                 }else{
                     mvpView.showLayoutError(1005);
+                    if(type==2){
+                        mvpView.stopRefresh();
+                    }else if(type==3){
+                        mvpView.loadMoreFail();
+                    }
+                    return;
                 }
 
                 mvpView.showLayoutContent();
