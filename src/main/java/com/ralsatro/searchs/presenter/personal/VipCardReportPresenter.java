@@ -36,9 +36,10 @@ public class VipCardReportPresenter extends BasePresenter<VipCardReportView>{
             @Override
             public void onSuccess(HttpResult<VipCardRecordData> model) {
                 List<VipCardRecordInfo> list=new ArrayList<>();
-                // isError is not consulted. getData() and the page object are used directly, and
-                // only the innermost list is null-checked.
-                if(model.getData().getYakoolCoinOrderDataPage().getData()!=null){
+                // isError is not consulted. A missing data object, page object or list is
+                // treated as no rows.
+                if(model.getData()!=null && model.getData().getYakoolCoinOrderDataPage()!=null
+                        && model.getData().getYakoolCoinOrderDataPage().getData()!=null){
                     list.addAll(model.getData().getYakoolCoinOrderDataPage().getData());
                 }
 
