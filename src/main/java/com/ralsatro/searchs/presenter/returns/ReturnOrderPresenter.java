@@ -41,7 +41,8 @@ public class ReturnOrderPresenter extends BasePresenter<ReturnOrderView> {
                 if(!model.isError()){
                     // Null data or a null return container leaves the list empty. That shows the
                     // empty layout on first load or refresh, and loadNoMore on load more.
-                    if(null != model.getData() && null != model.getData().getOrderItemProductsReturn()){
+                    if(null != model.getData() && null != model.getData().getOrderItemProductsReturn()
+                            && null != model.getData().getOrderItemProductsReturn().getData()){
                         data.addAll(model.getData().getOrderItemProductsReturn().getData());
                     }
 
@@ -75,6 +76,11 @@ public class ReturnOrderPresenter extends BasePresenter<ReturnOrderView> {
                             break;
                     }
                 }else {
+                    if(type == 2){
+                        mvpView.stopRefresh();
+                    }else if(type == 3){
+                        mvpView.loadMoreFail();
+                    }
                     // A server error flag shows the error layout with the fixed code 1005 for
                     // every type, including refresh and load more.
                     mvpView.showLayoutError(1005);
