@@ -104,7 +104,8 @@ public class MarketPresenter extends BasePresenter<MarketView> {
             public void onSuccess(HttpResult<SubstationProductListData> model) {
                 List<GoodItem> items = new ArrayList<>();
                 // A null or empty product list yields an empty, non-null items list.
-                if (model.getData().getLayoutTagProductsData().getData() != null && model.getData().getLayoutTagProductsData().getData().size() > 0){
+                if (!model.isError() && model.getData() != null && model.getData().getLayoutTagProductsData() != null
+                        && model.getData().getLayoutTagProductsData().getData() != null && model.getData().getLayoutTagProductsData().getData().size() > 0){
                     items.addAll(model.getData().getLayoutTagProductsData().getData());
                 }
                 mvpView.showLayoutContent();
