@@ -62,7 +62,8 @@ public class SubstationPresenter extends BasePresenter<SubstationView> {
             @Override
             public void onSuccess(HttpResult<SubstationProductListData> model) {
                 List<GoodItem> items = new ArrayList<>();
-                if (model.getData().getLayoutTagProductsData().getData() != null && model.getData().getLayoutTagProductsData().getData().size() > 0){
+                if (!model.isError() && model.getData() != null && model.getData().getLayoutTagProductsData() != null
+                        && model.getData().getLayoutTagProductsData().getData() != null && model.getData().getLayoutTagProductsData().getData().size() > 0){
                     items.addAll(model.getData().getLayoutTagProductsData().getData());
                 }
                 mvpView.showLayoutContent();
