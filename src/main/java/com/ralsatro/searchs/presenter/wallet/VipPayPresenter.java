@@ -35,7 +35,7 @@ public class VipPayPresenter extends BasePresenter<WalletPayView> {
                 if (!model.isError()) {
                     // Only a non-null order string reaches the view. Otherwise the loader just
                     // disappears and nothing follows.
-                    if (model.getData().getOrderString() != null) {
+                    if (model.getData() != null && model.getData().getOrderString() != null) {
                         mvpView.getRechargePayForWalletSucceed(model.getData().getOrderString());
                     }
                 } else {
