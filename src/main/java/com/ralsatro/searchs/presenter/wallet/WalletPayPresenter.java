@@ -33,7 +33,7 @@ public class WalletPayPresenter extends BasePresenter<WalletPayView> {
                 mvpView.hideLoad();
                 if (!model.isError()) {
                     // Only a non-null order string is handed to the view to start the Alipay flow.
-                    if (model.getData().getOrderString() != null) {
+                    if (model.getData() != null && model.getData().getOrderString() != null) {
                         mvpView.getRechargePayForWalletSucceed(model.getData().getOrderString());
                     }
                 } else {
