@@ -55,9 +55,10 @@ public class UploadChatPicTask extends BaseTask {
     protected Integer doInBackground(String... strings) {
         int result = 0;  //  -1失败  -2异常  0成功
         String portraitPath = "/home/imgsvc/svcimages/memberportrait/" + Long.parseLong(HomeApp.memberId) % 5000 + "/" + Long.parseLong(HomeApp.memberId);
-        String path = "/home/imgsvc/svcimages/chatimage/" + formatTime(System.currentTimeMillis());
+        String time = formatTime(System.currentTimeMillis());
+        String path = "/home/imgsvc/svcimages/chatimage/" + time;
         String picName = UUID.randomUUID().toString();
-        returnPicPath = "/chatimage/" + formatTime(System.currentTimeMillis()) + "/" + picName + "." + prefix;
+        returnPicPath = "/chatimage/" + time + "/" + picName + "." + prefix;
         Log.e("聊天", "path:--------------" + portraitPath);
         KLog.e("上传的聊天图片大小:-----------" + imageBytes.length);
 
