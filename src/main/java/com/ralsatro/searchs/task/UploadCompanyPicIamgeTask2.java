@@ -43,7 +43,9 @@ public class UploadCompanyPicIamgeTask2 extends AsyncTask<String, Object, String
         this.imageBytes = imageBytes;
         this.localPath = localPath;
         this.token=token;
-        executeOnExecutor(newFixedThreadPool(8));
+        ExecutorService executor = newFixedThreadPool(8);
+        executeOnExecutor(executor);
+        executor.shutdown();
     }
 
     @Override
