@@ -45,7 +45,9 @@ public class UploadIdCardIamgeTask1 extends AsyncTask<String, Object, String> {
         this.token=token;
         Log.d("巢","----request------>"+imageBytes);
 
-        executeOnExecutor(newFixedThreadPool(8));
+        ExecutorService executor = newFixedThreadPool(8);
+        executeOnExecutor(executor);
+        executor.shutdown();
     }
 
     @Override
