@@ -35,6 +35,7 @@ public class UploadIdCardIamgeTask2 extends AsyncTask<String, Object, String> {
     private String localPath;
     private static final String UPLOAD_CONNECT_ERROR = "服务器通信超时，请稍后再试";
     private static final String UPLOAD_SERVICES_ERROR = "服务器连接失败，请检查网络状态";
+    private static final ExecutorService UPLOAD_EXECUTOR = newFixedThreadPool(8);
 
     public UploadIdCardIamgeTask2(Context context, byte[] imageBytes, String localPath, String token) {
         this.context = context;
@@ -42,7 +43,7 @@ public class UploadIdCardIamgeTask2 extends AsyncTask<String, Object, String> {
         this.localPath = localPath;
         this.token = token;
         Log.d("巢", "----request------>" + imageBytes);
-        executeOnExecutor(newFixedThreadPool(8));
+        executeOnExecutor(UPLOAD_EXECUTOR);
     }
 
     @Override
