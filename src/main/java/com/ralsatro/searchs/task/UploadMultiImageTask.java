@@ -39,6 +39,7 @@ public class UploadMultiImageTask extends AsyncTask<String, Object, String> {
     private String token;
     private static final String UPLOAD_CONNECT_ERROR = "服务器通信超时，请稍后再试";
     private static final String UPLOAD_SERVICES_ERROR = "服务器连接失败，请检查网络状态";
+    private static final ExecutorService UPLOAD_EXECUTOR = newFixedThreadPool(8);
 
     public UploadMultiImageTask(Context context, LocalMedia localMedia, int position, int size, String token) {
         this.context = context;
@@ -46,7 +47,7 @@ public class UploadMultiImageTask extends AsyncTask<String, Object, String> {
         this.position = position;
         this.size = size;
         this.token = token;
-        executeOnExecutor(newFixedThreadPool(8));
+        executeOnExecutor(UPLOAD_EXECUTOR);
     }
 
     @Override
