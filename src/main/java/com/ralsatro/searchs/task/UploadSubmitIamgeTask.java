@@ -50,7 +50,9 @@ public class UploadSubmitIamgeTask extends AsyncTask<String, Object, String> {
         this.token = token;
         this.size = size;
         this.position = position;
-        executeOnExecutor(newFixedThreadPool(8));
+        ExecutorService executor = newFixedThreadPool(8);
+        executeOnExecutor(executor);
+        executor.shutdown();
     }
 
     @Override
