@@ -103,6 +103,12 @@ public class MainSearchActivity extends SwipeBackMvpActivity<MainPresenter> impl
             EventBus.getDefault().register(this);
         }
         initData();
+        if (savedInstanceState != null) {
+            homeFragment = (NewHome1Fragment) getSupportFragmentManager().findFragmentByTag("tab0");
+            classifyFragment = (ClassifyFragment) getSupportFragmentManager().findFragmentByTag("tab1");
+            cartFragment = (CartFragment) getSupportFragmentManager().findFragmentByTag("tab2");
+            mineFragment = (NewMineFragment) getSupportFragmentManager().findFragmentByTag("tab3");
+        }
         initUI();
         getFirstData();
     }
@@ -215,7 +221,7 @@ public class MainSearchActivity extends SwipeBackMvpActivity<MainPresenter> impl
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new NewHome1Fragment();
-                    transaction.add(R.id.frame_main, homeFragment);
+                    transaction.add(R.id.frame_main, homeFragment, "tab0");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -223,7 +229,7 @@ public class MainSearchActivity extends SwipeBackMvpActivity<MainPresenter> impl
             case 1:
                 if (classifyFragment == null) {
                     classifyFragment = new ClassifyFragment();
-                    transaction.add(R.id.frame_main, classifyFragment);
+                    transaction.add(R.id.frame_main, classifyFragment, "tab1");
                 } else {
                     transaction.show(classifyFragment);
                 }
@@ -231,7 +237,7 @@ public class MainSearchActivity extends SwipeBackMvpActivity<MainPresenter> impl
             case 2:
                 if (cartFragment == null) {
                     cartFragment = new CartFragment();
-                    transaction.add(R.id.frame_main, cartFragment);
+                    transaction.add(R.id.frame_main, cartFragment, "tab2");
                 } else {
                     transaction.show(cartFragment);
                 }
@@ -239,7 +245,7 @@ public class MainSearchActivity extends SwipeBackMvpActivity<MainPresenter> impl
             case 3:
                 if (mineFragment == null) {
                     mineFragment = new NewMineFragment();
-                    transaction.add(R.id.frame_main, mineFragment);
+                    transaction.add(R.id.frame_main, mineFragment, "tab3");
                 } else {
                     transaction.show(mineFragment);
                 }
