@@ -157,6 +157,11 @@ public class QRScanActivity extends SwipeBackMvpActivity<ScanPresenter> implemen
                 }).show();
             } else if (result.contains("product-") || result.contains("productbd-")) { //产品
                 String[] s = result.split("-");
+                if (s.length < 3) {
+                    MyToast.showShortToast("二维码无效");
+                    onBackPressed();
+                    return;
+                }
                 Log.d("666", "s[].length====>" + s[0] + "=====" + s[1] + "======" + s[2]);
                 String recommend = "-1";
                 if (result.contains("---")) {
@@ -170,7 +175,17 @@ public class QRScanActivity extends SwipeBackMvpActivity<ScanPresenter> implemen
                 if (id.contains(".")) {
                     id = id.substring(0, id.indexOf("."));
                 }
-                IntentUtils.redirectToProduct(QRScanActivity.this, Long.valueOf(id), Long.valueOf(recommend));
+                long productId;
+                long recommendId;
+                try {
+                    productId = Long.valueOf(id);
+                    recommendId = Long.valueOf(recommend);
+                } catch (NumberFormatException e) {
+                    MyToast.showShortToast("二维码无效");
+                    onBackPressed();
+                    return;
+                }
+                IntentUtils.redirectToProduct(QRScanActivity.this, productId, recommendId);
                 onBackPressed();
             } else if (result.contains("memberTwoBarCode")) {
                 if (HomeApp.hasLogin) {
@@ -302,7 +317,7 @@ public class QRScanActivity extends SwipeBackMvpActivity<ScanPresenter> implemen
         PermissionGen.needPermission(this, 10002, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
-    @PermissionFail(requestCode = 10007)
+    @PermissionFail(requestCode = 10002)
     private void showTip(){
         DialogUtils.showSettingDialog(this);
     }
