@@ -49,7 +49,7 @@ public class SplashActivity extends BaseLoadMvpActivity<TransitionPresenter> imp
     @Override
     protected void initData() {
         super.initData();
-        intentId = getIntent().getExtras().getLong("intentId",0);
+        intentId = getIntent().getLongExtra("intentId",0);
     }
 
     @Override
