@@ -22,6 +22,7 @@ public class TransitionActivity extends BaseActivity {
     private boolean isLocation = true;
     private long openTime, intentId = 0;
     private String openPic = "";
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class TransitionActivity extends BaseActivity {
             }
         }).start();
         // Moves on to the main screen once the splash time has elapsed
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // Builds the same extras as the tv_next click handler below.
                 Bundle bundle = new Bundle();
@@ -81,11 +82,18 @@ public class TransitionActivity extends BaseActivity {
         tv_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                handler.removeCallbacksAndMessages(null);
                 Bundle bundle = new Bundle();
                 bundle.putLong("intentId", intentId);
                 bundle.putBoolean("isLocation", isLocation);
                 ActivityUtil.startActivityWithFinish(TransitionActivity.this, MainSearchActivity.class, bundle);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
