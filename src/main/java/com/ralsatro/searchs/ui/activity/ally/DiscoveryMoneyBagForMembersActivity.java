@@ -141,7 +141,7 @@ public class DiscoveryMoneyBagForMembersActivity extends BaseLoadMvpActivity<Dis
                     // The cursor lands after the edited character, stepping over an inserted space
                     // on typing or back on deletion.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -153,7 +153,7 @@ public class DiscoveryMoneyBagForMembersActivity extends BaseLoadMvpActivity<Dis
                         }
                     }
                     et_cashBagForMembers_phone.setText(sb.toString());
-                    et_cashBagForMembers_phone.setSelection(index);
+                    et_cashBagForMembers_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
@@ -182,8 +182,8 @@ public class DiscoveryMoneyBagForMembersActivity extends BaseLoadMvpActivity<Dis
 
 
     private void submit() {
-        // Spaces are removed before checking for 11 digits. Only the phone is validated here; the
-        // chosen package is sent without a balance check.
+        // Spaces are removed before checking for 11 digits. The phone and that a package is chosen
+        // are validated here; the package is sent without a balance check.
         String phone = et_cashBagForMembers_phone.getText().toString().replace(" ", "");
 
         // Only the first failure is shown, and the keyboard is reopened for either phone error.
@@ -193,6 +193,8 @@ public class DiscoveryMoneyBagForMembersActivity extends BaseLoadMvpActivity<Dis
         } else if (phone.length() != 11) {
             MyToast.showShortToast("请输入完整的手机号！");
             setEditTextSoft();
+        } else if (voucherPackageId == 0) {
+            MyToast.showShortToast("请选择券包！");
         }  else {
             showProgressDialog("请稍等...");
             mvpPresenter.transferToExperienceMemberForVoucherPackageJSON(voucherPackageId, phone);
