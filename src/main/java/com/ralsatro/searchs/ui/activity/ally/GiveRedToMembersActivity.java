@@ -166,7 +166,7 @@ public class GiveRedToMembersActivity extends BaseLoadMvpActivity<GiveRedToMembe
                         // When a space now sits at the edit point, the cursor jumps past it on
                         // insert and back over it on delete. Typing "4" after "123" (start 3)
                         // gives "123 4", and the cursor goes to 5.
-                        if (sb.charAt(start) == ' ') {
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -178,7 +178,7 @@ public class GiveRedToMembersActivity extends BaseLoadMvpActivity<GiveRedToMembe
                             }
                         }
                         et_redToMembers_phone.setText(sb.toString());
-                        et_redToMembers_phone.setSelection(index);
+                        et_redToMembers_phone.setSelection(Math.min(index, sb.length()));
                     }
                 }
             }
