@@ -123,7 +123,7 @@ public class SendRedToFriendActivity extends BaseLoadMvpActivity<SendRedToFriend
                     // the cursor skips past it on insert (before == 0) or steps back on delete.
                     // Example: typing the 4th digit gives start 3 and "138 1", so the index is 5.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -135,7 +135,7 @@ public class SendRedToFriendActivity extends BaseLoadMvpActivity<SendRedToFriend
                         }
                     }
                     et_toFriend_phone.setText(sb.toString());
-                    et_toFriend_phone.setSelection(index);
+                    et_toFriend_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
