@@ -380,7 +380,7 @@ public class NewBuildingListActivity extends PullAndMoreActivity<BuildingListPre
             selectCityIndex = 1;
             cityAdapter.setCheckItem(selectCityIndex);
             City city = cityDatas.get(selectCityIndex);
-            selectCityId = city.getModelHomeCommunityId();
+            selectCityId = city.getModelHomeCityId();
             dropDownMenuWarehouse.setTabMenuText(city.getModelHomeCityName(), 2);
             getAreaListReq();
         }
