@@ -131,13 +131,12 @@ public class CaseCenterActivity extends PullAndMoreActivity<CaseCenterPresenter>
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Only the region and the keyword go into this query. The five filter fields
-                    // keep their values, and the next refresh or load more sends them again with
-                    // this keyword.
+                    // The region, the five filter fields and the keyword all go into this query,
+                    // and the next refresh or load more sends the same set again.
                     keyWord = et_case_search.getText().toString().trim();
                     mvpPresenter.getWapSearchAppDesignListJSON(2,null,"",null,"0",
-                            null,null,null,provinceId,cityId,
-                            areaId,null,null,null,null,
+                            null,null,renovationStyle,provinceId,cityId,
+                            areaId,modelHomeCommunityId,modelHomeApartmentId,propertyType,hasBrandId,
                             keyWord);
                     HideInputUtils.closeKeyBoard(et_case_search,CaseCenterActivity.this);
                     // Focus is requested again after the keyboard closes so the field can take the
@@ -223,7 +222,9 @@ public class CaseCenterActivity extends PullAndMoreActivity<CaseCenterPresenter>
 
     @Override
     public void getCaseListSucceed(int from, List<DesignsInfo> list, List<AllSelectInfo> allSelectInfo) {
-        caseCenterListAdapter.clear();
+        if(from!=3){
+            caseCenterListAdapter.clear();
+        }
         caseFilterAdapter.clear();
         AllSelectInfo areaItem = new AllSelectInfo();
         // The region label is the most specific level chosen, and "不限" falls back to its parent.
@@ -735,6 +736,8 @@ public class CaseCenterActivity extends PullAndMoreActivity<CaseCenterPresenter>
         RecyclerView recycle_pop = (RecyclerView) view.findViewById(R.id.recycle_pop);
         TextView tv_pop_mito_clean = (TextView) view.findViewById(R.id.tv_pop_mito_clean);
         TextView tv_pop_mito_ok = (TextView) view.findViewById(R.id.tv_pop_mito_ok);
+        itemName = allSelectsList.get(postion).getValue();
+        itemId = getTypeId(allSelectsList.get(postion));
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ColorDrawable colorDrawable = new ColorDrawable(0xb0000000);
         popupWindow.setBackgroundDrawable(colorDrawable);
@@ -778,8 +781,8 @@ public class CaseCenterActivity extends PullAndMoreActivity<CaseCenterPresenter>
                     }
                 }
                 // A tap only records a pending choice. It takes effect when OK is pressed.
-                // itemName and itemId are shared by all filter popups and are not reset when one
-                // opens, so they hold the last tap made in any popup.
+                // itemName and itemId are shared by all filter popups. Each opening first sets them
+                // to this tab's current filter, so OK without a tap keeps it.
                 tabName = allSelectsList.get(postion).getValue();
                 itemName = data.get(position).getValue();
                 itemId = data.get(position).getId();
@@ -924,6 +927,22 @@ public class CaseCenterActivity extends PullAndMoreActivity<CaseCenterPresenter>
                 return hasBrandId!=null;
         }
         return false;
+    }
+
+    private Long getTypeId(AllSelectInfo allSelectInfo){
+        switch (allSelectInfo.getValue3()){
+            case "modelHomeCommunityId":
+                return modelHomeCommunityId;
+            case "modelHomeApartmentId":
+                return modelHomeApartmentId;
+            case "renovationStyle":
+                return renovationStyle;
+            case "propertyType":
+                return propertyType;
+            case "hasBrandId":
+                return hasBrandId;
+        }
+        return null;
     }
 
 }
