@@ -175,7 +175,8 @@ public class CaseCenterDetailsActivity extends BaseLoadMvpActivity<CaseCenterDet
                 IntentUtils.redirectToCasePicsList(this, modelHomeApartmentDesignId);
                 break;
             case R.id.iv_case_details_design:
-                IntentUtils.redirectPicturePreview(this, ImageUtil.spliceSourceImageUrl(caseCenterDetailsData.getApartmentPic()), true);
+                if (caseCenterDetailsData != null)
+                    IntentUtils.redirectPicturePreview(this, ImageUtil.spliceSourceImageUrl(caseCenterDetailsData.getApartmentPic()), true);
                 break;
             case R.id.tv_case_details_moreDesign:
                 IntentUtils.redirectToSpace(this, modelHomeApartmentDesignId);
