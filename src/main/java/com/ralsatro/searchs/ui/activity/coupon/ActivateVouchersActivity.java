@@ -152,8 +152,10 @@ public class ActivateVouchersActivity extends BaseLoadMvpActivity<VoucherActivat
                 // For example, "AB12CD,13800000000" fills code AB12CD and phone 13800000000.
                 String[] qrCodeArr = erCode.split(",");//二维码数据以,为分隔，第一为激活码，第二为手机号码
                 String erCode2 = qrCodeArr[0];
-                String phone = qrCodeArr[1];
-                et_activate_phone.setText(phone);
+                if(qrCodeArr.length > 1){
+                    String phone = qrCodeArr[1];
+                    et_activate_phone.setText(phone);
+                }
                 et_activate_erCode.setText(erCode2);
             }
 
