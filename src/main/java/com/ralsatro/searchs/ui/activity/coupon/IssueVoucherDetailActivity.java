@@ -457,6 +457,10 @@ public class IssueVoucherDetailActivity extends BaseLoadMvpActivity<IssueVoucher
     @Override
     public void getAddressAllSuccess(AddressAllData addressInfo) {
         options1Items.clear();
+        options2Items.clear();
+        options2Items2.clear();
+        options3Items.clear();
+        options3Items2.clear();
 
         options1Items.addAll(addressInfo.getProvince());
 
