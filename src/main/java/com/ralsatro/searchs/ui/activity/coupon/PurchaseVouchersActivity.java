@@ -102,7 +102,7 @@ public class PurchaseVouchersActivity extends BaseLoadMvpActivity<VouchersPurcha
         tv_voucher_paymentAmount=(TextView)findViewById(R.id.tv_voucher_paymentAmount);
         tv_voucher_originalPrice=(TextView)findViewById(R.id.tv_voucher_originalPrice);
         // Draws the original price with a strike-through line.
-        tv_voucher_originalPrice.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );
+        tv_voucher_originalPrice.getPaint().setFlags(tv_voucher_originalPrice.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG );
         ll_voucher_payment=(LinearLayout)findViewById(R.id.ll_voucher_payment);
         tv_voucher_confirm=(TextView)findViewById(R.id.tv_voucher_confirm);
         tv_voucher_subtract=(TextView)findViewById(R.id.tv_voucher_subtract);
@@ -141,7 +141,7 @@ public class PurchaseVouchersActivity extends BaseLoadMvpActivity<VouchersPurcha
                 calculateTheTotalPrice();
                 break;
             case R.id.tv_voucher_confirm:
-               // Only an empty field or exactly "0" is rejected. voucherRechargeId is still 0 if
+               // An empty field or a count below 1 is rejected. voucherRechargeId is still 0 if
                // no recharge entry has been selected yet.
                if(et_voucher_num.getText().toString().isEmpty()||et_voucher_num.getText().toString().equals("0"))
                {
@@ -150,7 +150,14 @@ public class PurchaseVouchersActivity extends BaseLoadMvpActivity<VouchersPurcha
                else
                {
                    int count=Integer.parseInt(et_voucher_num.getText().toString());
-                   mvpPresenter.getInsertYakoolCoinOrderData(voucherType,voucherRechargeId,scanmid,count);
+                   if(count<1)
+                   {
+                       MyToast.showShortToast(context,"请输入不小于1的整数！");
+                   }
+                   else
+                   {
+                       mvpPresenter.getInsertYakoolCoinOrderData(voucherType,voucherRechargeId,scanmid,count);
+                   }
                }
                 break;
             case R.id.tv_voucher_subtract:
