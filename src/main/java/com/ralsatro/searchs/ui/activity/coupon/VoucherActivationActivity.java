@@ -106,7 +106,7 @@ public class VoucherActivationActivity extends BaseLoadMvpActivity<VoucherActiva
         tv_voucher_erCodeStr.setText(""+secretCode);
         // The QR code is drawn only when both values are non-empty. It encodes them joined by a
         // comma, so code "A1" and phone "555" give "A1,555".
-        if ((!secretCode.isEmpty()) && (!telephone.isEmpty())) {
+        if (secretCode != null && telephone != null && (!secretCode.isEmpty()) && (!telephone.isEmpty())) {
             // The launcher icon is the logo placed on the code.
             Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
             Bitmap mBitmap = QRCodeUtil.createQRCodeWithLogo(secretCode+","+telephone, logo);
