@@ -52,6 +52,8 @@ public class ThirdLoginActivity extends SwipeBackMvpActivity<LoginPresenter> imp
     private String name;
     private String iconurl;
     private String unionid;
+    // Weibo uid kept from the OAuth step until the profile step completes.
+    private String sinaUid;
     /**
      * Set on every click before the SDK call. Both listeners branch on it, so only one login
      * should be in flight at a time. Any other value makes their switches do nothing.
@@ -160,7 +162,7 @@ public class ThirdLoginActivity extends SwipeBackMvpActivity<LoginPresenter> imp
 
     /**
      * First step for WeChat and QQ. It keeps the profile fields, then starts OAuth for the
-     * platform given by loginType.
+     * platform given by loginType. For Weibo it is the second step and sends the login.
      */
     UMAuthListener authInfoListener = new UMAuthListener() {
 
@@ -190,7 +192,7 @@ public class ThirdLoginActivity extends SwipeBackMvpActivity<LoginPresenter> imp
                     UMShareAPI.get(ThirdLoginActivity.this).doOauthVerify(ThirdLoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
                     break;
                 case 2://sina
-                    UMShareAPI.get(ThirdLoginActivity.this).doOauthVerify(ThirdLoginActivity.this, SHARE_MEDIA.SINA, authListener);
+                    mvpPresenter.authSinaLoginReq(sinaUid, name, iconurl);
                     break;
             }
         }
@@ -210,7 +212,8 @@ public class ThirdLoginActivity extends SwipeBackMvpActivity<LoginPresenter> imp
 
 
     /**
-     * OAuth step. It sends the platform id with the stored profile to the presenter.
+     * OAuth step. For WeChat and QQ it sends the platform id with the stored profile to the
+     * presenter; for Weibo it keeps the uid and fetches the profile, whose listener sends the login.
      */
     UMAuthListener authListener = new UMAuthListener() {
         @Override
@@ -237,9 +240,9 @@ public class ThirdLoginActivity extends SwipeBackMvpActivity<LoginPresenter> imp
                     mvpPresenter.authWeiXinLoginReq(data.get("openid"), unionid, name, iconurl);
                     break;
                 case 2://sina
-                    UMShareAPI.get(ThirdLoginActivity.this).getPlatformInfo(ThirdLoginActivity.this, SHARE_MEDIA.SINA, authInfoListener);
                     // The Weibo result carries the id under "uid" rather than "openid".
-                    mvpPresenter.authSinaLoginReq(data.get("uid"), name, iconurl);
+                    sinaUid = data.get("uid");
+                    UMShareAPI.get(ThirdLoginActivity.this).getPlatformInfo(ThirdLoginActivity.this, SHARE_MEDIA.SINA, authInfoListener);
                     break;
             }
         }
@@ -247,12 +250,14 @@ public class ThirdLoginActivity extends SwipeBackMvpActivity<LoginPresenter> imp
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             SocializeUtils.safeCloseDialog(dialog);
+            dismissProgressDialog();
             MyToast.showTopToast(ThirdLoginActivity.this, R.id.layout_content, "授权失败：" + t.getMessage());
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
             SocializeUtils.safeCloseDialog(dialog);
+            dismissProgressDialog();
             MyToast.showTopToast(ThirdLoginActivity.this, R.id.layout_content, "您取消了授权");
         }
     };
