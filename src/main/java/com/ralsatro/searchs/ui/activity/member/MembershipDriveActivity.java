@@ -125,6 +125,9 @@ public class MembershipDriveActivity extends BaseLoadMvpActivity<MembershipDrive
 
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3,View v) {
+                        if (options1 < 0 || options1 >= companyTypeList.size()) {
+                            return;
+                        }
                         String top = companyTypeList.get(options1).getTypeName();
                         tv_membership_company.setText(top);
                         companyTypeId = companyTypeList.get(options1).getTypeId();
@@ -245,7 +248,7 @@ public class MembershipDriveActivity extends BaseLoadMvpActivity<MembershipDrive
 
     @Override
     public void showLayoutError(int errorCode) {
-
+        MyToast.showTopToast(MembershipDriveActivity.this, R.id.layout_content, "加载失败，请稍后重试");
     }
 
     @Override
