@@ -142,10 +142,13 @@ public class PicturePreviewMito2Activity extends BaseLoadMvpActivity<MitoCancelC
         // The saved bitmap comes from downBigImageUrl, while the pager pages load
         // spliceOrginalImageUrl.
         final String imgUrl = ImageUtil.downBigImageUrl(mitoInfoList.get(selectPosition).getProductPic());
+        final int loadPosition = selectPosition;
         Glide.with(this).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                bitmap[0] = resource;
+                if (loadPosition == selectPosition) {
+                    bitmap[0] = resource;
+                }
             }
         });
 
@@ -175,12 +178,15 @@ public class PicturePreviewMito2Activity extends BaseLoadMvpActivity<MitoCancelC
                     picture_collection.setBackgroundResource(R.drawable.bg_red1_5);
                 }
                 final String imgUrl = ImageUtil.downBigImageUrl(mitoInfoList.get(selectPosition).getProductPic());
-                // Every page change starts a new load. Until it finishes, bitmap[0] still holds
-                // the previous page's image.
+                // Every page change starts a new load. Until it finishes, bitmap[0] stays null.
+                bitmap[0] = null;
+                final int loadPosition = position;
                 Glide.with(PicturePreviewMito2Activity.this).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                        bitmap[0] = resource;
+                        if (loadPosition == selectPosition) {
+                            bitmap[0] = resource;
+                        }
                     }
                 });
 
@@ -380,6 +386,8 @@ public class PicturePreviewMito2Activity extends BaseLoadMvpActivity<MitoCancelC
         } catch (Exception e) {
             Log.e("111", e.getMessage());
             e.printStackTrace();
+            MyToast.showShortToast("下载失败");
+            return;
         }
         // 最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
