@@ -14,10 +14,15 @@ public class PicturePreviewMitoActivity extends PicturePreviewMito2Activity {
     @Override
     protected void initData() {
         // MitoInfo转成CollectionsPageInfo后交给父类
-        List<MitoInfo> mitoInfos = (List<MitoInfo>) getIntent().getSerializableExtra("selectList");
+        List<?> mitoInfos = (List<?>) getIntent().getSerializableExtra("selectList");
         ArrayList<CollectionsPageInfo> pageInfos = new ArrayList<>();
         if (mitoInfos != null) {
-            for (MitoInfo mitoInfo : mitoInfos) {
+            for (Object item : mitoInfos) {
+                if (item instanceof CollectionsPageInfo) {
+                    pageInfos.add((CollectionsPageInfo) item);
+                    continue;
+                }
+                MitoInfo mitoInfo = (MitoInfo) item;
                 CollectionsPageInfo pageInfo = new CollectionsPageInfo();
                 pageInfo.setProductPic(mitoInfo.getPicPath());
                 pageInfo.setTargetObjectId(mitoInfo.getTumallPicId());
