@@ -178,7 +178,7 @@ public class ApplyReturnActivity extends BaseLoadMvpActivity<OrderReturnPresente
     private void applyReturnReq() {
         returnContent = editContent.getText().toString().trim();
         // Reason 1 drops any typed text. Reason 2 needs at least one photo. Any other value,
-        // including the initial 0, skips both checks.
+        // including the initial 0, stops the submission with a prompt.
         if (rejectReason == 1) {
             returnContent = "";
         } else if (rejectReason == 2) {
@@ -186,6 +186,9 @@ public class ApplyReturnActivity extends BaseLoadMvpActivity<OrderReturnPresente
                 MyToast.showShortToast("请上传有关商品照片!");
                 return;
             }
+        } else {
+            MyToast.showShortToast("请选择退货原因!");
+            return;
         }
         showLoad();
         // Needs returnSingleData, so it depends on getOrderReturnSuccess having run.
@@ -338,7 +341,8 @@ public class ApplyReturnActivity extends BaseLoadMvpActivity<OrderReturnPresente
     private void setTextEditNum() {
         // The box is disabled, so only the minus and plus buttons change the count. The focus
         // listener puts back "1" if the box is left blank.
-        addOrderNum = returnSingleData.getProductNum();
+        beginOrderNum = returnSingleData.getBeginOrderNum();
+        addOrderNum = beginOrderNum;
         textEditNum.setText(returnSingleData.getBeginOrderNum() + "");
         textEditNum.setEnabled(false);
         textEditNum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
