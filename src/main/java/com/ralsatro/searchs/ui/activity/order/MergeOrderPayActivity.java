@@ -253,6 +253,7 @@ public class MergeOrderPayActivity extends SwipeBackMvpActivity<MergeOrderPayPre
             //现金券大于金额
             if (cashBalance >= amount) {
                 needCashPay = amount;
+                isUsedWallet = false;
                 rb_order_merge_pay_wallet.setBackgroundResource(R.drawable.check_white_icon);
                 cleanOtherPay();
             } else {
