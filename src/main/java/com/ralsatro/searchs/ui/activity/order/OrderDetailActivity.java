@@ -606,7 +606,7 @@ public class OrderDetailActivity extends BaseLoadMvpActivity<OrderDetailPresente
             // the next part is the phone. Without a comma, both views keep whatever text they
             // already had.
             if (orderDetail.getAddressAndPhoneForInvoice() != null && orderDetail.getAddressAndPhoneForInvoice().contains(",")) {
-                String[] splits = orderDetail.getAddressAndPhoneForInvoice().split(",");
+                String[] splits = orderDetail.getAddressAndPhoneForInvoice().split(",", -1);
                 String address = "" + splits[0];
                 String phone = "" + splits[1];
                 text_invoice_address.setText(address);
