@@ -92,6 +92,7 @@ public class OrderReturnListActivity extends BaseLoadMvpActivity<OrderReturnList
 
     @Override
     public void showLayoutError(int errCode) {
+        srl.setRefreshing(false);
         commFailResult(errCode);
     }
 
