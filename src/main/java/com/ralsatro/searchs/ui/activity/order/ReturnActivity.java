@@ -221,6 +221,9 @@ public class ReturnActivity extends BaseLoadMvpActivity<ReturnPresenter> impleme
                         // The picker index maps straight onto reasonList because reasonStringList
                         // is rebuilt from it in the same order. Before the details load, both
                         // lists are empty.
+                        if(options_1st < 0 || options_1st >= reasonList.size()){
+                            return;
+                        }
                         String tx = reasonList.get(options_1st).getContent();
                         tv_return_reason.setText(tx);
                         voucherRechargeId=reasonList.get(options_1st).getVoucherRechargeId();
