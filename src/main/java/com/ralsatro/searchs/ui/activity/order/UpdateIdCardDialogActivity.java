@@ -307,9 +307,14 @@ public class UpdateIdCardDialogActivity extends BaseLoadMvpActivity<IdCardPresen
     }
 
 
-    @PermissionFail(requestCode = 10007)
+    @PermissionFail(requestCode = 10001)
     private void showTip() {
         DialogUtils.showSettingDialog(this);
+    }
+
+    @PermissionFail(requestCode = 10002)
+    private void showSelectTip() {
+        showTip();
     }
 
 
@@ -373,6 +378,8 @@ public class UpdateIdCardDialogActivity extends BaseLoadMvpActivity<IdCardPresen
         // The result goes to UMShareAPI first, then to photoSelectUtils, which hands the chosen
         // file to onFinish.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        photoSelectUtils.attachToActivityForResult(requestCode, resultCode, data);
+        if (photoSelectUtils != null) {
+            photoSelectUtils.attachToActivityForResult(requestCode, resultCode, data);
+        }
     }
 }
