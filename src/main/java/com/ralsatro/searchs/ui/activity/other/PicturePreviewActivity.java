@@ -14,6 +14,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +37,7 @@ import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,6 +154,7 @@ public class PicturePreviewActivity extends BaseActivity implements
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			pageBitmaps.remove(position);
 			container.removeView((View) object);
 		}
 
@@ -207,7 +210,7 @@ public class PicturePreviewActivity extends BaseActivity implements
 							@Override
 							public void onResourceReady(Bitmap resource,
 									GlideAnimation<? super Bitmap> arg1) {
-								bitmap[0] = resource;
+								pageBitmaps.put(position, resource);
 							}
 						});
 				imageView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
@@ -217,10 +220,11 @@ public class PicturePreviewActivity extends BaseActivity implements
 					}
 				});
 				// There is one download button for the whole screen. Each instantiated page
-				// rebinds it and the handler reads the single bitmap[0] slot.
+				// rebinds it and the handler reads the bitmap of the page currently shown.
 				preview_download.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
+						bitmap[0] = pageBitmaps.get(viewPager.getCurrentItem());
 						if (bitmap[0] != null) {
 							saveImageToGallery(PicturePreviewActivity.this,
 									bitmap[0]);
@@ -251,6 +255,7 @@ public class PicturePreviewActivity extends BaseActivity implements
 	 * 待保存的图片
 	 */
 	final Bitmap[] bitmap = new Bitmap[1];
+	private final SparseArray<Bitmap> pageBitmaps = new SparseArray<>();
 	private TextView preview_download;
 
 	public static void saveImageToGallery(Context context, Bitmap sCover) {
@@ -265,8 +270,9 @@ public class PicturePreviewActivity extends BaseActivity implements
 		// millisecond gets a new file.
 		String fileName = "Searchs_" + System.currentTimeMillis() + ".jpg";
 		File file = new File(appDir, fileName);
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			// 通过io流的方式来压缩保存图片
 			sCover.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
@@ -274,6 +280,15 @@ public class PicturePreviewActivity extends BaseActivity implements
 		} catch (Exception e) {
 			Log.e("111", e.getMessage());
 			e.printStackTrace();
+			MyToast.showShortToast("下载失败");
+			return;
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		// 最后通知图库更新
 		Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
