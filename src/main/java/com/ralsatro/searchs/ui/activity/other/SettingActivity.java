@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationManagerCompat;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -260,7 +261,7 @@ public class SettingActivity extends BaseLoadMvpActivity<SettingPresenter> imple
                 }
                 break;
             case R.id.super_text_bindwx:
-                if (AppUtil.getAccount().getWeChatId().isEmpty()) {
+                if (AppUtil.getAccount() != null && TextUtils.isEmpty(AppUtil.getAccount().getWeChatId())) {
                     // bindType must be set before the SDK call, because both auth listeners switch
                     // on it when their callbacks arrive later. Values are 0 for QQ, 1 for WeChat
                     // and 2 for Weibo.
@@ -269,7 +270,7 @@ public class SettingActivity extends BaseLoadMvpActivity<SettingPresenter> imple
                 }
                 break;
             case R.id.super_text_bindqq:
-                if (AppUtil.getAccount().getQqOpenId().isEmpty()) {
+                if (AppUtil.getAccount() != null && TextUtils.isEmpty(AppUtil.getAccount().getQqOpenId())) {
                     // QQ binding needs the client installed; otherwise only a toast is shown and
                     // bindType is left unchanged.
                     if (AuthHelper.isQQClientAvailable(SettingActivity.this)) {
@@ -281,7 +282,7 @@ public class SettingActivity extends BaseLoadMvpActivity<SettingPresenter> imple
                 }
                 break;
             case R.id.super_text_bindweibo:
-                if (AppUtil.getAccount().getSinaMicroblogId().isEmpty()) {
+                if (AppUtil.getAccount() != null && TextUtils.isEmpty(AppUtil.getAccount().getSinaMicroblogId())) {
                     if (AuthHelper.isWBAvailable(SettingActivity.this)) {
                         bindType = 2;
                         // Weibo skips the profile lookup and goes straight to OAuth. nickName and
@@ -629,7 +630,7 @@ public class SettingActivity extends BaseLoadMvpActivity<SettingPresenter> imple
             // 用户否勾选了不再提示并且拒绝了权限，那么提示用户到设置中授权。
             if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
                 // 用默认的提示语。
-                AndPermission.defaultSettingDialog(this, 112).show();
+                AndPermission.defaultSettingDialog(this, 110).show();
             }
         }
     }
@@ -750,8 +751,13 @@ public class SettingActivity extends BaseLoadMvpActivity<SettingPresenter> imple
         IntentUtils.redirectQRScan(this, 2);
     }
 
-    @PermissionFail(requestCode = 10007)
+    @PermissionFail(requestCode = 10004)
     private void showTip() {
+        DialogUtils.showSettingDialog(this);
+    }
+
+    @PermissionFail(requestCode = 10005)
+    private void showWriteTip() {
         DialogUtils.showSettingDialog(this);
     }
 
