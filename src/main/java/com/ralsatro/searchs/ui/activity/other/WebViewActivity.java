@@ -2,6 +2,7 @@ package com.ralsatro.searchs.ui.activity.other;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -171,10 +172,14 @@ public class WebViewActivity extends SwipeBackActivity implements View.OnClickLi
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
                 // Downloads are handed to any app that handles ACTION_VIEW for the URL. If none
-                // exists, startActivity throws ActivityNotFoundException.
+                // exists, the download is ignored.
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    KLog.e(e.getMessage());
+                }
             }
         });
     }
@@ -252,8 +257,9 @@ public class WebViewActivity extends SwipeBackActivity implements View.OnClickLi
      */
     private void selectImage() {
         // When the SD card check fails, no dialog is shown and the callback stored by the caller
-        // stays set.
+        // is answered with null and cleared.
         if (!FileUtils.checkSDCard(this)) {
+            new ReOnCancelListener().onCancel(null);
             return;
         }
         String[] selectPicTypeStr = {"拍照", "图库"};
@@ -296,13 +302,15 @@ public class WebViewActivity extends SwipeBackActivity implements View.OnClickLi
      * 选择完图片后处理
      */
     private Uri afterChosePic(Intent data) {
-        // Returns null for no data or a path not ending in .png, .PNG, .jpg or .JPG. A path
-        // without an extension, such as "/external/images/media/42", is rejected with a toast.
-        if (data == null) {
+        // Returns null for no data, or for data that is neither of png/jpeg MIME type nor a path
+        // ending in .png, .PNG, .jpg or .JPG; such data is rejected with a toast.
+        if (data == null || data.getData() == null) {
             return null;
         }
         String filePath = data.getData().getPath();
-        if (filePath != null && (filePath.endsWith(".png") || filePath.endsWith(".PNG") || filePath.endsWith(".jpg") || filePath.endsWith(".JPG"))) {
+        String mimeType = getContentResolver().getType(data.getData());
+        if ("image/png".equals(mimeType) || "image/jpeg".equals(mimeType)
+                || (filePath != null && (filePath.endsWith(".png") || filePath.endsWith(".PNG") || filePath.endsWith(".jpg") || filePath.endsWith(".JPG")))) {
             return data.getData();
         } else {
             Toast.makeText(this,"上传的图片仅支持png或jpg格式",0).show();
@@ -364,8 +372,9 @@ public class WebViewActivity extends SwipeBackActivity implements View.OnClickLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Non-OK results return before any callback is answered, so a pending callback stays set.
+        // Non-OK results answer any pending callback with null and clear it, then return.
         if (resultCode != RESULT_OK) {
+            new ReOnCancelListener().onCancel(null);
             return;
         }
 
@@ -379,10 +388,12 @@ public class WebViewActivity extends SwipeBackActivity implements View.OnClickLi
         }
         Uri result = null;
 
-        // On the single-Uri path the camera URI is taken from the returned intent, replacing the
-        // stored one.
+        // On the single-Uri path the camera URI is taken from the returned intent when it carries
+        // one, replacing the stored one; otherwise the stored one is used.
         if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK) {
-            cameraUri = data.getData();
+            if (data != null && data.getData() != null) {
+                cameraUri = data.getData();
+            }
             result = cameraUri;
         }
         if (requestCode == REQUEST_CHOOSE && resultCode == RESULT_OK) {
