@@ -661,6 +661,11 @@ public class AddPotentialClientsActivity extends BaseLoadMvpActivity<AddPotentia
                 iv_potential_add_stage1.setBackgroundResource(R.drawable.check_white_icon);
                 iv_potential_add_stage2.setBackgroundResource(R.drawable.check_white_icon);
                 iv_potential_add_stage3.setBackgroundResource(R.drawable.check_white_icon);
+                iv_potential_add_stage4.setBackgroundResource(R.drawable.check_white_icon);
+                isStaging1 = false;
+                isStaging2 = false;
+                isStaging3 = false;
+                isStaging4 = false;
                 et_potential_add_decorationCompany.getText().clear();
                 break;
             // Type 2 hides every type-specific section. It clears delivery time, village,
@@ -681,6 +686,11 @@ public class AddPotentialClientsActivity extends BaseLoadMvpActivity<AddPotentia
                 iv_potential_add_stage1.setBackgroundResource(R.drawable.check_white_icon);
                 iv_potential_add_stage2.setBackgroundResource(R.drawable.check_white_icon);
                 iv_potential_add_stage3.setBackgroundResource(R.drawable.check_white_icon);
+                iv_potential_add_stage4.setBackgroundResource(R.drawable.check_white_icon);
+                isStaging1 = false;
+                isStaging2 = false;
+                isStaging3 = false;
+                isStaging4 = false;
                 break;
             // A new picker is built on each tap. The stored value changes only when a date is
             // confirmed, so cancelling keeps the previous choice.
@@ -731,7 +741,7 @@ public class AddPotentialClientsActivity extends BaseLoadMvpActivity<AddPotentia
 
                 // Only the name is required among the text fields. The phone number is sent
                 // without any check.
-                if (et_potential_add_nickName.getText().toString().isEmpty()) {
+                if (nickName.isEmpty()) {
                     MyToast.showShortToast("请填写客户姓名");
                     return;
                 }
