@@ -488,6 +488,7 @@ public class AddressChangeActivity extends SwipeBackMvpActivity<AddressPresenter
     protected void onDestroy() {
         super.onDestroy();
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
