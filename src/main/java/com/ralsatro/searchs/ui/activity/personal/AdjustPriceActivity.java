@@ -74,7 +74,7 @@ public class AdjustPriceActivity extends BaseLoadingActivity implements View.OnC
                         // The cursor normally lands just past the edited character. When that spot
                         // is now a separator, it moves past it on insert or before it on delete.
                         int index = start + 1;
-                        if (builder.charAt(start) == ' ') {
+                        if (start < builder.length() && builder.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -86,7 +86,7 @@ public class AdjustPriceActivity extends BaseLoadingActivity implements View.OnC
                             }
                         }
                         et_adjust_phone.setText(builder.toString());
-                        et_adjust_phone.setSelection(index);
+                        et_adjust_phone.setSelection(Math.min(index, builder.length()));
                     }
                 }
             }
