@@ -207,7 +207,7 @@ public class CartActivity extends BaseLoadMvpActivity<CartPresenter> implements 
         } else {
             menu.findItem(R.id.nav_edit).setVisible(true);
         }
-        menu.findItem(R.id.nav_edit).setVisible(true);
+        menu.findItem(R.id.nav_edit).setVisible(!isHidenEditMenu);
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -359,10 +359,16 @@ public class CartActivity extends BaseLoadMvpActivity<CartPresenter> implements 
             isHidenEditMenu = false;
         } else {
 
-            // Leaving edit mode on an empty cart resets only the flag; the bottom bar is hidden in
-            // this branch anyway.
-            if (isEditMode)
+            // Leaving edit mode on an empty cart resets the flag, the adapter and the bottom
+            // buttons so they match when items come back.
+            if (isEditMode) {
                 isEditMode = false;
+                layoutCartDetails.setVisibility(View.VISIBLE);
+                btnToPay.setVisibility(View.VISIBLE);
+                btn_to_delete.setVisibility(View.GONE);
+                btnToCollect.setVisibility(View.GONE);
+                cartAdapter.setIsEditMode(isEditMode);
+            }
 
             // 除去失效的 ,如果没有的话,就是空
             layoutCartBottom.setVisibility(View.GONE);
@@ -636,6 +642,7 @@ public class CartActivity extends BaseLoadMvpActivity<CartPresenter> implements 
             for (int i = 0; i < cartDataHeadList.size(); i++) {
                 if (cartDataHeadList.get(i).getBrandId() == type) {
                     wwwType = cartDataHeadList.get(i).getBrandId();
+                    break;
                 } else {
                     wwwType = cartDataHeadList.get(0).getBrandId();
                 }
