@@ -114,7 +114,7 @@ public class InviteDealersActivity extends BaseLoadMvpActivity<InviteDealersPres
                         // back before the space. When deleting a digit (before 1) it stays at
                         // start.
                         int index = start + 1;
-                        if (sb.charAt(start) == ' ') {
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -127,7 +127,7 @@ public class InviteDealersActivity extends BaseLoadMvpActivity<InviteDealersPres
                         }
 
                         et_invite_phone.setText(sb.toString());
-                        et_invite_phone.setSelection(index);
+                        et_invite_phone.setSelection(Math.min(index, sb.length()));
                     }
                 }
             }
@@ -288,6 +288,7 @@ public class InviteDealersActivity extends BaseLoadMvpActivity<InviteDealersPres
                 } else {
                     et_invite_phone.setText(tempReplace);
                 }
+                et_invite_phone.setSelection(et_invite_phone.getText().length());
             }
 
         }
