@@ -95,8 +95,8 @@ public class NewsListActivity extends PullAndMoreActivity<NewsListPresenter> imp
     public void getDataSuccess(List<NewsListInfo> newsListInfos) {
         // Either response stops the spinner, even if the other request is still running.
         srl.setRefreshing(false);
-        // tv_tab_title is shared with getCurrentChatListSuccess, so whichever response arrives
-        // later decides whether it is shown.
+        // tv_tab_title is shared with getCurrentChatListSuccess, so it stays shown while either
+        // list is visible.
         if (newsListInfos.size()>0){
             tv_tab_title.setVisibility(View.VISIBLE);
             recycler_news.setVisibility(View.VISIBLE);
@@ -104,15 +104,15 @@ public class NewsListActivity extends PullAndMoreActivity<NewsListPresenter> imp
             newsListAdapter.clear();
             newsListAdapter.addAll(newsListInfos) ;
         }else {
-            tv_tab_title.setVisibility(View.GONE);
+            tv_tab_title.setVisibility(recycler_chat.getVisibility()==View.VISIBLE ? View.VISIBLE : View.GONE);
             recycler_news.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void getCurrentChatListSuccess(List<CurrentChatInfo> list) {
-        // This stops the same spinner as getDataSuccess, and the later of the two responses sets
-        // tv_tab_title's visibility.
+        // This stops the same spinner as getDataSuccess, and tv_tab_title stays shown while either
+        // list is visible.
         srl.setRefreshing(false);
         if (list.size()>0){
             tv_tab_title.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class NewsListActivity extends PullAndMoreActivity<NewsListPresenter> imp
             chatListAdapter.clear();
             chatListAdapter.addAll(list);
         }else {
-            tv_tab_title.setVisibility(View.GONE);
+            tv_tab_title.setVisibility(recycler_news.getVisibility()==View.VISIBLE ? View.VISIBLE : View.GONE);
             recycler_chat.setVisibility(View.GONE);
         }
     }
