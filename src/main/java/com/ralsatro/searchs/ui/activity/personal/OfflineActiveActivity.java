@@ -265,8 +265,8 @@ public class OfflineActiveActivity extends BaseLoadMvpActivity<OfflineActivePres
 
                 cursor = managedQuery(uri, null, null, null, null);
 
-                // phone is a field, so if the cursor is empty it keeps the number from an earlier
-                // pick.
+                // phone is a field, so it is cleared first; an empty cursor leaves the input as is.
+                phone = null;
                 if (cursor.moveToFirst()) {
                     phone = AppUtil.getContactPhone(this, cursor);
                     Log.d("通讯录", "----通讯录---->" + phone);
