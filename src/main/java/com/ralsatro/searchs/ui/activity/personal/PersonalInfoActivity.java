@@ -173,7 +173,7 @@ public class PersonalInfoActivity extends BaseLoadMvpActivity<PersonalInfoPresen
                     break;
                 case R.id.tv_personInfo_nickname:
                     Intent intent = new Intent(PersonalInfoActivity.this, UpdateNickNameActivity.class);
-                    intent.putExtra("nickName",tv_personInfo_nickname.getText().toString());
+                    intent.putExtra("nickName",nickName);
                     // 222 is the code onActivityResult checks. Any other request code is passed to
                     // photoSelectUtils.
                     startActivityForResult(intent,222);
@@ -224,18 +224,18 @@ public class PersonalInfoActivity extends BaseLoadMvpActivity<PersonalInfoPresen
             // An empty account is shown as "匿名".
             tvUserName  = tvUserName.equals("") ? "匿名" : tvUserName;
             tv_personInfo_userName.setText(tvUserName);
-            // A null or empty nickname is stored as "未填写". That text is then sent as the nickname
-            // on the next save.
+            // A null or empty nickname is shown as "未填写" but kept empty, so that text is not sent
+            // as the nickname on the next save.
             if(member.getNickname() != null){
                 if(member.getNickname().isEmpty()){
-                    nickName = "未填写";
+                    nickName = "";
                 }else{
                     nickName = member.getNickname();
                 }
             }else{
-                nickName = "未填写";
+                nickName = "";
             }
-            tv_personInfo_nickname.setText(nickName);
+            tv_personInfo_nickname.setText(TextUtils.isEmpty(nickName) ? "未填写" : nickName);
             if(!TextUtils.isEmpty(member.getPortrait())){
                 // The random query string gives each load a distinct URL, so a cached image of an
                 // older portrait is not shown. For example, "?v=0.7312".
@@ -247,12 +247,15 @@ public class PersonalInfoActivity extends BaseLoadMvpActivity<PersonalInfoPresen
             switch (member.getSex()){
                 case 1:
                     tv_personInfo_sex.setText("男");
+                    sex = 1;
                     break;
                 case 2:
                     tv_personInfo_sex.setText("女");
+                    sex = 2;
                     break;
                 case 3:
                     tv_personInfo_sex.setText("保密");
+                    sex = 3;
                     break;
             }
             birthday = member.getBirthday();
@@ -403,6 +406,16 @@ public class PersonalInfoActivity extends BaseLoadMvpActivity<PersonalInfoPresen
     @PermissionFail(requestCode = 10007)
     private void showTip() {
         DialogUtils.showSettingDialog(this);
+    }
+
+    @PermissionFail(requestCode = 10001)
+    private void showTakePhotoTip() {
+        showTip();
+    }
+
+    @PermissionFail(requestCode = 10002)
+    private void showSelectPhotoTip() {
+        showTip();
     }
 
     @PermissionSuccess(requestCode = 10002)
