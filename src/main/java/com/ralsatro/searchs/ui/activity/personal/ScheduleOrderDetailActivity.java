@@ -232,6 +232,12 @@ public class ScheduleOrderDetailActivity extends BaseLoadMvpActivity<OrderDetail
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         // Bundle.getLong returns 0 when the key is absent, so a missing id requests order 0.
         purchaseOrderId = getIntent().getExtras().getLong("purchaseOrderId");
@@ -392,6 +398,7 @@ public class ScheduleOrderDetailActivity extends BaseLoadMvpActivity<OrderDetail
         } else {
             textArrivalTime.setText("尽快为您送达");
         }
+        handler.removeCallbacksAndMessages(null);
         // Only these four status codes show the remaining time and the pay button. Status 11 and
         // every other status hide both.
         if (orderDetail.getStatus() == 2 || orderDetail.getStatus() == 50 || orderDetail.getStatus() == 55 || orderDetail.getStatus() == 56) {
@@ -408,8 +415,8 @@ public class ScheduleOrderDetailActivity extends BaseLoadMvpActivity<OrderDetail
             long dao2 = dao1 - dao3;
 
             // cha is the remaining countdown time in milliseconds. It is the effectiveTime window
-            // minus the elapsed time scaled by 1000, and the runnable below keeps decrementing it.
-            cha = dao - dao2 * 1000;
+            // minus the elapsed milliseconds, and the runnable below keeps decrementing it.
+            cha = dao - dao2;
 
             KLog.i("--- " + dao1 + "-" + dao3 + "=" + dao2 + "  effectiveTime=" + dao);
 
@@ -426,7 +433,7 @@ public class ScheduleOrderDetailActivity extends BaseLoadMvpActivity<OrderDetail
                 textRemainTime.setText("还剩" + day + "天" + hour + "小时" + min + "分" + second + "秒");
 
                 // Each tick subtracts one second from cha, redraws the label and reposts itself on
-                // the same handler, so the text updates once per second.
+                // the same handler while time remains, so the text updates once per second.
                 Runnable runnable = new Runnable() {
                     @Override
                     public void run() {
@@ -436,7 +443,9 @@ public class ScheduleOrderDetailActivity extends BaseLoadMvpActivity<OrderDetail
                         int min = (int) Math.floor(cha / 1000 / 60 % 60);
                         int second = (int) Math.floor(cha / 1000 % 60);
                         textRemainTime.setText("还剩" + day + "天" + hour + "小时" + min + "分" + second + "秒");
-                        handler.postDelayed(this, 1000);
+                        if (cha >= 1000) {
+                            handler.postDelayed(this, 1000);
+                        }
                     }
                 };
 
@@ -661,6 +670,7 @@ public class ScheduleOrderDetailActivity extends BaseLoadMvpActivity<OrderDetail
         String status = "";
         String time = "";
         if (ruBanMap != null && ruBanMap.size() > 0) {
+            ruBanList.clear();
             for (Map.Entry<String, List<RuBanInfo>> entry :
                     ruBanMap.entrySet()) {
                 items = entry.getValue();
