@@ -439,6 +439,7 @@ public class VipActivity extends BaseLoadMvpActivity<VipPresenter> implements Vi
             EventBus.getDefault().unregister(this);
         }
         if (tipsPopWindow != null) {
+            tipsPopWindow.dismiss();
             tipsPopWindow = null;
         }
     }

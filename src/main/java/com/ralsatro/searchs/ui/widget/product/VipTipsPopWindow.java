@@ -97,6 +97,10 @@ public class VipTipsPopWindow extends View implements View.OnClickListener {
         dialog.show();
     }
 
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
     public VipTipsPopWindow setCancelable(boolean isCancelable) {
         dialog.setCancelable(isCancelable);
         return this;
