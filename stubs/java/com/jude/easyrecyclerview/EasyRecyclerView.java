@@ -185,6 +185,10 @@ public class EasyRecyclerView extends FrameLayout {
         mRecycler.addOnScrollListener(listener);
     }
 
+    public void removeOnScrollListener(RecyclerView.OnScrollListener listener) {
+        mRecycler.removeOnScrollListener(listener);
+    }
+
     /** Shows the empty view (stops the refresh spinner). */
     public void showEmpty() {
         if (mEmptyView.getChildCount() > 0) {

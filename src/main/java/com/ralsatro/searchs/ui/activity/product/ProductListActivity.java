@@ -283,6 +283,7 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
      * RecyclerView的滑动监听
      */
     private void setRecyclerScrolled() {
+        recyclerProductList.removeOnScrollListener(recyclerViewScrollListener);
         recyclerViewScrollListener = new RecyclerViewScrollListener() {
             @Override
             public void hide() {
@@ -341,7 +342,7 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
                     imageGrid.setImageDrawable(getResources().getDrawable(R.drawable.product_filter_row));
                 }
                 setRecyclerProduct(isGrid);
-                // Refills the new adapter from the items kept by the last getDataSuccess call;
+                // Refills the new adapter from the items kept by getDataSuccess;
                 // without this the list would stay empty after a toggle.
                 productAdapter.addAll(singleGoodItems);
                 break;
@@ -451,7 +452,8 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
     public void onEvent(ScrollEvent scrollEvent) {
         toolbarComm.animate().translationY(0).setInterpolator(new AccelerateDecelerateInterpolator());
         layoutFilter.animate().translationY(0).setInterpolator(new AccelerateDecelerateInterpolator());
-        recyclerProductList.addOnScrollListener(new RecyclerViewScrollListener() {
+        recyclerProductList.removeOnScrollListener(recyclerViewScrollListener);
+        recyclerProductList.addOnScrollListener(recyclerViewScrollListener = new RecyclerViewScrollListener() {
             @Override
             public void hide() {
                 toolbarComm.animate().translationY(-toolbarComm.getHeight()).setInterpolator(new AccelerateDecelerateInterpolator());
@@ -625,8 +627,13 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
                 break;
         }
         productAdapter.addAll(listData);
-        // Holds this response's list, which the grid/list toggle uses to refill the new adapter.
-        singleGoodItems = listData;
+        // Holds every item shown so far, which the grid/list toggle uses to refill the new adapter.
+        if (flag != 3) {
+            singleGoodItems = new ArrayList<>();
+        }
+        if (listData != null) {
+            singleGoodItems.addAll(listData);
+        }
     }
 
     @Override
@@ -674,6 +681,7 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
                 mvpPresenter.getProductListReq(4, categoryId, productId, filterMinPrice, filterMaxPrice, wwwType, selectSort, supplyId, searchContent, selectAttributes, categoryAttribute, categoryIds, 1, ctid, brandCenterId, shopType, priceStar, false,HomeApp.substationType);
                 break;
             case 3://搜索进入
+            case 31:
                 KLog.i("from search----");
                 searchContent = firstSearchContent;
                 KLog.e("关键字:---------" + searchContent);
@@ -693,6 +701,8 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
                 // sourceType 7 resets to the ctid the activity was opened with.
                 mvpPresenter.getProductListReq(4, categoryId, productId, filterMinPrice, filterMaxPrice, wwwType, selectSort, supplyId, searchContent, selectAttributes, categoryAttribute, categoryIds, 1, firstCtid, brandCenterId, shopType, priceStar, false,HomeApp.substationType);
                 break;
+            case 5:
+            case 8:
             case 9://品牌馆进入
                 Log.d("搜索", "-------19-------");
                 mvpPresenter.getProductListReq(4, categoryId, productId, filterMinPrice, filterMaxPrice, wwwType, selectSort, supplyId, searchContent, selectAttributes, categoryAttribute, categoryIds, 1, ctid, brandCenterId, shopType, priceStar, false,HomeApp.substationType);
