@@ -216,8 +216,12 @@ public class ElectricityRechargeActivity extends BaseLoadMvpActivity<Electricity
         String account = et_recharge_account.getText().toString().replace(" ", "");
         String cardNo = et_recharge_card.getText().toString().replace(" ", "");
 
-        // Only the account is required. The card number may be empty even when its row is visible,
-        // and it is sent as it is.
+        // Besides an amount and an area from the server lists, only the account is required. The
+        // card number may be empty even when its row is visible, and it is sent as it is.
+        if (voucherRechargeInfo == null || areaInfo == null) {
+            MyToast.showShortToast("请选择充值金额和充值地区！");
+            return;
+        }
         if (account.isEmpty()) {
             MyToast.showShortToast("请输入充值户号！");
             return;
