@@ -255,11 +255,12 @@ public class StoreDetailActivity extends BaseLoadMvpActivity<BasePresenter> impl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarding the result lets the share SDK deliver its callbacks to shareListener. A
-        // result for code 110 retries the permission request, which leads back to sharing if it is
+        // result for code 110 or 112 retries the permission request, which leads back to sharing if it is
         // granted.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 110: {
+            case 110:
+            case 112: {
                requestPermission();
                 break;
             }
