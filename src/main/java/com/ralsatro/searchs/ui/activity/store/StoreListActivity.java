@@ -286,7 +286,7 @@ public class StoreListActivity extends PullAndMoreActivity<StoreListPresenter> i
             cityAdapter.setCheckItem(selectCityIndex);
             CityData cityData = cityDataList.get(selectCityIndex);
             selectCityId = cityData.getCityId();
-            dropDownMenuStore.setTabMenuText(selectProvinceIndex == 0 ? headers[1] : cityData.getCity(), 1);
+            dropDownMenuStore.setTabMenuText(selectProvinceIndex == 0 ? headers[1] : cityData.getCity(), 2);
             getAreaListReq();
         }
 
