@@ -567,11 +567,11 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
     protected void loadOrderInfo() {
         super.loadOrderInfo();
 
-        // This total leaves out logisticsFee and taxTotal. The freight, invoice and install
-        // handlers recompute it with those terms included. Example: amount 500, freight 10,
-        // coupons 20 and 30, membership 99, city delivery 15 and no install gives
-        // 500+10-20-30+99+15 = 574.
-        double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() - couponPrice - fullCouponPrice + memberShipPrice1 + installationFee + ruBanFee);
+        // The same total the freight, invoice and install handlers show: taxTotal counts only with
+        // an invoice (isInvoiced 1) and installationFee only with option A (isInstall 2). Example:
+        // amount 500, freight 10, coupons 20 and 30, membership 99, city delivery 15, no main-line
+        // fee, no invoice and no install gives 500+10-20-30+99+15 = 574.
+        double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() + logisticsFee + (isInvoiced == 1 ? taxTotal : 0) - couponPrice - fullCouponPrice + memberShipPrice1 + (isInstall == 2 ? installationFee : 0) + ruBanFee);
         textTotalPrice.setText(AppUtil.doubleToString(price));
         returnInsurance = order.getReturnInsurance();
         if (AppUtil.getAccount().getSeeSettlementPrice() == 1) {
@@ -614,7 +614,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
 
     }
 
-    private static OrderComfirmPopWindow orderComfirmPopWindow;
+    private OrderComfirmPopWindow orderComfirmPopWindow;
     @OnClick({R.id.ll_cb_C, R.id.ll_cb_D, R.id.btn_submit_order,
             R.id.checkbox_cart_wallet, R.id.ll_cart_wallet,
             R.id.checkbox_mode_C, R.id.checkbox_mode_D,
@@ -671,7 +671,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
                 checkbox_mode_C.setChecked(true);
                 checkbox_mode_D.setChecked(false);
                 isInvoiced = 3;
-                double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() + logisticsFee - couponPrice - fullCouponPrice + memberShipPrice1 + installationFee + ruBanFee);
+                double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() + logisticsFee - couponPrice - fullCouponPrice + memberShipPrice1 + (isInstall == 2 ? installationFee : 0) + ruBanFee);
                 textTotalPrice.setText(AppUtil.doubleToString(price));
                 ll_cart_js_taxes.setVisibility(View.GONE);
                 tv_cart_updateInvoice.setVisibility(View.GONE);
@@ -754,7 +754,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
             checkbox_mode_C.setChecked(true);
             checkbox_mode_D.setChecked(false);
             isInvoiced = 3;
-            double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() + logisticsFee - couponPrice - fullCouponPrice + memberShipPrice1 + installationFee + ruBanFee);
+            double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() + logisticsFee - couponPrice - fullCouponPrice + memberShipPrice1 + (isInstall == 2 ? installationFee : 0) + ruBanFee);
             textTotalPrice.setText(AppUtil.doubleToString(price));
         } else {
             this.invoiceData = invoiceData;
@@ -792,7 +792,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
                 checkbox_mode_C.setChecked(false);
                 checkbox_mode_D.setChecked(true);
                 isInvoiced = 1;
-                double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() + logisticsFee + taxTotal - couponPrice - fullCouponPrice + memberShipPrice1 + installationFee + ruBanFee);
+                double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() + logisticsFee + taxTotal - couponPrice - fullCouponPrice + memberShipPrice1 + (isInstall == 2 ? installationFee : 0) + ruBanFee);
                 textTotalPrice.setText(AppUtil.doubleToString(price));
             }
         }
@@ -844,6 +844,8 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
         this.submitData.setIsIdentityAll(submitData.getIsIdentityAll());
         voucherId = submitData.getVoucherId();
         order = submitData.getOrder();
+        memberShipPrice = submitData.getMemberShipPrice() * 100;
+        memberShipPrice1 = submitData.getMemberShipPrice();
         voucherList = submitData.getVoucherList();
         // vouchers is replaced only when the new list has at least one group. Each inner group
         // must be non-empty, because its first coupon is taken with get(0).
@@ -974,16 +976,16 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
 
         tv_cart_js_totalPrice.setText("¥ " + (AppUtil.doubleToString(order.getTotalAmount())));
 
-        if (submitData.getMemberShipPrice() == 0) {
+        if (memberShipPrice1 == 0) {
             ll_cart_js_vip.setVisibility(View.GONE);
         } else {
             ll_cart_js_vip.setVisibility(View.VISIBLE);
-            tv_cart_js_vipPrice.setText("¥ " + (AppUtil.doubleToString(submitData.getMemberShipPrice())));
+            tv_cart_js_vipPrice.setText("¥ " + (AppUtil.doubleToString(memberShipPrice1)));
         }
 
-        if (submitData.getOrder().getMemberRebateTotalAmount() > 0) {
+        if (order.getMemberRebateTotalAmount() > 0) {
             ll_cart_js_cash.setVisibility(View.VISIBLE);
-            tv_cart_js_cash.setText("¥ " + submitData.getOrder().getMemberRebateTotalAmount());
+            tv_cart_js_cash.setText("¥ " + order.getMemberRebateTotalAmount());
         } else {
             ll_cart_js_cash.setVisibility(View.GONE);
         }
@@ -1163,10 +1165,10 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
     @Override
     public void getFreightDataFail() {
         if (useInsurance == 1) {
-            double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() + logisticsFee + returnInsurance - couponPrice - fullCouponPrice + memberShipPrice1 + installationFee + ruBanFee);
+            double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() + logisticsFee + returnInsurance - couponPrice - fullCouponPrice + memberShipPrice1 + (isInstall == 2 ? installationFee : 0) + ruBanFee);
             textTotalPrice.setText(AppUtil.doubleToString(price));
         } else {
-            double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() + logisticsFee - couponPrice - fullCouponPrice + memberShipPrice1 + installationFee + ruBanFee);
+            double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() + logisticsFee - couponPrice - fullCouponPrice + memberShipPrice1 + (isInstall == 2 ? installationFee : 0) + ruBanFee);
             textTotalPrice.setText(AppUtil.doubleToString(price));
         }
 
@@ -1175,10 +1177,10 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
         checkbox_distribution_main.setChecked(false);
         deliveryMode = 2;
         if (isInvoiced == 1) {
-            double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() + taxTotal - couponPrice - fullCouponPrice + memberShipPrice1 + installationFee + ruBanFee);
+            double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() + taxTotal - couponPrice - fullCouponPrice + memberShipPrice1 + (isInstall == 2 ? installationFee : 0) + ruBanFee);
             textTotalPrice.setText(AppUtil.doubleToString(price));
         } else if (isInvoiced == 3) {
-            double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() - couponPrice - fullCouponPrice + memberShipPrice1 + installationFee + ruBanFee);
+            double price = (freightPrice + order.getTotalAmount() + order.getTotalInstallationFee() - couponPrice - fullCouponPrice + memberShipPrice1 + (isInstall == 2 ? installationFee : 0) + ruBanFee);
             textTotalPrice.setText(AppUtil.doubleToString(price));
         }
     }
