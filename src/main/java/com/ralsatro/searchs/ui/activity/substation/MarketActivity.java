@@ -262,12 +262,18 @@ public class MarketActivity extends PullAndMoreActivity<MarketPresenter> impleme
         leftAdapter.clear();
         leftAdapter.addAll(leftList);
         if (leftList.size() > 0) {
-            // The first entry is selected automatically. An empty list ends the chain, leaving the
-            // right row and products as they were.
+            // The first entry is selected automatically. An empty list ends the chain and clears
+            // the right row and products.
             leftList.get(0).setChecked(true);
             categoryTagId2 = leftList.get(0).getCategoryTagId();
             showProgressDialog("加载中...");
             mvpPresenter.getListCategoryTag3(categoryTagId2,13,substationType);
+        } else {
+            categoryTagId2 = 0;
+            categoryTagId3 = 0;
+            rightList = new ArrayList<>();
+            rightAdapter.clear();
+            marketProductAdapter.clear();
         }
     }
 
