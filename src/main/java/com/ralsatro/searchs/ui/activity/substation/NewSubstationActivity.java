@@ -236,7 +236,7 @@ public class NewSubstationActivity extends FragmentActivity implements View.OnCl
                         break;
                     case R.id.nav_history:
                         if (HomeApp.hasLogin) {
-                            HomeApp.finishSingleActivityByClass(HistoryActivity.class);
+                            HomeApp.finishSingleActivityByClass(BrowsingHistoryActivity.class);
                             ActivityUtil.startActivity(NewSubstationActivity.this, BrowsingHistoryActivity.class, null);
                         } else {
                             MyToast.showShortToast("请先登录");
