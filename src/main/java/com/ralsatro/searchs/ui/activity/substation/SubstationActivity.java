@@ -313,7 +313,7 @@ public class SubstationActivity extends FragmentActivity implements View.OnClick
                         if (HomeApp.hasLogin) {
                             // Any instance of this class is finished before the browsing history
                             // screen opens.
-                            HomeApp.finishSingleActivityByClass(HistoryActivity.class);
+                            HomeApp.finishSingleActivityByClass(BrowsingHistoryActivity.class);
                             ActivityUtil.startActivity(SubstationActivity.this, BrowsingHistoryActivity.class, null);
                         } else {
                             MyToast.showShortToast("请先登录");
@@ -726,7 +726,8 @@ public class SubstationActivity extends FragmentActivity implements View.OnClick
         // only after tab 0 has taken the SubstationFragment branch (codes 0 to 6).
         if (event.getWhat() == 999) {
             mDrawerLayout.openDrawer(drawerContent);
-            singleFilterFragment.filterLoadComplete(fragment0.getForumCategories());
+            categories = fragment0.getForumCategories();
+            singleFilterFragment.filterLoadComplete(categories);
             Log.d("分站", "-----fragment0.getForumCategories()-22--->" + fragment0.getForumCategories().size());
         }
     }
