@@ -149,9 +149,12 @@ public class AddUsefulExpressionActivity extends BaseLoadMvpActivity<UsefulExpre
 					String content = et_useful_expressions.getText().toString().replace(" ", "");
 					if (content.isEmpty()) {
 						MyToast.showShortToast(context, "请输入常用语");
-					} else {
+					} else if (contentStr == null) {
 						showProgressDialog("正在添加...");
 						mvpPresenter.insertUsefulExpression(content, creatorId);
+					} else {
+						showProgressDialog("正在编辑...");
+						mvpPresenter.UpdateUsefulExpression(content, creatorId);
 					}
 				}
 				// Returning false leaves the editor's default handling of the action in place.
