@@ -171,6 +171,8 @@ public class CampaignPageAdapter extends SectionedRecyclerViewAdapter<CampaignTi
 
             ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()),
                     holder.imageProduct, mContext);
+        } else {
+            holder.imageProduct.setImageDrawable(null);
         }
         if (data.getIsDisplaySampleNum() > 0) {
             holder.iv_sample.setVisibility(View.VISIBLE);
