@@ -48,7 +48,11 @@ public class AllyAmountSelectListAdapter extends RecyclerView.Adapter<AllyAmount
             public void onClick(View v) {
                 // The position is read at click time rather than at bind, so it still matches
                 // after the holder is rebound to another row.
-                mposition = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = position;
 
                 // The activity receives the chosen string before the list is redrawn.
                 activity.getSelectAdapterData(mList.get(mposition));
