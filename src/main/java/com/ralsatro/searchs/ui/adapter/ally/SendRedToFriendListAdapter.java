@@ -59,10 +59,11 @@ this.Context=context;
             cardView_friend.setCardBackgroundColor(Color.parseColor("#" + data.getKindColor()));
             ll_list_toFriend_left.setBackgroundColor(Color.parseColor("#" + data.getKindColor()));
 
-            // The icon is loaded only when a picture is given; otherwise a recycled row keeps its
-            // previous icon.
+            // The icon is loaded only when a picture is given; otherwise the icon is cleared.
             if (data.getKindPic() != null) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getKindPic()), iv_list_toFriend_icon, getContext());
+            } else {
+                iv_list_toFriend_icon.setImageDrawable(null);
             }
             tv_list_toFriend_content.setText(data.getVoucherTypeName());
             tv_list_toFriend_price.setText("￥" + data.getLeftAmount());
