@@ -45,7 +45,11 @@ public class TypeSelectListAdapter extends RecyclerView.Adapter<TypeSelectListAd
             public void onClick(View v) {
                 // The position is read at click time rather than at bind, so it still matches
                 // after the holder is rebound.
-                mposition = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = position;
 
                 // The fragment receives the chosen option before the list is redrawn.
                 fragment.getSelectAdapterData(mList.get(mposition));
