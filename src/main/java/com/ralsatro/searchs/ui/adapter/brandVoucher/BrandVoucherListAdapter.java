@@ -52,20 +52,24 @@ public class BrandVoucherListAdapter extends RecyclerArrayAdapter<BrandVoucherDa
         }
 
         /**
-         * Called on every bind. Views with an else branch are reset each time, but the icon and
-         * the title are only written when their data is non-null.
+         * Called on every bind. Views with an else branch are reset each time, and the icon and
+         * the title are cleared when their data is null.
          */
         @Override
         public void setData(final BrandVoucherData data) {
             super.setData(data);
             if (data.getKindPic() != null) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getKindPic()), iv_brand_icon, getContext());
+            } else {
+                iv_brand_icon.setImageDrawable(null);
             }
             if (data.getBrandName() != null) {
                 tv_brand_title.setText(data.getBrandName());
                 // Color.parseColor throws IllegalArgumentException unless "#" plus the value forms
                 // a valid hex colour, such as "FF0000" giving "#FF0000".
                 tv_brand_title.setTextColor(Color.parseColor("#" + data.getKindFontColor()));
+            } else {
+                tv_brand_title.setText("");
             }
             if (data.getBrandVoucherContent() != null && !data.getBrandVoucherContent().isEmpty()) {
                 tv_brand_content.setText("" + data.getBrandVoucherContent());
