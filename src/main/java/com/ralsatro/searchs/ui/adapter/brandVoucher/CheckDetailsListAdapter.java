@@ -40,6 +40,8 @@ public class CheckDetailsListAdapter extends RecyclerArrayAdapter<MyBrandVoucher
             super.setData(data);
             if (data.getBrandName() != null) {
                 tv_check_brand.setText(data.getBrandName());
+            } else {
+                tv_check_brand.setText("");
             }
             if (data.getOrderDescription() != null && !data.getOrderDescription().isEmpty()) {
                 tv_check_activity.setText("" + data.getOrderDescription());
