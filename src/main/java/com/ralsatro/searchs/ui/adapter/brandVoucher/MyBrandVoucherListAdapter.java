@@ -67,12 +67,16 @@ public class MyBrandVoucherListAdapter extends RecyclerArrayAdapter<MyBrandVouch
             super.setData(data);
             if(data.getKindPic()!=null){
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getKindPic()), iv_brand_icon, getContext());
+            }else {
+                iv_brand_icon.setImageDrawable(null);
             }
             if(data.getBrandName()!=null){
                 tv_brand_title.setText(data.getBrandName());
                 // The font colour is parsed only when a brand name exists. An invalid colour
                 // string throws IllegalArgumentException.
                 tv_brand_title.setTextColor(Color.parseColor("#"+data.getKindFontColor()));
+            }else {
+                tv_brand_title.setText("");
             }
             if(data.getOrderDescription()!=null&&!data.getOrderDescription().isEmpty()){
                 tv_brand_content.setText(""+data.getOrderDescription());
