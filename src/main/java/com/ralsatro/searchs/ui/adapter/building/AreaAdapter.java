@@ -82,13 +82,15 @@ public class AreaAdapter extends BaseAdapter{
     private void fillValue(int position, ViewHolder holder) {
         Area area = list.get(position);
         holder.textMenu.setText(area.getCounty());
-        // At -1 the color is not set at all, so a recycled row keeps its previous color.
+        // At -1 every row is drawn grey, so a recycled row does not keep its previous color.
         if (checkItemPosition != -1) {
             if (checkItemPosition == position) {
                 holder.textMenu.setTextColor(context.getResources().getColor(R.color.colorAccent));
             } else {
                 holder.textMenu.setTextColor(context.getResources().getColor(R.color.grey700));
             }
+        } else {
+            holder.textMenu.setTextColor(context.getResources().getColor(R.color.grey700));
         }
     }
 
