@@ -52,7 +52,7 @@ public class BuildingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Mirrors the two select-all checkboxes. The state is kept here because the package row's
-     * inner adapters are rebuilt on every bind.
+     * inner adapters are rebuilt when new data is set.
      */
     private boolean isSoftAllChecked = true, isMainAllChecked = true;
 
@@ -72,6 +72,8 @@ public class BuildingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.buildingMode = buildingMode;
         isSoftAllChecked = true;
         isMainAllChecked = true;
+        softAdapter = null;
+        mainAdapter = null;
         notifyDataSetChanged();
     }
 
@@ -203,8 +205,11 @@ public class BuildingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         });
 
-        // On the MAIN tab this block is skipped, so the soft views keep whatever state they
-        // already had.
+        similarViewHolder.textProductAll.setChecked(selectProduct == ALL);
+        similarViewHolder.textProductSoft.setChecked(selectProduct == SOFT);
+        similarViewHolder.textProductHard.setChecked(selectProduct == MAIN);
+
+        // On the MAIN tab this block is skipped and the soft views are hidden.
         if ( selectProduct == SOFT || selectProduct == ALL) {
             if (softPackageItems.size() > 0) {
                 similarViewHolder.checkboxSoft.setChecked(isSoftAllChecked);
@@ -215,11 +220,13 @@ public class BuildingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 similarViewHolder.layoutSoft.setVisibility(View.VISIBLE);
                 similarViewHolder.recyclerSoft.setVisibility(View.VISIBLE);
 
-                // A new inner adapter is built on each bind, and selectAll is applied to it only
+                // The inner adapter is built once per data set, and selectAll is applied to it only
                 // when the select-all flag is true.
                 similarViewHolder.recyclerSoft.setLayoutManager(new LinearLayoutManager(context));
-                softAdapter = new ProductGroupDetailAdapter(context,softCheckListener);
-                softAdapter.addAll(softPackageItems);
+                if (softAdapter == null) {
+                    softAdapter = new ProductGroupDetailAdapter(context,softCheckListener);
+                    softAdapter.addAll(softPackageItems);
+                }
                 similarViewHolder.recyclerSoft.setAdapter(softAdapter);
                 if (similarViewHolder.checkboxSoft.isChecked()) {
                     softAdapter.selectAll();
@@ -244,9 +251,13 @@ public class BuildingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 similarViewHolder.layoutSoft.setVisibility(View.GONE);
                 similarViewHolder.recyclerSoft.setVisibility(View.GONE);
             }
+        } else {
+            similarViewHolder.layoutSoft.setVisibility(View.GONE);
+            similarViewHolder.recyclerSoft.setVisibility(View.GONE);
         }
 
-        // Same steps as the soft block, for main materials. This block is skipped on the SOFT tab.
+        // Same steps as the soft block, for main materials. This block is skipped and its views
+        // are hidden on the SOFT tab.
         if (selectProduct == MAIN || selectProduct == ALL) {
             if (mainPackageItems.size() > 0) {
                 similarViewHolder.checkboxMain.setChecked(isMainAllChecked);
@@ -259,8 +270,10 @@ public class BuildingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 similarViewHolder.recyclerMain.setLayoutManager(new LinearLayoutManager(context));
 
-                mainAdapter = new ProductGroupDetailAdapter(context,mainCheckListener);
-                mainAdapter.addAll(mainPackageItems);
+                if (mainAdapter == null) {
+                    mainAdapter = new ProductGroupDetailAdapter(context,mainCheckListener);
+                    mainAdapter.addAll(mainPackageItems);
+                }
                 similarViewHolder.recyclerMain.setAdapter(mainAdapter);
 
                 if (similarViewHolder.checkboxMain.isChecked()) {
@@ -284,6 +297,9 @@ public class BuildingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 similarViewHolder.layoutMain.setVisibility(View.GONE);
                 similarViewHolder.recyclerMain.setVisibility(View.GONE);
             }
+        } else {
+            similarViewHolder.layoutMain.setVisibility(View.GONE);
+            similarViewHolder.recyclerMain.setVisibility(View.GONE);
         }
     }
 
@@ -315,7 +331,7 @@ public class BuildingDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Called when a soft item changes. Checking an item switches to the SOFT tab. Select-all stays
      * on only when every item is selected, and unchecking any item clears it. The rebind then
-     * rebuilds the soft list and skips the main block.
+     * refreshes the soft list and skips the main block.
      */
     private OnCheckListener softCheckListener = new OnCheckListener() {
         @Override
