@@ -52,10 +52,11 @@ public class BuildingListAdapter extends RecyclerArrayAdapter<BuildingDesign> {
         @Override
         public void setData(final BuildingDesign data) {
             super.setData(data);
-            // No load is started for an empty picture value, so the view keeps whatever image it
-            // already holds.
+            // No load is started for an empty picture value; the view is cleared instead.
             if (!TextUtils.isEmpty(data.getDesignerPic())) {
                 ImageLoader.loadImageWithDefault(ImageUtil.spliceSpaceImageUrl(data.getDesignerPic()), imageVrModel, getContext());
+            } else {
+                imageVrModel.setImageDrawable(null);
             }
             textBuildingName.setText(data.getModelHomeApartmentDesignName());
             textBuildingArea.setText(data.getConstructionArea()+"㎡");
