@@ -127,6 +127,7 @@ public class TotalDetailAdapter extends SectionedRecyclerViewAdapter<ProductTitl
         } else {
             holder.textGroupPrice.setText("¥ " + 0);
         }
+        holder.checkboxGroupItem.setOnClickListener(null);
         // The section id 2 checkbox is always unchecked and cannot be clicked.
         if (totalProduct.getId() == 2) {
             holder.checkboxGroupItem.setChecked(false);
