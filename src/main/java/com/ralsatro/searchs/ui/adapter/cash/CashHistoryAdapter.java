@@ -40,6 +40,8 @@ public class CashHistoryAdapter extends RecyclerArrayAdapter<CashHistoryListInfo
             // Only the time text is guarded against null. Amount and remark are set on every bind.
             if (data.getTimeString() != null)
                 time.setText(data.getTimeString());
+            else
+                time.setText("");
             amount.setText(data.getChangedAmountString());
             remark.setText(data.getSourceString());
         }
