@@ -57,6 +57,8 @@ public class FullCutCouponListAdapter extends RecyclerArrayAdapter<CouponData> {
 
             if (data.getVoucherTypeDescription() != null) {
                 tv_full_voucherType3.setText(data.getVoucherTypeDescription() + "");
+            } else {
+                tv_full_voucherType3.setText("");
             }
             tv_full_time.setText("有效期至：" + DateUtils.timestampToString2(data.getEndTimestamp()));
             // Each case sets every colour, background and label it touches, so a recycled row
