@@ -72,6 +72,8 @@ public class MyCashListAdapter extends RecyclerArrayAdapter<CouponData> {
             // The icon is loaded only when a picture path exists.
             if (data.getKindPic() != null) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getKindPic()), iv_list_cash_icon, getContext());
+            } else {
+                iv_list_cash_icon.setImageDrawable(null);
             }
             // Only status 2 gets the red price. Every other status is grey.
             if (data.getStatus() == 2) {
@@ -96,9 +98,11 @@ public class MyCashListAdapter extends RecyclerArrayAdapter<CouponData> {
             } else {
                 tv_list_cash_endTime.setVisibility(View.INVISIBLE);
             }
-            // The name is replaced only by a non-empty value.
+            // A null or empty name leaves the view blank.
             if (data.getVoucherTypeName() != null && !data.getVoucherTypeName().isEmpty()) {
                 tv_list_name.setText(data.getVoucherTypeName());
+            } else {
+                tv_list_name.setText("");
             }
 
             // A null or empty notice is hidden with GONE, so it takes no space.
