@@ -59,8 +59,12 @@ public class CaseCenterListAdapter extends RecyclerArrayAdapter<DesignsInfo> {
             float screenWidth = (float) context.getResources().getDisplayMetrics().widthPixels;
             layoutParams.width = (int) screenWidth;
             float wid = (float) screenWidth + 0;
-            float widthRate = wid / data.getWaterfallWidth();
-            layoutParams.height = (int) (data.getWaterfallHeight() * widthRate);
+            if (data != null && data.getWaterfallWidth() > 0) {
+                float widthRate = wid / data.getWaterfallWidth();
+                layoutParams.height = (int) (data.getWaterfallHeight() * widthRate);
+            } else {
+                layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            }
             iv_case_pic.setLayoutParams(layoutParams);
 
             if (data != null) {
