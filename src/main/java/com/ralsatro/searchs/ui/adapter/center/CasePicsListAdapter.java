@@ -58,12 +58,21 @@ public class CasePicsListAdapter extends RecyclerArrayAdapter<PicsData> {
                 ImageLoader.loadOriginImage(ImageUtil.spliceHomeProductImageUrl(data.getValue()), iv_item_case_pic, context);
             }
 
-            stringList.add(data.getValue());
-
             ll_case_all.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IntentUtils.redirectPicturePreview(context, getDataPosition(), parseProblemImages(stringList));
+                    int position = getDataPosition();
+                    stringList.clear();
+                    List<PicsData> all = getAllData();
+                    for (int i = 0; i < all.size(); i++) {
+                        String value = all.get(i).getValue();
+                        if (value != null) {
+                            stringList.add(value);
+                        } else if (i < getDataPosition()) {
+                            position--;
+                        }
+                    }
+                    IntentUtils.redirectPicturePreview(context, position, parseProblemImages(stringList));
                 }
             });
 
