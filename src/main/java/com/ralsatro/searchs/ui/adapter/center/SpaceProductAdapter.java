@@ -67,6 +67,8 @@ public class SpaceProductAdapter extends RecyclerArrayAdapter<SpaceProductInfo> 
             super.setData(data);
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.splicePreviewImageUrl(data.getProductPic()), image_product, getContext());
+            } else {
+                image_product.setImageDrawable(null);
             }
             tv_space_productName.setText(data.getProductName());
             tv_space_productNum.setText("商品编号 " + data.getProductCode());
