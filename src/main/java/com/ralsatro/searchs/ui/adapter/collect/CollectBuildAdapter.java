@@ -188,7 +188,7 @@ public class CollectBuildAdapter extends RecyclerArrayAdapter<CollectionBean> {
                     textRoomNum.setVisibility(View.GONE);
                 }
                 textBuildingArea.setText(data.getConstructionArea() + "㎡");
-                if (data.getBudgetAverage() > 0) {
+                if (data.getProductPrice() > 0) {
                     textPrice.setVisibility(View.VISIBLE);
                     textPrice.setText(StringUtils.budgetToString(data.getProductPrice()) + "万");
                 } else {
