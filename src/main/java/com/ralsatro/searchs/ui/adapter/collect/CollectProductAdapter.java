@@ -38,15 +38,15 @@ public class CollectProductAdapter extends RecyclerArrayAdapter<CollectionBean> 
      */
     private boolean isEditMode;
     /**
-     * Only the two-argument constructor creates this set and the check listener, and both are used
-     * on every bind.
+     * Both constructors create this set, which is used on every bind. The check listener may be
+     * null.
      */
     private Set<CollectionBean> selectCollectionList;
     private DeleteCollectListener deleteCollectListener;
     private OnCheckListener onCheckedChange;
 
     public CollectProductAdapter(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CollectProductAdapter(Context context, OnCheckListener onChecked) {
@@ -167,7 +167,9 @@ public class CollectProductAdapter extends RecyclerArrayAdapter<CollectionBean> 
                         data.setSelect(true);
                         selectCollectionList.add(data);
                     }
-                    onCheckedChange.onCheckedChange(data.isSelect());
+                    if (onCheckedChange != null) {
+                        onCheckedChange.onCheckedChange(data.isSelect());
+                    }
                 }
             });
             if (data != null) {
