@@ -172,6 +172,8 @@ public class CollectShopAdapter extends RecyclerArrayAdapter<CollectionShopItemB
                     textShopType2.setText("中国总代店");
                 } else if (data.getCompanyMember() == 507) {
                     textShopType2.setText("城市总代店");
+                } else {
+                    textShopType2.setText("");
                 }
                 layoutShopContent.setOnClickListener(new View.OnClickListener() {
                     @Override
