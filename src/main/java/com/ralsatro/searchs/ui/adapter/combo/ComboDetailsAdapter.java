@@ -83,9 +83,11 @@ public class ComboDetailsAdapter extends SectionedRecyclerViewAdapter<ComboTitle
     @Override
     protected void onBindSectionHeaderViewHolder(ComboTitleViewHolder holder, int section) {
         final ComboDetailsInfo comboDetailsInfo = comboList.get(section);
-        // A null package name throws. An empty name leaves the header text unchanged.
+        // A null package name throws. An empty name clears the header text.
         if (!comboDetailsInfo.getPackageName().isEmpty()) {
             holder.tv_combo_father_name.setText(comboDetailsInfo.getPackageName());
+        } else {
+            holder.tv_combo_father_name.setText("");
         }
     }
     @Override
@@ -102,15 +104,21 @@ public class ComboDetailsAdapter extends SectionedRecyclerViewAdapter<ComboTitle
         }
         if (comboProductInfo.getProductNum() > 0) {
             // Count and unit are joined with no space, e.g. 3 and "件" give "3件". A count of 0 or
-            // less leaves the text unchanged.
+            // less clears the text.
             holder.tv_combo_child_num.setText(comboProductInfo.getProductNum() + comboProductInfo.getUnit());
+        } else {
+            holder.tv_combo_child_num.setText("");
         }
         // Name and brief call isEmpty directly, so null values throw.
         if (!comboProductInfo.getProductName().isEmpty()) {
             holder.tv_combo_child_name.setText(comboProductInfo.getProductName());
+        } else {
+            holder.tv_combo_child_name.setText("");
         }
         if (!comboProductInfo.getSkuBrief().isEmpty()) {
             holder.tv_combo_child_detail.setText(comboProductInfo.getSkuBrief());
+        } else {
+            holder.tv_combo_child_detail.setText("");
         }
         holder.ll_combo_all.setOnClickListener(new View.OnClickListener() {
             @Override
