@@ -106,10 +106,14 @@ public class CouponSelectListAdapter extends RecyclerView.Adapter<CouponSelectLi
             holder.tv_select_voucherType2.setText(mList.get(position).getVoucherTypeName());
             holder.tv_select_voucherType2.setTextColor(Color.parseColor("#"+mList.get(position).getKindFontColor()));
 
+        }else {
+            holder.tv_select_voucherType2.setText("");
         }
         if (mList.get(position).getVoucherTypeDescription()!=null){
             holder.tv_select_voucherType3.setText("适用范围："+mList.get(position).getVoucherTypeDescription());
 
+        }else {
+            holder.tv_select_voucherType3.setText("");
         }
         if (mList.get(position).getEndTimestampShow()!=null&&!mList.get(position).getEndTimestampShow().isEmpty()){
             holder.tv_select_time.setVisibility(View.VISIBLE);
