@@ -39,9 +39,13 @@ public class VoucherCompanyListAdapter extends RecyclerArrayAdapter<ActiveMember
             super.setData(data);
             if (data.getAccount()!=null){
                 tv_activation_name.setText(data.getAccount());
+            }else {
+                tv_activation_name.setText("");
             }
             if (data.getCompanyPhone()!=null){
                 tv_activation_tel.setText(data.getCompanyPhone());
+            }else {
+                tv_activation_tel.setText("");
             }
             // getDataPosition is the index within the data list, so header rows do not shift which
             // rows show tv_activation_line.
@@ -50,8 +54,8 @@ public class VoucherCompanyListAdapter extends RecyclerArrayAdapter<ActiveMember
             }else {
                 tv_activation_line.setVisibility(View.GONE);
             }
-            // The call uses getCompanyPhone as it is when tapped, even if the text view was left
-            // unchanged because the phone was null.
+            // The call uses getCompanyPhone as it is when tapped, even if the text view was cleared
+            // because the phone was null.
             tv_activation_tel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
