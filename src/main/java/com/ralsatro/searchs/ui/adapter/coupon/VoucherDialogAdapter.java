@@ -54,16 +54,22 @@ public class VoucherDialogAdapter extends RecyclerArrayAdapter<CouponData> {
             // The image is loaded only when a kind picture exists.
             if (data.getKindPic()!=null){
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getKindPic()),iv_dialog_voucher,getContext());
+            }else {
+                iv_dialog_voucher.setImageDrawable(null);
             }
             if (data.getVoucherTypeName()!=null){
                 tv_dialog_voucherType2.setText(data.getVoucherTypeName());
                 // The font color is parsed only when a type name is present, so getKindFontColor
                 // is read only in that case.
                 tv_dialog_voucherType2.setTextColor(Color.parseColor("#"+data.getKindFontColor()));
+            }else {
+                tv_dialog_voucherType2.setText("");
             }
             if (data.getVoucherTypeDescription()!=null){
                 tv_dialog_voucherType3.setText("适用范围："+data.getVoucherTypeDescription());
 
+            }else {
+                tv_dialog_voucherType3.setText("");
             }
             // The expiry line is hidden for a null or empty value and made visible again
             // otherwise, because views are recycled.
