@@ -112,8 +112,8 @@ public class JuJiaFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
      * It does not call notifyDataSetChanged.
      */
     public void resetData() {
-        // Every entry must be a FlowTagLayout. Each bind appends, so a recycled row can appear
-        // here more than once and is cleared repeatedly.
+        // Every entry must be a FlowTagLayout. Each bound row's layout appears here once, even
+        // when the row is recycled.
         for (int i = 0; i < flowtagLayoutList.size(); i++) {
             FlowTagLayout tagLayout = (FlowTagLayout) flowtagLayoutList.get(i);
             tagLayout.clearAllOption();
@@ -150,7 +150,9 @@ public class JuJiaFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
         } else {
             viewHolder.itemLayout.setTagCheckedMode(2);
         }
-        flowtagLayoutList.add(viewHolder.itemLayout);
+        if (!flowtagLayoutList.contains(viewHolder.itemLayout)) {
+            flowtagLayoutList.add(viewHolder.itemLayout);
+        }
         viewHolder.itemLayout.setAdapter(tagAdapter);
         // Restores the category from the data. If several attributes are checked, the last one
         // wins. If none is checked, the previous value is kept.
