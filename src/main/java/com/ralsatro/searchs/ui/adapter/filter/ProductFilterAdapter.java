@@ -181,11 +181,16 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
                         EventBus.getDefault().post(new CategoryEvent(2, categoryAttribute));
                     } else {
                         // The if covers only the log call. Event 3 is always posted, carrying the
-                        // previous categoryAttribute, which may be null; categoryAttribute is not
-                        // cleared here.
+                        // previous categoryAttribute, which may be null. categoryAttribute is kept:
+                        // the host sets that same attribute to the parent category it asks for, and
+                        // 确定 sends it. The section's flags are cleared, so a rebind shows and
+                        // restores no removed tag.
                         if (categoryAttribute != null)
                             KLog.i("----", "分类未选中----");
                         EventBus.getDefault().post(new CategoryEvent(3, categoryAttribute));
+                        for (int i = 0; i < list.size(); i++) {
+                            list.get(i).setIsChecked(0);
+                        }
                     }
                 } else {
                     // Drops every attribute of this section from the selection first, so tags that
