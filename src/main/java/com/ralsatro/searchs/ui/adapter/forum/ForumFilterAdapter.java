@@ -110,7 +110,9 @@ public class ForumFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
         } else {
             holder.itemLayout.setTagCheckedMode(2);
         }
-        flowtagLayoutList.add(holder.itemLayout);
+        if (!flowtagLayoutList.contains(holder.itemLayout)) {
+            flowtagLayoutList.add(holder.itemLayout);
+        }
 
         holder.itemLayout.setAdapter(tagAdapter);
         // If several category attributes arrive with state 2, the last one wins.
