@@ -34,13 +34,14 @@ public class HistoryPackageAdapter extends RecyclerArrayAdapter<HistoryBean> {
     private OnCheckListener onCheckedChange;
     /**
      * Beans currently checked, kept in step with each bean's isSelect flag. Membership follows
-     * HistoryBean's equals and hashCode. Only the two-argument constructor creates this set.
+     * HistoryBean's equals and hashCode. Both constructors create this set.
      */
     private Set<HistoryBean> selectHistoryBeanList;
     private DeleteHistoryListener deleteHistoryListener;
 
     public HistoryPackageAdapter(Context context) {
         super(context);
+        this.selectHistoryBeanList = new HashSet<>();
     }
 
     public HistoryPackageAdapter(Context context, OnCheckListener onCheckedChange) {
