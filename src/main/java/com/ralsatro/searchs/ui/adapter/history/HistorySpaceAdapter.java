@@ -35,10 +35,11 @@ public class HistorySpaceAdapter extends RecyclerArrayAdapter<HistoryBean> {
     private Set<HistoryBean> selectHistoryBeanList;
     private OnCheckListener onCheckedChange;
     /**
-     * Only the two-argument constructor creates the selection set and the check listener.
+     * Both constructors create the selection set; only the two-argument one sets the check listener.
      */
     public HistorySpaceAdapter(Context context) {
         super(context);
+        selectHistoryBeanList = new HashSet<>();
     }
 
     public HistorySpaceAdapter(Context context,OnCheckListener onCheckedChange) {
