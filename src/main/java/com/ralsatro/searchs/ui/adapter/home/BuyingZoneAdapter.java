@@ -130,10 +130,12 @@ public class BuyingZoneAdapter extends RecyclerArrayAdapter<GoodItem> {
 
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 // Square image half the screen width, for example 1080 px wide gives 540×540. With
-                // no picture URL the view keeps the size and image it last had.
+                // no picture URL the view keeps the size it last had and shows no image.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getContext().getResources().getDisplayMetrics().widthPixels / 2, getContext().getResources().getDisplayMetrics().widthPixels / 2);
                 imageProduct.setLayoutParams(layoutParams);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
