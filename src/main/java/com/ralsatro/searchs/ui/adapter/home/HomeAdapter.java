@@ -232,6 +232,7 @@ public class HomeAdapter extends RecyclerArrayAdapter<Object> {
                 // 0, which ViewPager raises to 1.
                 viewpagerHomeDesign.setOffscreenPageLimit(homeDesignData.getProductInForumList().size() - 1);
                 viewpagerHomeDesign.setCurrentItem(0);
+                textDesignIndex.setText("1");
                 viewpagerHomeDesign.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
