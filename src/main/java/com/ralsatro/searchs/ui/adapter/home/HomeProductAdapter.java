@@ -58,6 +58,8 @@ public class HomeProductAdapter extends RecyclerArrayAdapter<ProductInForum> {
             if (!TextUtils.isEmpty(data.getPicAddress()))
                 ImageLoader.loadImageWithDefault(ImageUtil.spliceLikeImageUrl
                         (data.getPicAddress()), imageProduct, getContext());
+            else
+                imageProduct.setImageDrawable(null);
 
             layoutProductItem.setOnClickListener(new View.OnClickListener() {
                 @Override
