@@ -42,6 +42,8 @@ public class HomeSynthesizeBannerAdapter extends RecyclerArrayAdapter<HomeBrandD
             // The logo is loaded only when the path is non-empty.
             if (!TextUtils.isEmpty(data.getBrandLogo())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceListImageUrl(data.getBrandLogo()), bannerImage, getContext());
+            } else {
+                bannerImage.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
