@@ -134,6 +134,8 @@ public class HomeSynthesizeProductAdapter extends RecyclerArrayAdapter<GoodItem>
                 imageProduct.setLayoutParams(linearParams);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
 
+            } else {
+                imageProduct.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
