@@ -463,6 +463,13 @@ public class ProductTest {
     }
 
     @Test
+    public void browsingHistoryShowsThePriceInYuan() throws Exception {
+        openProduct(1003, 0);
+        BrowsingHistoryActivity history = open(BrowsingHistoryActivity.class, null);
+        assertTrue(shown(history), StandIn.texts(history).contains("¥3299.00"));
+    }
+
+    @Test
     public void job11AddToCart() throws Exception {
         ProductDetailActivity page = openProduct(1001, 10012);
         StandIn.tap(page, "加入购物车");
