@@ -644,4 +644,17 @@ public class ProductTest {
         assertTrue(get("historyListForSearchsJson.action?mid2=10009").contains("\"errorCode\":101"));
         assertEquals(1, model.countHistory(me.memberId));
     }
+
+    /** A product id handed to the main screen (intentId) opens its page though the session is stale (101 with the product). */
+    @Test
+    public void aProductHandedToTheMainScreenOpensOnAWrongSession() throws Exception {
+        Member stale = new Member();
+        stale.setMemberId(10009);
+        AppUtil.saveAccount(stale);
+        Bundle b = new Bundle();
+        b.putLong("intentId", 1003);
+        MainSearchActivity main = open(MainSearchActivity.class, b);
+        ProductDetailActivity page = StandIn.follow(main, ProductDetailActivity.class);
+        assertEquals(1003, page.getIntent().getExtras().getLong("productId"));
+    }
 }
