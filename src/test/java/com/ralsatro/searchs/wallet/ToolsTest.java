@@ -15,6 +15,7 @@ import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.ally.CashForMembersReportActivity;
+import com.ralsatro.searchs.ui.activity.ally.CashVoucherForMembersReportActivity;
 import com.ralsatro.searchs.ui.activity.ally.DiscoveryCashVoucherForMembersActivity;
 import com.ralsatro.searchs.ui.activity.ally.DiscoveryMoneyForMembersActivity;
 import com.ralsatro.searchs.ui.activity.personal.ActiveVipActivity;
@@ -34,6 +35,7 @@ import com.ralsatro.searchs.ui.activity.personal.PotentialClientsListActivity;
 import com.ralsatro.searchs.ui.activity.recharge.PhoneRechargeActivity;
 import com.ralsatro.searchs.ui.activity.recharge.PhoneRechargeReportActivity;
 import com.ralsatro.searchs.ui.activity.wallet.WalletPayActivity;
+import com.ralsatro.searchs.utils.AppUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -263,5 +265,13 @@ public class ToolsTest {
         click(give, R.id.tv_cashForMembers_ok);
         assertEquals("盟友账户余额不够！", ShadowToast.getTextOfLatestToast());
         assertEquals(2000, me.allyWalletBalance);
+    }
+
+    /** The ally's 发现金 records on a wrong session (errorCode 101, no data) show no records. */
+    @Test
+    public void cashVoucherRecordsOnAWrongSession() throws Exception {
+        AppUtil.saveToken("tk-expired");
+        CashVoucherForMembersReportActivity report = open(CashVoucherForMembersReportActivity.class);
+        assertTrue(StandIn.texts(report).toString(), shows(report, "暂无数据"));
     }
 }
