@@ -38,8 +38,9 @@ public class CashForMembersReportPresenter extends BasePresenter<CashForMembersR
             @Override
             public void onSuccess(HttpResult<VipCardRecordData> model) {
                 List<VipCardRecordInfo> data = new ArrayList<>();
-                // A null page list is taken as no data rather than passed on.
-                if (model.getData().getYakoolCoinOrderDataPage().getData() != null) {
+                // A null body, page or page list is taken as no data rather than passed on.
+                if (model.getData() != null && model.getData().getYakoolCoinOrderDataPage() != null
+                        && model.getData().getYakoolCoinOrderDataPage().getData() != null) {
                     data.addAll(model.getData().getYakoolCoinOrderDataPage().getData());
                 }
                 mvpView.showLayoutContent();
