@@ -38,8 +38,9 @@ public class CashBagForMembersReportPresenter extends BasePresenter<CashForMembe
             @Override
             public void onSuccess(HttpResult<VipCardRecordData> model) {
                 List<VipCardRecordInfo> data = new ArrayList<>();
-                // A null list is handled like an empty one.
-                if (model.getData().getYakoolCoinOrderDataPage().getData() != null) {
+                // A null body, page or list is handled like an empty one.
+                if (model.getData() != null && model.getData().getYakoolCoinOrderDataPage() != null
+                        && model.getData().getYakoolCoinOrderDataPage().getData() != null) {
                     data.addAll(model.getData().getYakoolCoinOrderDataPage().getData());
                 }
                 mvpView.showLayoutContent();
