@@ -333,9 +333,9 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             public void onSuccess(HttpResult<ChatTokenData> result) {
                 mvpView.hideLoad();
                 if (!result.isError()) {
-                    // A null or empty token gives neither a view callback nor a success toast,
+                    // No data or a null or empty token gives neither a view callback nor a success toast,
                     // even though the account is already saved.
-                    if (result.getData().getToken()!=null&&!result.getData().getToken().isEmpty()) {
+                    if (result.getData()!=null&&result.getData().getToken()!=null&&!result.getData().getToken().isEmpty()) {
                         mvpView.getChatTokenDataSuccess(result.getData());
                         showTopToast("登录成功");
 
