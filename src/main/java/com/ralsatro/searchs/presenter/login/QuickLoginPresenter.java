@@ -183,6 +183,9 @@ public class QuickLoginPresenter extends BasePresenter<LoginView> {
                                         requestData.getData().getMember().getMemberId(),requestData.getData().getMember().getCustomerName());
 
 
+                            } else {
+                                mvpView.hideLoad();
+                                showTopToast("登录失败");
                             }
                         }
                     }
@@ -216,7 +219,7 @@ public class QuickLoginPresenter extends BasePresenter<LoginView> {
 
                             // Only a non-null, non-empty token is passed to the view. Otherwise
                             // the result is dropped without a message.
-                            if (requestData.getData().getToken()!=null&&!requestData.getData().getToken().isEmpty()){
+                            if (requestData.getData()!=null&&requestData.getData().getToken()!=null&&!requestData.getData().getToken().isEmpty()){
                                 mvpView.getChatTokenDataSuccess(requestData.getData());
                                 showTopToast("登录成功");
                             }
