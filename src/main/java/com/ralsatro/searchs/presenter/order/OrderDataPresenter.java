@@ -548,6 +548,7 @@ public class OrderDataPresenter extends BasePresenter<OrderDataView> {
             @Override
             public void onFailure(int code, String msg) {
                 mvpView.hideLoad();
+                showTopToast(msg);
             }
 
             @Override
