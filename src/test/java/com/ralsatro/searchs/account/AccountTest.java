@@ -246,6 +246,23 @@ public class AccountTest {
     }
 
     @Test
+    public void job44_accountSecurityShowsTheNewlyBoundPhone() throws Exception {
+        logIn();
+        SettingActivity settings = start(SettingActivity.class);
+        tap(settings, "修改绑定手机");
+        BindPhoneActivity bind = StandIn.follow(settings, BindPhoneActivity.class);
+        type(bind, R.id.edit_text_phone, "13700000009");
+        click(bind, R.id.btn_get_code);
+        StandIn.settle(500);
+        type(bind, R.id.edit_validate_code, model.smsCodes.get("13700000009"));
+        click(bind, R.id.btn_confirm_change);
+        StandIn.settle(1000);
+        tap(settings, "账号安全");
+        AccountSecurityActivity security = StandIn.follow(settings, AccountSecurityActivity.class);
+        assertEquals("绑定手机：13700000009", ((TextView) security.findViewById(R.id.text_account_phone)).getText().toString());
+    }
+
+    @Test
     public void job47_turnOffAdPushThenLogOutInSettings() throws Exception {
         logIn();
         SettingActivity settings = start(SettingActivity.class);
