@@ -135,7 +135,7 @@ public class DiscoveryCashVoucherForMembersActivity extends BaseLoadMvpActivity<
                     // inserted while typing, or back when deleting, so it stays on the correct
                     // side of the separator.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -147,7 +147,7 @@ public class DiscoveryCashVoucherForMembersActivity extends BaseLoadMvpActivity<
                         }
                     }
                     et_cashForMembers_phone.setText(sb.toString());
-                    et_cashForMembers_phone.setSelection(index);
+                    et_cashForMembers_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
