@@ -133,7 +133,7 @@ public class DiscoveryMoneyForMembersActivity extends BaseLoadMvpActivity<Discov
                     // point, the caret skips forward past it on insert (before == 0) or back over
                     // it on delete; a plain one-character delete moves it back to start.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -145,7 +145,7 @@ public class DiscoveryMoneyForMembersActivity extends BaseLoadMvpActivity<Discov
                         }
                     }
                     et_cashForMembers_phone.setText(sb.toString());
-                    et_cashForMembers_phone.setSelection(index);
+                    et_cashForMembers_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
