@@ -240,7 +240,7 @@ public class IssueVoucherDetailActivity extends BaseLoadMvpActivity<IssueVoucher
                         // typing (before == 0) and back over it when deleting. A single-character
                         // delete that lands on a digit moves the cursor back one.
                         int index = start + 1;
-                        if (sb.charAt(start) == ' ') {
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -253,7 +253,7 @@ public class IssueVoucherDetailActivity extends BaseLoadMvpActivity<IssueVoucher
                         }
 
                         et_issue_detail_phone.setText(sb.toString());
-                        et_issue_detail_phone.setSelection(index);
+                        et_issue_detail_phone.setSelection(Math.min(index, sb.length()));
                     }
                 }
             }
