@@ -115,7 +115,7 @@ public class OfflineActiveActivity extends BaseLoadMvpActivity<OfflineActivePres
                     // it moves past the space on insert (before == 0) or back before it on delete;
                     // deleting one digit moves it back one.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -128,7 +128,7 @@ public class OfflineActiveActivity extends BaseLoadMvpActivity<OfflineActivePres
                     }
 
                     et_active_phone.setText(sb.toString());
-                    et_active_phone.setSelection(index);
+                    et_active_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
