@@ -138,7 +138,7 @@ public class PhoneRechargeActivity extends BaseLoadMvpActivity<PhoneRechargePres
                 if (!builtPhoneNumber.toString().equals(s.toString())) {
                     // 根据插入或删除调整光标位置
                     int index = start + 1;
-                    if (builtPhoneNumber.charAt(start) == ' ') {
+                    if (start < builtPhoneNumber.length() && builtPhoneNumber.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -150,7 +150,7 @@ public class PhoneRechargeActivity extends BaseLoadMvpActivity<PhoneRechargePres
                         }
                     }
                     et_recharge_phone.setText(builtPhoneNumber.toString());
-                    et_recharge_phone.setSelection(index);
+                    et_recharge_phone.setSelection(Math.min(index, builtPhoneNumber.length()));
                 }
 
             }
