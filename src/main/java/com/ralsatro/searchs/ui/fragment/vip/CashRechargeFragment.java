@@ -112,7 +112,7 @@ public class CashRechargeFragment extends BaseLoadFragment<CashRechargePresenter
                     // Typing "1" into "138" gives start 3, so index is 3+1+1 = 5, the end of "138
                     // 1".
                     int index = start + 1;//是否右移
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -124,7 +124,7 @@ public class CashRechargeFragment extends BaseLoadFragment<CashRechargePresenter
                         }
                     }
                     et_cash_phone.setText(sb.toString());
-                    et_cash_phone.setSelection(index);
+                    et_cash_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
