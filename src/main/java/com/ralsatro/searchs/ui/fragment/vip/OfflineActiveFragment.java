@@ -123,7 +123,7 @@ public class OfflineActiveFragment extends BaseLoadFragment<OfflineActivePresent
                     // digit sits behind a new space, or one back on a single-character delete.
                     // Typing into "138" gives index 5.
                     int index = start + 1;//是否右移
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -135,7 +135,7 @@ public class OfflineActiveFragment extends BaseLoadFragment<OfflineActivePresent
                         }
                     }
                     et_active_phone.setText(sb.toString());
-                    et_active_phone.setSelection(index);
+                    et_active_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
