@@ -536,9 +536,14 @@ public class BasicInfoActivtiy extends BaseLoadMvpActivity<BasicInfoPresenter> i
         photoSelectUtils.takePhoto();
     }
 
-    @PermissionFail(requestCode = 10007)
+    @PermissionFail(requestCode = 10001)
     private void showTip() {
         DialogUtils.showSettingDialog(BasicInfoActivtiy.this);
+    }
+
+    @PermissionFail(requestCode = 10002)
+    private void showSelectTip() {
+        showTip();
     }
 
     @PermissionSuccess(requestCode = 10002)
