@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -157,6 +159,20 @@ public class HomeTest {
     }
 
     // ---- one test per job ----
+
+    /** The main screen rebuilt by the system (a rotation) shows one tab, not the restored one under a new one. */
+    @Test
+    public void theRebuiltMainScreenShowsOneTab() throws Exception {
+        ActivityController<MainSearchActivity> screen = Robolectric.buildActivity(MainSearchActivity.class).setup();
+        StandIn.settle(1500);
+        screen.recreate();
+        StandIn.settle(1500);
+        int shown = 0;
+        for (Fragment tab : screen.get().getSupportFragmentManager().getFragments()) {
+            if (tab.getId() == R.id.frame_main && !tab.isHidden()) shown++;
+        }
+        assertEquals(1, shown);
+    }
 
     @Test
     public void job2_checkForANewVersion() throws Exception {
