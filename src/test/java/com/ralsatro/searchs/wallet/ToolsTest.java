@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralsatro.searchs.R;
@@ -184,6 +185,18 @@ public class ToolsTest {
         assertEquals(10004, voucher(95006).memberId);
         SendRedToFriendListActivity again = open(SendRedToFriendListActivity.class);
         assertTrue(StandIn.texts(again).toString(), shows(again, "亲友账户：13800000004(已送)"));
+    }
+
+    /** A space typed after "138 1" is left out by the 3-4-4 grouping; the field stays "138 1". */
+    @Test
+    public void aSpaceTypedIntoAFriendsPhoneIsLeftOut() throws Exception {
+        SendRedToFriendListActivity list = StandIn.fromMine("送亲友红包", SendRedToFriendListActivity.class);
+        click(list, "送亲友");
+        SendRedToFriendActivity send = StandIn.follow(list, SendRedToFriendActivity.class);
+        EditText phone = (EditText) send.findViewById(R.id.et_toFriend_phone);
+        phone.setText("1381");
+        phone.getText().append(" ");
+        assertEquals("138 1", phone.getText().toString());
     }
 
     /** 手取会员卡 tab: a card to activate and one activated for 李四; activating the first for 赵六. */
