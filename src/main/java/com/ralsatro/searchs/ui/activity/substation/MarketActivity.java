@@ -287,6 +287,9 @@ public class MarketActivity extends PullAndMoreActivity<MarketPresenter> impleme
             categoryTagId3 = rightList.get(0).getCategoryTagId();
             showProgressDialog("加载中...");
             mvpPresenter.getListProductsBy3TagIdJSON(1,categoryTagId3);
+        } else {
+            categoryTagId3 = 0;
+            marketProductAdapter.clear();
         }
     }
 
