@@ -271,8 +271,9 @@ public class InviteDealersActivity extends BaseLoadMvpActivity<InviteDealersPres
             Uri contactData = data.getData();
             // 调用系统的查询
             Cursor cursor = managedQuery(contactData, null, null, null, null);
-            // phone is only replaced when the query returns a row. Otherwise it keeps the earlier
-            // pick, which starts as "".
+            // phone is cleared first, so a query with no row leaves the input as it is instead of
+            // writing the earlier pick back.
+            phone = null;
             if (cursor.moveToFirst()) {
                 //获取电话号码
                 phone = AppUtil.getContactPhone(this, cursor);
