@@ -320,6 +320,20 @@ public class CartTest {
                 && shows(waybill, "鲁班师傅将送至杭州市西湖区文三路100号并上门安装"));
     }
 
+    /** 不需要安装 (B) leaves the installation fee out; 不开发票 afterwards keeps it out. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void noInstallationStaysOutOfTheTotalWithoutAnInvoice() throws Exception {
+        line(40001).productId = 1003;
+        line(40001).skuId = 10031;
+        line(40001).num = 1;
+        CartSubmitActivity submit = toCheckout();
+        tap(submit, "不需要安装");
+        assertEquals("3359.00", total(submit));
+        tap(submit, "不开发票");
+        assertEquals("3359.00", total(submit));
+    }
+
     /** The checkout's first coupon row (the generated layout gives the list no height: laid out here). */
     private static View couponRow(CartSubmitActivity submit) {
         RecyclerView list = (RecyclerView) submit.findViewById(R.id.recycleView_cart_coupon1);
