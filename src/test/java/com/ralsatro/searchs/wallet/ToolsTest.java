@@ -256,6 +256,17 @@ public class ToolsTest {
         assertEquals(1, sent.accept);
     }
 
+    @Test
+    public void aSpaceTypedInTheDealersNumberIsDropped() throws Exception {
+        InviteDealersActivity invite = StandIn.fromMine("分销商邀请", InviteDealersActivity.class);
+        EditText phone = (EditText) invite.findViewById(R.id.et_invite_phone);
+        phone.setText("1");
+        phone.getText().append(" ");
+        assertEquals("1", phone.getText().toString());
+        phone.getText().append("38123");
+        assertEquals("138 123", phone.getText().toString());
+    }
+
     /** Nothing starts the member drive (IntentUtils.toMembershipDrive has no caller): opened directly. */
     @Test
     public void applyToBeRecruitedAsAMerchant() throws Exception {
