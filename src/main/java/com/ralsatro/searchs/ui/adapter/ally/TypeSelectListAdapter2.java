@@ -42,7 +42,11 @@ public class TypeSelectListAdapter2 extends RecyclerView.Adapter<TypeSelectListA
             public void onClick(View v) {
                 // The position is read when the click happens, not when the row is bound, so a
                 // recycled holder reports the row it shows now.
-                mposition = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = position;
                 activity.getSelectAdapterData(mList.get(mposition));
                 // Rebinds every row so the previously selected row returns to grey.
                 TypeSelectListAdapter2.this.notifyDataSetChanged();
