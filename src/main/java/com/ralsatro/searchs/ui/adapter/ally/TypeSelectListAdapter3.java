@@ -42,7 +42,11 @@ public class TypeSelectListAdapter3 extends RecyclerView.Adapter<TypeSelectListA
             public void onClick(View v) {
                 // The row index is read when the click happens, so a reused holder reports the row
                 // it currently shows.
-                mposition = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = position;
                 activity.getSelectAdapterData(mList.get(mposition));
                 // A full rebind is needed so the row that was selected before goes back to grey.
                 TypeSelectListAdapter3.this.notifyDataSetChanged();
