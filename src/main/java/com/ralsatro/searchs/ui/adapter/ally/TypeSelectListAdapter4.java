@@ -42,7 +42,11 @@ public class TypeSelectListAdapter4 extends RecyclerView.Adapter<TypeSelectListA
             public void onClick(View v) {
                 // Read at click time so the index matches the row this holder shows after
                 // recycling.
-                mposition = viewHolder.getAdapterPosition();
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = position;
                 activity.getSelectAdapterData(mList.get(mposition));
                 // Rebinds all rows so only the newly clicked one stays red.
                 TypeSelectListAdapter4.this.notifyDataSetChanged();
