@@ -42,7 +42,11 @@ public class PhoneTypeSelectListAdapter extends RecyclerView.Adapter<PhoneTypeSe
             public void onClick(View v) {
                 // Reads the holder's position at tap time, so a recycled holder reports the row it
                 // currently shows.
-                mposition = mHolder.getAdapterPosition();
+                int position = mHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mposition = position;
                 activity.getSelectAdapterData(mList.get(mposition));
                 // Rebinds every row so the previously selected one turns grey again. Refreshing
                 // only the tapped row would leave two rows red.
