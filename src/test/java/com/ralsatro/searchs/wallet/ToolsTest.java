@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.ralsatro.searchs.ui.activity.ally.CashForMembersReportActivity;
 import com.ralsatro.searchs.ui.activity.ally.CashVoucherForMembersReportActivity;
 import com.ralsatro.searchs.ui.activity.ally.DiscoveryCashVoucherForMembersActivity;
 import com.ralsatro.searchs.ui.activity.ally.DiscoveryMoneyForMembersActivity;
+import com.ralsatro.searchs.ui.activity.ally.GiveRedToMembersActivity;
 import com.ralsatro.searchs.ui.activity.personal.ActiveVipActivity;
 import com.ralsatro.searchs.ui.activity.member.MembershipDriveActivity;
 import com.ralsatro.searchs.ui.activity.member.SelectMemberCityActivity;
@@ -197,6 +199,43 @@ public class ToolsTest {
         phone.setText("1381");
         phone.getText().append(" ");
         assertEquals("138 1", phone.getText().toString());
+    }
+
+    /** 线下活动: a quick double tap on 560 (before the grid has redrawn) picks it, as one tap does. */
+    @Test
+    public void allyDoubleTapsAnOfflineAmount() throws Exception {
+        ActiveVipActivity active = StandIn.fromMine("会员激活", ActiveVipActivity.class);
+        StandIn.tap(active, "线下活动");
+        StandIn.settle(500);
+        RecyclerView amounts = active.findViewById(R.id.recycleView_type);
+        amounts.getChildAt(1).performClick();
+        amounts.getChildAt(1).performClick();
+        type(active, R.id.et_active_phone, "13900000007");
+        StandIn.tap(active, "激活");
+        StandIn.settle(800);
+        assertEquals(560, server.model().coinOrders.get(0).quantity);
+    }
+
+    /** 发裂变红包: a quick double tap on the amount 50 keeps it. */
+    @Test
+    public void allyDoubleTapsARedPacketAmount() throws Exception {
+        GiveRedToMembersActivity give = open(GiveRedToMembersActivity.class);
+        RecyclerView amounts = give.findViewById(R.id.rv_redToMembers);
+        amounts.getChildAt(0).performClick();
+        amounts.getChildAt(0).performClick();
+        StandIn.settle(500);
+        assertEquals("50", ((EditText) give.findViewById(R.id.et_redToMembers_price)).getText().toString());
+    }
+
+    /** 发现金券: a quick double tap on the gift type 充100得110 keeps it. */
+    @Test
+    public void allyDoubleTapsACashGiftType() throws Exception {
+        DiscoveryMoneyForMembersActivity give = open(DiscoveryMoneyForMembersActivity.class);
+        RecyclerView types = give.findViewById(R.id.recycleView_type);
+        types.getChildAt(1).performClick();
+        types.getChildAt(1).performClick();
+        StandIn.settle(500);
+        assertEquals("100", ((TextView) give.findViewById(R.id.et_cashForMembers_price)).getText().toString());
     }
 
     /** 手取会员卡 tab: a card to activate and one activated for 李四; activating the first for 赵六. */
