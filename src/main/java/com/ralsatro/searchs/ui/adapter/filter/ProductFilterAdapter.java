@@ -46,8 +46,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
     private Attribute categoryAttribute;
     private int fromType;
     /**
-     * A layout is added each time a holder is bound, so a recycled layout can appear here more
-     * than once.
+     * Each bound holder's layout is added once, even when the holder is recycled.
      */
     List<View> flowtagLayoutList;
 
@@ -119,7 +118,9 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
         } else {
             holder.itemLayout.setTagCheckedMode(2);
         }
-        flowtagLayoutList.add(holder.itemLayout);
+        if (!flowtagLayoutList.contains(holder.itemLayout)) {
+            flowtagLayoutList.add(holder.itemLayout);
+        }
         holder.itemLayout.setAdapter(tagAdapter);
         // When several category attributes arrive checked, the last one wins.
         if (isCategory) {
