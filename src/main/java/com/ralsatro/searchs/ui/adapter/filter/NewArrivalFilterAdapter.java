@@ -115,8 +115,8 @@ public class NewArrivalFilterAdapter extends RecyclerView.Adapter<FilterViewHold
      * call notifyDataSetChanged.
      */
     public void resetData() {
-        // Entries must be FlowTagLayouts. Each bind appends, so a recycled row may be cleared
-        // several times.
+        // Entries must be FlowTagLayouts. Each bound row's layout appears here once, even when the
+        // row is recycled.
         for (int i = 0; i < flowtagLayoutList.size(); i++) {
             FlowTagLayout tagLayout = (FlowTagLayout) flowtagLayoutList.get(i);
             tagLayout.clearAllOption();
@@ -152,7 +152,9 @@ public class NewArrivalFilterAdapter extends RecyclerView.Adapter<FilterViewHold
         } else {
             viewHolder.itemLayout.setTagCheckedMode(2);
         }
-        flowtagLayoutList.add(viewHolder.itemLayout);
+        if (!flowtagLayoutList.contains(viewHolder.itemLayout)) {
+            flowtagLayoutList.add(viewHolder.itemLayout);
+        }
 
         viewHolder.itemLayout.setAdapter(tagAdapter);
         // Picks the category from the data. The last checked attribute wins, and with none checked
