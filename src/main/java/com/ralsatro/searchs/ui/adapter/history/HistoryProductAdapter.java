@@ -31,14 +31,15 @@ public class HistoryProductAdapter extends RecyclerArrayAdapter<HistoryBean> {
     private boolean isEditMode;
     private OnCheckListener onCheckedChange;
     /**
-     * Beans currently checked, kept in step with each bean's isSelect flag. Only the two-argument
-     * constructor creates this set.
+     * Beans currently checked, kept in step with each bean's isSelect flag. Both constructors
+     * create this set.
      */
     private Set<HistoryBean> selectHistoryBeen;
     private DeleteHistoryListener deleteHistoryListener;
 
     public HistoryProductAdapter(Context context) {
         super(context);
+        this.selectHistoryBeen = new HashSet<>();
     }
 
     public HistoryProductAdapter(Context context, OnCheckListener onCheckedChange) {
