@@ -99,6 +99,8 @@ public class HomeSynthesizeRecommendAdapter extends RecyclerArrayAdapter<Recomme
                 imageProduct.setLayoutParams(linearParams);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
 
+            } else {
+                imageProduct.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
