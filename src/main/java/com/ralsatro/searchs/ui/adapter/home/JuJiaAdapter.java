@@ -164,6 +164,8 @@ public class JuJiaAdapter extends RecyclerArrayAdapter<GoodItem> {
                 linearParams.height = (int) (scale * data.getWaterfallHeight());
                 imageProduct.setLayoutParams(linearParams);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
             // A new listener is set on every bind, so a recycled view opens the product it now
             // shows.
