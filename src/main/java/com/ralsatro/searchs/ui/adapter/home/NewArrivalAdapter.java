@@ -118,6 +118,8 @@ public class NewArrivalAdapter extends RecyclerArrayAdapter<GoodItem> {
                 RelativeLayout.LayoutParams imageParam = new RelativeLayout.LayoutParams(getContext().getResources().getDisplayMetrics().widthPixels / 2, getContext().getResources().getDisplayMetrics().widthPixels / 2);
                 imageProduct.setLayoutParams(imageParam);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
             if (data.getIsDisplaySampleNum() > 0) {
                 iv_sample.setVisibility(View.VISIBLE);
