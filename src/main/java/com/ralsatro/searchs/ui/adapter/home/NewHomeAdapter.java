@@ -316,8 +316,8 @@ public class NewHomeAdapter extends RecyclerArrayAdapter<Object> {
                 iv_promotion.setVisibility(View.VISIBLE);
             else
                 iv_promotion.setVisibility(View.GONE);
-            // Without a picture URL the image view is left as it was, so a recycled holder may
-            // still show the previous product's image.
+            // Without a picture URL the image view is cleared, so a recycled holder shows no
+            // previous product's image.
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 // Square image half the screen width, e.g. 1080 px wide gives 540 x 540 px.
                 RelativeLayout.LayoutParams relaParams = new RelativeLayout.LayoutParams(getContext().getResources().getDisplayMetrics().widthPixels / 2, getContext().getResources().getDisplayMetrics().widthPixels / 2);
@@ -326,6 +326,8 @@ public class NewHomeAdapter extends RecyclerArrayAdapter<Object> {
                 ImageLoader.loadOriginImage(
                         ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct,
                         getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
             // The discount block appears only for a positive voucher price.
             if (data.getVoucherDiscountPrice() > 0) {
