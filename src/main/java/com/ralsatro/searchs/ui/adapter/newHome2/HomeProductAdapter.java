@@ -133,6 +133,8 @@ public class HomeProductAdapter extends
                 imageProduct.setLayoutParams(params);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getPicAddress()), imageProduct, getContext());
 
+            } else {
+                imageProduct.setImageDrawable(null);
             }
 
             // set price
