@@ -234,6 +234,39 @@ public class ProductTest {
     }
 
     @Test
+    public void job07DroppingACategoryKeepsItsParentOnConfirm() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("categoryId", "1");
+        b.putString("productId", "");
+        b.putInt("fromType", 1);
+        ProductListActivity list = open(ProductListActivity.class, b);
+        list.findViewById(R.id.btn_group_filter).performClick();
+        ((DrawerLayout) list.findViewById(R.id.drawer_layout)).openDrawer(list.findViewById(R.id.drawer_content), false);
+        StandIn.settle(100);
+        // 点茶几又点掉：列表回到它的上级客厅家具，确定时仍按客厅家具筛
+        View table = tag(list, "茶几");
+        table.performClick();
+        table.performClick();
+        StandIn.settle(1500);
+        StandIn.tap(list, "确定");
+        StandIn.settle(1000);
+        List<StubServer.Request> asked = server.requests("wapProductListJSON.action");
+        assertEquals("11", asked.get(asked.size() - 1).param("cid"));
+    }
+
+    /** The drawer's tag showing text. */
+    private static View tag(Activity a, String text) {
+        RecyclerView sections = a.findViewById(R.id.recycler_product_filter);
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            for (View v : sections.getChildAt(i).getTouchables()) {
+                TextView name = v.findViewById(R.id.text_filter_item);
+                if (name != null && text.contentEquals(name.getText())) return v;
+            }
+        }
+        throw new AssertionError("no tag " + text + ": " + StandIn.texts(a));
+    }
+
+    @Test
     public void job07NewArrivalsListOnlyNewProducts() throws Exception {
         NewArrivalActivity arrivals = open(NewArrivalActivity.class, null);
         String texts = shown(arrivals);
