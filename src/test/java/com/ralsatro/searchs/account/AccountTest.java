@@ -246,6 +246,23 @@ public class AccountTest {
     }
 
     @Test
+    public void job44_accountSecurityShowsTheNewlyBoundPhone() throws Exception {
+        logIn();
+        SettingActivity settings = start(SettingActivity.class);
+        tap(settings, "修改绑定手机");
+        BindPhoneActivity bind = StandIn.follow(settings, BindPhoneActivity.class);
+        type(bind, R.id.edit_text_phone, "13700000009");
+        click(bind, R.id.btn_get_code);
+        StandIn.settle(500);
+        type(bind, R.id.edit_validate_code, model.smsCodes.get("13700000009"));
+        click(bind, R.id.btn_confirm_change);
+        StandIn.settle(1000);
+        tap(settings, "账号安全");
+        AccountSecurityActivity security = StandIn.follow(settings, AccountSecurityActivity.class);
+        assertEquals("绑定手机：13700000009", ((TextView) security.findViewById(R.id.text_account_phone)).getText().toString());
+    }
+
+    @Test
     public void job47_turnOffAdPushThenLogOutInSettings() throws Exception {
         logIn();
         SettingActivity settings = start(SettingActivity.class);
@@ -374,6 +391,27 @@ public class AccountTest {
         MyQRCodeActivity qr = StandIn.follow(info, MyQRCodeActivity.class);
         StandIn.settle(1000);
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_code_qr)).getDrawable());
+    }
+
+    @Test
+    public void savingTheNicknameKeepsTheSex() throws Exception {
+        model.memberById(10001).sex = 2;
+        logIn();
+        MainSearchActivity main = mineTab();
+        click(main, R.id.item_mine_avatar);
+        PersonalInfoActivity info = StandIn.follow(main, PersonalInfoActivity.class);
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(info).toString(), StandIn.texts(info).contains("女"));
+        click(info, R.id.tv_personInfo_nickname);
+        UpdateNickNameActivity nick = StandIn.follow(info, UpdateNickNameActivity.class);
+        type(nick, R.id.et_nick_name, "新的昵称");
+        click(nick, R.id.tv_delete);
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        Shadows.shadowOf(info).receiveResult(asked.intent, Shadows.shadowOf(nick).getResultCode(),
+                Shadows.shadowOf(nick).getResultIntent());
+        StandIn.settle(1000);
+        assertEquals("新的昵称", model.memberById(10001).nickname);
+        assertEquals(2, model.memberById(10001).sex);
     }
 
     /** The seed's dealer (accountType 2): its 内部订单 and 外部订单 with their counts and lists, then 公司信息. */

@@ -234,6 +234,39 @@ public class ProductTest {
     }
 
     @Test
+    public void job07DroppingACategoryKeepsItsParentOnConfirm() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("categoryId", "1");
+        b.putString("productId", "");
+        b.putInt("fromType", 1);
+        ProductListActivity list = open(ProductListActivity.class, b);
+        list.findViewById(R.id.btn_group_filter).performClick();
+        ((DrawerLayout) list.findViewById(R.id.drawer_layout)).openDrawer(list.findViewById(R.id.drawer_content), false);
+        StandIn.settle(100);
+        // 点茶几又点掉：列表回到它的上级客厅家具，确定时仍按客厅家具筛
+        View table = tag(list, "茶几");
+        table.performClick();
+        table.performClick();
+        StandIn.settle(1500);
+        StandIn.tap(list, "确定");
+        StandIn.settle(1000);
+        List<StubServer.Request> asked = server.requests("wapProductListJSON.action");
+        assertEquals("11", asked.get(asked.size() - 1).param("cid"));
+    }
+
+    /** The drawer's tag showing text. */
+    private static View tag(Activity a, String text) {
+        RecyclerView sections = a.findViewById(R.id.recycler_product_filter);
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            for (View v : sections.getChildAt(i).getTouchables()) {
+                TextView name = v.findViewById(R.id.text_filter_item);
+                if (name != null && text.contentEquals(name.getText())) return v;
+            }
+        }
+        throw new AssertionError("no tag " + text + ": " + StandIn.texts(a));
+    }
+
+    @Test
     public void job07NewArrivalsListOnlyNewProducts() throws Exception {
         NewArrivalActivity arrivals = open(NewArrivalActivity.class, null);
         String texts = shown(arrivals);
@@ -463,6 +496,13 @@ public class ProductTest {
     }
 
     @Test
+    public void browsingHistoryShowsThePriceInYuan() throws Exception {
+        openProduct(1003, 0);
+        BrowsingHistoryActivity history = open(BrowsingHistoryActivity.class, null);
+        assertTrue(shown(history), StandIn.texts(history).contains("¥3299.00"));
+    }
+
+    @Test
     public void job11AddToCart() throws Exception {
         ProductDetailActivity page = openProduct(1001, 10012);
         StandIn.tap(page, "加入购物车");
@@ -636,5 +676,18 @@ public class ProductTest {
         assertFalse(shown(history), shown(history).contains("1.8米实木双人床"));
         assertTrue(get("historyListForSearchsJson.action?mid2=10009").contains("\"errorCode\":101"));
         assertEquals(1, model.countHistory(me.memberId));
+    }
+
+    /** A product id handed to the main screen (intentId) opens its page though the session is stale (101 with the product). */
+    @Test
+    public void aProductHandedToTheMainScreenOpensOnAWrongSession() throws Exception {
+        Member stale = new Member();
+        stale.setMemberId(10009);
+        AppUtil.saveAccount(stale);
+        Bundle b = new Bundle();
+        b.putLong("intentId", 1003);
+        MainSearchActivity main = open(MainSearchActivity.class, b);
+        ProductDetailActivity page = StandIn.follow(main, ProductDetailActivity.class);
+        assertEquals(1003, page.getIntent().getExtras().getLong("productId"));
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralsatro.searchs.R;
@@ -15,8 +17,10 @@ import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.stub.Model;
 import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.ally.CashForMembersReportActivity;
+import com.ralsatro.searchs.ui.activity.ally.CashVoucherForMembersReportActivity;
 import com.ralsatro.searchs.ui.activity.ally.DiscoveryCashVoucherForMembersActivity;
 import com.ralsatro.searchs.ui.activity.ally.DiscoveryMoneyForMembersActivity;
+import com.ralsatro.searchs.ui.activity.ally.GiveRedToMembersActivity;
 import com.ralsatro.searchs.ui.activity.personal.ActiveVipActivity;
 import com.ralsatro.searchs.ui.activity.member.MembershipDriveActivity;
 import com.ralsatro.searchs.ui.activity.member.SelectMemberCityActivity;
@@ -34,6 +38,7 @@ import com.ralsatro.searchs.ui.activity.personal.PotentialClientsListActivity;
 import com.ralsatro.searchs.ui.activity.recharge.PhoneRechargeActivity;
 import com.ralsatro.searchs.ui.activity.recharge.PhoneRechargeReportActivity;
 import com.ralsatro.searchs.ui.activity.wallet.WalletPayActivity;
+import com.ralsatro.searchs.utils.AppUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -184,6 +189,55 @@ public class ToolsTest {
         assertTrue(StandIn.texts(again).toString(), shows(again, "亲友账户：13800000004(已送)"));
     }
 
+    /** A space typed after "138 1" is left out by the 3-4-4 grouping; the field stays "138 1". */
+    @Test
+    public void aSpaceTypedIntoAFriendsPhoneIsLeftOut() throws Exception {
+        SendRedToFriendListActivity list = StandIn.fromMine("送亲友红包", SendRedToFriendListActivity.class);
+        click(list, "送亲友");
+        SendRedToFriendActivity send = StandIn.follow(list, SendRedToFriendActivity.class);
+        EditText phone = (EditText) send.findViewById(R.id.et_toFriend_phone);
+        phone.setText("1381");
+        phone.getText().append(" ");
+        assertEquals("138 1", phone.getText().toString());
+    }
+
+    /** 线下活动: a quick double tap on 560 (before the grid has redrawn) picks it, as one tap does. */
+    @Test
+    public void allyDoubleTapsAnOfflineAmount() throws Exception {
+        ActiveVipActivity active = StandIn.fromMine("会员激活", ActiveVipActivity.class);
+        StandIn.tap(active, "线下活动");
+        StandIn.settle(500);
+        RecyclerView amounts = active.findViewById(R.id.recycleView_type);
+        amounts.getChildAt(1).performClick();
+        amounts.getChildAt(1).performClick();
+        type(active, R.id.et_active_phone, "13900000007");
+        StandIn.tap(active, "激活");
+        StandIn.settle(800);
+        assertEquals(560, server.model().coinOrders.get(0).quantity);
+    }
+
+    /** 发裂变红包: a quick double tap on the amount 50 keeps it. */
+    @Test
+    public void allyDoubleTapsARedPacketAmount() throws Exception {
+        GiveRedToMembersActivity give = open(GiveRedToMembersActivity.class);
+        RecyclerView amounts = give.findViewById(R.id.rv_redToMembers);
+        amounts.getChildAt(0).performClick();
+        amounts.getChildAt(0).performClick();
+        StandIn.settle(500);
+        assertEquals("50", ((EditText) give.findViewById(R.id.et_redToMembers_price)).getText().toString());
+    }
+
+    /** 发现金券: a quick double tap on the gift type 充100得110 keeps it. */
+    @Test
+    public void allyDoubleTapsACashGiftType() throws Exception {
+        DiscoveryMoneyForMembersActivity give = open(DiscoveryMoneyForMembersActivity.class);
+        RecyclerView types = give.findViewById(R.id.recycleView_type);
+        types.getChildAt(1).performClick();
+        types.getChildAt(1).performClick();
+        StandIn.settle(500);
+        assertEquals("100", ((TextView) give.findViewById(R.id.et_cashForMembers_price)).getText().toString());
+    }
+
     /** 手取会员卡 tab: a card to activate and one activated for 李四; activating the first for 赵六. */
     @Test
     public void allyActivatesAMembershipWithAVipCard() throws Exception {
@@ -241,6 +295,17 @@ public class ToolsTest {
         assertEquals(1, sent.accept);
     }
 
+    @Test
+    public void aSpaceTypedInTheDealersNumberIsDropped() throws Exception {
+        InviteDealersActivity invite = StandIn.fromMine("分销商邀请", InviteDealersActivity.class);
+        EditText phone = (EditText) invite.findViewById(R.id.et_invite_phone);
+        phone.setText("1");
+        phone.getText().append(" ");
+        assertEquals("1", phone.getText().toString());
+        phone.getText().append("38123");
+        assertEquals("138 123", phone.getText().toString());
+    }
+
     /** Nothing starts the member drive (IntentUtils.toMembershipDrive has no caller): opened directly. */
     @Test
     public void applyToBeRecruitedAsAMerchant() throws Exception {
@@ -263,5 +328,13 @@ public class ToolsTest {
         click(give, R.id.tv_cashForMembers_ok);
         assertEquals("盟友账户余额不够！", ShadowToast.getTextOfLatestToast());
         assertEquals(2000, me.allyWalletBalance);
+    }
+
+    /** The ally's 发现金 records on a wrong session (errorCode 101, no data) show no records. */
+    @Test
+    public void cashVoucherRecordsOnAWrongSession() throws Exception {
+        AppUtil.saveToken("tk-expired");
+        CashVoucherForMembersReportActivity report = open(CashVoucherForMembersReportActivity.class);
+        assertTrue(StandIn.texts(report).toString(), shows(report, "暂无数据"));
     }
 }

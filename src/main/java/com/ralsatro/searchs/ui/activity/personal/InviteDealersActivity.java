@@ -114,7 +114,7 @@ public class InviteDealersActivity extends BaseLoadMvpActivity<InviteDealersPres
                         // back before the space. When deleting a digit (before 1) it stays at
                         // start.
                         int index = start + 1;
-                        if (sb.charAt(start) == ' ') {
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -127,7 +127,7 @@ public class InviteDealersActivity extends BaseLoadMvpActivity<InviteDealersPres
                         }
 
                         et_invite_phone.setText(sb.toString());
-                        et_invite_phone.setSelection(index);
+                        et_invite_phone.setSelection(Math.min(index, sb.length()));
                     }
                 }
             }
@@ -271,8 +271,9 @@ public class InviteDealersActivity extends BaseLoadMvpActivity<InviteDealersPres
             Uri contactData = data.getData();
             // 调用系统的查询
             Cursor cursor = managedQuery(contactData, null, null, null, null);
-            // phone is only replaced when the query returns a row. Otherwise it keeps the earlier
-            // pick, which starts as "".
+            // phone is cleared first, so a query with no row leaves the input as it is instead of
+            // writing the earlier pick back.
+            phone = null;
             if (cursor.moveToFirst()) {
                 //获取电话号码
                 phone = AppUtil.getContactPhone(this, cursor);
@@ -288,6 +289,7 @@ public class InviteDealersActivity extends BaseLoadMvpActivity<InviteDealersPres
                 } else {
                     et_invite_phone.setText(tempReplace);
                 }
+                et_invite_phone.setSelection(et_invite_phone.getText().length());
             }
 
         }

@@ -115,7 +115,7 @@ public class OfflineActiveActivity extends BaseLoadMvpActivity<OfflineActivePres
                     // it moves past the space on insert (before == 0) or back before it on delete;
                     // deleting one digit moves it back one.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -128,7 +128,7 @@ public class OfflineActiveActivity extends BaseLoadMvpActivity<OfflineActivePres
                     }
 
                     et_active_phone.setText(sb.toString());
-                    et_active_phone.setSelection(index);
+                    et_active_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
@@ -265,8 +265,8 @@ public class OfflineActiveActivity extends BaseLoadMvpActivity<OfflineActivePres
 
                 cursor = managedQuery(uri, null, null, null, null);
 
-                // phone is a field, so if the cursor is empty it keeps the number from an earlier
-                // pick.
+                // phone is a field, so it is cleared first; an empty cursor leaves the input as is.
+                phone = null;
                 if (cursor.moveToFirst()) {
                     phone = AppUtil.getContactPhone(this, cursor);
                     Log.d("通讯录", "----通讯录---->" + phone);

@@ -46,8 +46,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
     private Attribute categoryAttribute;
     private int fromType;
     /**
-     * A layout is added each time a holder is bound, so a recycled layout can appear here more
-     * than once.
+     * Each bound holder's layout is added once, even when the holder is recycled.
      */
     List<View> flowtagLayoutList;
 
@@ -119,7 +118,9 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
         } else {
             holder.itemLayout.setTagCheckedMode(2);
         }
-        flowtagLayoutList.add(holder.itemLayout);
+        if (!flowtagLayoutList.contains(holder.itemLayout)) {
+            flowtagLayoutList.add(holder.itemLayout);
+        }
         holder.itemLayout.setAdapter(tagAdapter);
         // When several category attributes arrive checked, the last one wins.
         if (isCategory) {
@@ -181,11 +182,16 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
                         EventBus.getDefault().post(new CategoryEvent(2, categoryAttribute));
                     } else {
                         // The if covers only the log call. Event 3 is always posted, carrying the
-                        // previous categoryAttribute, which may be null; categoryAttribute is not
-                        // cleared here.
+                        // previous categoryAttribute, which may be null. categoryAttribute is kept:
+                        // the host sets that same attribute to the parent category it asks for, and
+                        // 确定 sends it. The section's flags are cleared, so a rebind shows and
+                        // restores no removed tag.
                         if (categoryAttribute != null)
                             KLog.i("----", "分类未选中----");
                         EventBus.getDefault().post(new CategoryEvent(3, categoryAttribute));
+                        for (int i = 0; i < list.size(); i++) {
+                            list.get(i).setIsChecked(0);
+                        }
                     }
                 } else {
                     // Drops every attribute of this section from the selection first, so tags that
