@@ -90,7 +90,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         int senderType = mChatMessage.getSenderType();
         if (convertView == null) {
             holder = new ViewHolder();
-            // The avatar is loaded when a row is first inflated and again on reuse.
+            // The avatar is loaded below, for a new row and a reused one alike.
             if (isMeSend==0) {
                 convertView = inflater.inflate(R.layout.item_chat_receive_text, viewGroup, false);
                 holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
@@ -102,19 +102,6 @@ public class ChatMessageAdapter extends BaseAdapter {
                 holder.tv_chat_content=(TextView) convertView.findViewById(R.id.tv_chat_content);
                 holder.tv_chat_price=(TextView) convertView.findViewById(R.id.tv_chat_price);
                 holder.iv_chat_image=(RoundAngleImageView) convertView.findViewById(R.id.iv_chat_image);
-                if(senderType==0){
-                    //0：店铺  1：会员  2：设计师
-                    ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/dianpu.png"
-                            ,holder.jmui_avatar_iv,context);
-                }else if(senderType==1){
-                    //0：店铺  1：会员  2：设计师
-                    ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/customer.png"
-                            ,holder.jmui_avatar_iv,context);
-                }else if(senderType==2){
-                    //0：店铺  1：会员  2：设计师
-                    ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/shejishi.png"
-                            ,holder.jmui_avatar_iv,context);
-                }
             } else {
                 convertView = inflater.inflate(R.layout.item_chat_send_text, viewGroup, false);
                 holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
@@ -126,36 +113,23 @@ public class ChatMessageAdapter extends BaseAdapter {
                 holder.tv_chat_content=(TextView) convertView.findViewById(R.id.tv_chat_content);
                 holder.tv_chat_price=(TextView) convertView.findViewById(R.id.tv_chat_price);
                 holder.iv_chat_image=(RoundAngleImageView) convertView.findViewById(R.id.iv_chat_image);
-                if(senderType==0){
-                    //0：店铺  1：会员  2：设计师
-                    ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/dianpu.png"
-                            ,holder.jmui_avatar_iv,context);
-                }else if(senderType==1){
-                    //0：店铺  1：会员  2：设计师
-                    ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/customer.png"
-                            ,holder.jmui_avatar_iv,context);
-                }else if(senderType==2){
-                    //0：店铺  1：会员  2：设计师
-                    ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/shejishi.png"
-                            ,holder.jmui_avatar_iv,context);
-                }
             }
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
-            if(senderType==0){
-                //0：店铺  1：会员  2：设计师
-                ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/dianpu.png"
-                        ,holder.jmui_avatar_iv,context);
-            }else if(senderType==1){
-                //0：店铺  1：会员  2：设计师
-                ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/customer.png"
-                        ,holder.jmui_avatar_iv,context);
-            }else if(senderType==2){
-                //0：店铺  1：会员  2：设计师
-                ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/shejishi.png"
-                        ,holder.jmui_avatar_iv,context);
-            }
+        }
+        if(senderType==0){
+            //0：店铺  1：会员  2：设计师
+            ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/dianpu.png"
+                    ,holder.jmui_avatar_iv,context);
+        }else if(senderType==1){
+            //0：店铺  1：会员  2：设计师
+            ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/customer.png"
+                    ,holder.jmui_avatar_iv,context);
+        }else if(senderType==2){
+            //0：店铺  1：会员  2：设计师
+            ImageLoader.loadImageWithDefault("http://chat.app.example/static/img/shejishi.png"
+                    ,holder.jmui_avatar_iv,context);
         }
         //商品
         holder.ll_chat_link.setOnClickListener(new View.OnClickListener() {
