@@ -129,20 +129,9 @@ public class BuildingListPresenter extends BasePresenter<BuildingListView> {
                                     break;
                             }
                         } else {
-                            // The 1005 layout is shown for a first load. A refresh keeps the
-                            // current content and shows a toast, and a load of more reports to the list.
-                            switch (type) {
-                                case 1:
-                                    mvpView.showLayoutError(1005);
-                                    break;
-                                case 2:
-                                    mvpView.stopRefresh();
-                                    showErrorToast();
-                                    break;
-                                case 3:
-                                    mvpView.loadMoreFail();
-                                    break;
-                            }
+                            // Handled as a failure: the 1005 layout for a first load, a toast for a
+                            // refresh, and a failed load of more.
+                            onFailure(1005, null);
                         }
                     }
 
