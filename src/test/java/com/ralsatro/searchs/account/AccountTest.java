@@ -370,6 +370,7 @@ public class AccountTest {
 
     @Test
     public void job45_editTheNicknameAndShowMyQrCode() throws Exception {
+        model.memberById(10001).sex = 2;
         logIn();
         MainSearchActivity main = mineTab();
         click(main, R.id.item_mine_avatar);
@@ -386,32 +387,13 @@ public class AccountTest {
                 Shadows.shadowOf(nick).getResultIntent());
         StandIn.settle(1000);
         assertEquals("新的昵称", model.memberById(10001).nickname);
+        // the save sends the sex the page shows (女), not a default
+        assertEquals(2, model.memberById(10001).sex);
 
         click(info, R.id.ll_personInfo_erCode);
         MyQRCodeActivity qr = StandIn.follow(info, MyQRCodeActivity.class);
         StandIn.settle(1000);
         assertNotNull(((ImageView) qr.findViewById(R.id.iv_code_qr)).getDrawable());
-    }
-
-    @Test
-    public void savingTheNicknameKeepsTheSex() throws Exception {
-        model.memberById(10001).sex = 2;
-        logIn();
-        MainSearchActivity main = mineTab();
-        click(main, R.id.item_mine_avatar);
-        PersonalInfoActivity info = StandIn.follow(main, PersonalInfoActivity.class);
-        StandIn.settle(800);
-        assertTrue(StandIn.texts(info).toString(), StandIn.texts(info).contains("女"));
-        click(info, R.id.tv_personInfo_nickname);
-        UpdateNickNameActivity nick = StandIn.follow(info, UpdateNickNameActivity.class);
-        type(nick, R.id.et_nick_name, "新的昵称");
-        click(nick, R.id.tv_delete);
-        ShadowActivity.IntentForResult asked = Shadows.shadowOf(info).getNextStartedActivityForResult();
-        Shadows.shadowOf(info).receiveResult(asked.intent, Shadows.shadowOf(nick).getResultCode(),
-                Shadows.shadowOf(nick).getResultIntent());
-        StandIn.settle(1000);
-        assertEquals("新的昵称", model.memberById(10001).nickname);
-        assertEquals(2, model.memberById(10001).sex);
     }
 
     /** The seed's dealer (accountType 2): its 内部订单 and 外部订单 with their counts and lists, then 公司信息. */
