@@ -150,6 +150,7 @@ public class MitoAdapter extends RecyclerArrayAdapter<Object> {
         @Override
         public void setData(FlterFieldData data) {
             super.setData(data);
+            tabLayout.removeAllTabs();
             tabLayout.addTab(tabLayout.newTab().setText(data.getFieldName()));
         }
     }
