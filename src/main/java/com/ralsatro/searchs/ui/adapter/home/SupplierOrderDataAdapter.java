@@ -248,10 +248,12 @@ public class SupplierOrderDataAdapter extends RecyclerArrayAdapter<Object>{
             }
             textProductNum.setText("x" + data.getProductNum());
 
-            // The image is only requested when a picture path exists; otherwise the call is
-            // skipped.
+            // The image is only requested when a picture path exists; otherwise the view is
+            // cleared so a recycled holder does not keep an earlier picture.
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
 
             // The listener is replaced on every bind so the click opens the product of the current
