@@ -47,8 +47,8 @@ public class RechargeRecordAdapter extends RecyclerArrayAdapter<CoinOrder2Bean.D
                     // Concatenating with an empty string turns the numeric id into text.
                     textRecordNum.setText("" + data.getYakoolCoinOrderId());
                     textRecordTime.setText(DateUtils.timeStampToSecond2(data.getCreateTimestamp()));
-                    // Only status 0 and 1 are handled; any other status keeps the previous row's
-                    // state text and end-time visibility.
+                    // Only status 0 and 1 are named; any other status clears the state text and
+                    // hides the end time.
                     switch (data.getStatus()) {
                         case 0: //充值失败
                             textRecordState.setText("充值失败");
@@ -58,6 +58,10 @@ public class RechargeRecordAdapter extends RecyclerArrayAdapter<CoinOrder2Bean.D
                         case 1: //充值成功
                             textRecordState.setText("充值成功");
                             textRecordEndTime.setVisibility(View.VISIBLE);
+                            break;
+                        default:
+                            textRecordState.setText("");
+                            textRecordEndTime.setVisibility(View.INVISIBLE);
                             break;
                     }
                     textRecordPrice.setText("¥ " + data.getTotalAmount());
