@@ -54,10 +54,12 @@ public class RecommendAdapter extends RecyclerArrayAdapter<ProductBean> {
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(getContext().getResources().getDisplayMetrics().widthPixels / 2, getContext().getResources().getDisplayMetrics().widthPixels / 2);
             imgMember.setLayoutParams(relativeParams);
 
-            // With no picture URL nothing is loaded, so a recycled view can keep the previous
-            // row's image.
+            // With no picture URL the image is cleared, so a recycled view does not keep the
+            // previous row's image.
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceLikeImageUrl(data.getProductPic()), imgMember, getContext());
+            } else {
+                imgMember.setImageDrawable(null);
             }
 
             layoutMemberRecommend.setOnClickListener(new View.OnClickListener() {
