@@ -483,15 +483,15 @@ public class NewHome1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             mustViewHolder.ll_must.setVisibility(View.VISIBLE);
             // Only the first five items are used; any beyond index 4 are ignored. Slots past the
-            // list size get null and stay untouched.
+            // list size get null and are cleared.
             String mustImage1 = mustList.get(0).getAdvertisingItemPic();
             String mustImage2 = mustList.size() > 1 ? mustList.get(1).getAdvertisingItemPic() : null;
             String mustImage3 = mustList.size() > 2 ? mustList.get(2).getAdvertisingItemPic() : null;
             String mustImage4 = mustList.size() > 3 ? mustList.get(3).getAdvertisingItemPic() : null;
             String mustImage5 = mustList.size() > 4 ? mustList.get(4).getAdvertisingItemPic() : null;
 
-            // A null or empty picture skips the slot entirely, so it gets neither an image nor a
-            // click listener.
+            // A null or empty picture gives the slot no new image or click listener; slots 2 to 5
+            // are cleared of both.
             if (mustImage1 != null && !mustImage1.isEmpty()) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceOriginImageUrl(mustImage1), mustViewHolder.riv_home_must1, context);
                 mustViewHolder.riv_home_must1.setOnClickListener(new View.OnClickListener() {
@@ -512,6 +512,9 @@ public class NewHome1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     }
                 });
+            } else {
+                mustViewHolder.riv_home_must2.setOnClickListener(null);
+                mustViewHolder.riv_home_must2.setImageDrawable(null);
             }
 
             if (mustImage3 != null && !mustImage3.isEmpty()) {
@@ -522,6 +525,9 @@ public class NewHome1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         IntentUtils.redirectByAdvertisingItem(context, mustList.get(2));
                     }
                 });
+            } else {
+                mustViewHolder.riv_home_must3.setOnClickListener(null);
+                mustViewHolder.riv_home_must3.setImageDrawable(null);
             }
 
             if (mustImage4 != null && !mustImage4.isEmpty()) {
@@ -532,6 +538,9 @@ public class NewHome1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         IntentUtils.redirectByAdvertisingItem(context, mustList.get(3));
                     }
                 });
+            } else {
+                mustViewHolder.riv_home_must4.setOnClickListener(null);
+                mustViewHolder.riv_home_must4.setImageDrawable(null);
             }
 
             if (mustImage5 != null && !mustImage5.isEmpty()) {
@@ -542,6 +551,9 @@ public class NewHome1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         IntentUtils.redirectByAdvertisingItem(context, mustList.get(4));
                     }
                 });
+            } else {
+                mustViewHolder.riv_home_must5.setOnClickListener(null);
+                mustViewHolder.riv_home_must5.setImageDrawable(null);
             }
         } else {
             mustViewHolder.ll_must.setVisibility(View.GONE);
