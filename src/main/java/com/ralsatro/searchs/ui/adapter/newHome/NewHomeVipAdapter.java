@@ -61,6 +61,8 @@ public class NewHomeVipAdapter extends RecyclerArrayAdapter<AdvertisingItem> {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) getContext().getResources().getDisplayMetrics().widthPixels / 2, (int) getContext().getResources().getDisplayMetrics().widthPixels / 3);
                 imageProduct.setLayoutParams(params);
                 ImageLoader.loadOriginImage(ImageUtil.spliceOriginImageUrl(data.getAdvertisingItemPic()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
