@@ -78,10 +78,12 @@ public class CityBuyShopAdapter extends
         @Override
         public void setData(CompanyInfo data) {
             super.setData(data);
-            // An empty or null picture path leaves the image view untouched, so it keeps whatever
+            // An empty or null picture path clears the image view, so it does not keep whatever
             // it last showed.
             if (!TextUtils.isEmpty(data.getCompanyPicPath())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getCompanyPicPath()), iv_shop_pic, CaseCenterListViewHolder.this.getContext());
+            } else {
+                iv_shop_pic.setImageDrawable(null);
             }
 
             tv_shop_name.setText(data.getCompanyName());
