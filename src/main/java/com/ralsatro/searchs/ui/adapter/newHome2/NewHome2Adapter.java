@@ -282,6 +282,7 @@ public class NewHome2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // The list is non-empty here, so pageCount is at least 1 and child 0 exists.
             oneCityViewHolder.ll_dot.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_selected);
+            oneCityViewHolder.curIndex = 0;
             // setOnPageChangeListener replaces the previous listener, so rebinding does not stack
             // listeners.
             oneCityViewHolder.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -344,6 +345,7 @@ public class NewHome2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 countryViewHolder.ll_dot.addView(dot);
             }
             countryViewHolder.ll_dot.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_selected);
+            countryViewHolder.curIndex = 0;
             // Replaces any listener from an earlier bind.
             countryViewHolder.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
@@ -467,7 +469,7 @@ public class NewHome2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private LinearLayout ll_dot;
         private ArrayList<GridView> array;
         /**
-         * Index of the lit dot. It stays in the holder across rebinds.
+         * Index of the lit dot. It is set back to 0 on each bind.
          */
         int curIndex = 0;
 
