@@ -65,10 +65,11 @@ public class EvaluateAdapter extends RecyclerArrayAdapter<ReturnSingle> {
             textProductPrice.setText("" + data.getRealUnitPrice());
             textProductNum.setText("" + data.getProductNum());
 
-            // The image is loaded only for a non-empty pic, so a recycled row without one keeps
-            // its previous image.
+            // The image is loaded only for a non-empty pic; a recycled row without one is cleared.
             if(!TextUtils.isEmpty(data.getProductPic())){
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
 
             // Tapping the row opens the product page, whatever the type.
