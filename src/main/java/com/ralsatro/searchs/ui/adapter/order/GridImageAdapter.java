@@ -152,7 +152,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                             if (index != RecyclerView.NO_POSITION) {
                                 // Needs setOnDeleteClickListener to have been called. The callback
                                 // receives type 1.
-                                mOnDeleteClickListener.onDeleteClick(position, v, 1);
+                                mOnDeleteClickListener.onDeleteClick(index, v, 1);
                             }
                         }
                     });
