@@ -255,6 +255,8 @@ public class LogisticsOrderDataAdapter extends RecyclerArrayAdapter<Object> {
             // No image load is attempted when the picture path is empty.
             if (!TextUtils.isEmpty(item.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(item.getProductPic()), imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -313,9 +315,11 @@ public class LogisticsOrderDataAdapter extends RecyclerArrayAdapter<Object> {
             // The total count is converted to text by concatenation, so a numeric value is not
             // read as a resource id.
             textTotalNum.setText(item.getNumForOrderListShow() + "");
-            // The total price is set only when present.
+            // The total price is shown when present and cleared otherwise.
             if (item.getAllPriceForOrderListShow() != null) {
                 textTotalPrice.setText(item.getAllPriceForOrderListShow());
+            } else {
+                textTotalPrice.setText("");
             }
             //积分可抵
             if (item.getAllCoinForOrderListShow() != null) {
