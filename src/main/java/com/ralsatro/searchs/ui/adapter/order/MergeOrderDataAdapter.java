@@ -241,9 +241,11 @@ public class MergeOrderDataAdapter extends RecyclerArrayAdapter<Object> {
         @Override
         public void setData(OrderType orderType) {
             super.setData(orderType);
-            // When null, the view keeps the text it already has.
+            // When null, the total text is cleared.
             if (orderType.getAllPriceForOrderListShow() != null) {
                 textTotalPrice.setText(orderType.getAllPriceForOrderListShow());
+            } else {
+                textTotalPrice.setText("");
             }
 
         }
