@@ -116,6 +116,7 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
         RoundTextView btnOrderConfirm;//确认收货按钮
         RoundTextView btnCheckLogistics;//查看物流按钮
         TextView text_total_discountsPrice;//积分可抵金额
+        CharSequence defaultPayText;
 
         public FooterViewHolder(ViewGroup parent, int res) {
             super(parent, res);
@@ -127,6 +128,7 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
             btnCancelOrder = $(R.id.btn_cancel_order);
             btnBuyAgain = $(R.id.btn_buy_order);
             btnOrderPay = $(R.id.btn_order_pay);
+            defaultPayText = btnOrderPay.getText();
             btnOrderReturn = $(R.id.btn_return_order);
             btnOrderConfirm = $(R.id.btn_confirm);
             btnCheckLogistics = $(R.id.btn_check_logistics);
@@ -172,6 +174,8 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
 
             if (data.getPayBtnShowString() != null && !data.getPayBtnShowString().isEmpty())
                 btnOrderPay.setText(data.getPayBtnShowString());
+            else
+                btnOrderPay.setText(defaultPayText);
 
             if (data.getIsShowDeleteOrder() == 1) {
                 btnDeleteOrder.setVisibility(View.VISIBLE);
@@ -541,6 +545,8 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
             //设置商品图示
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
