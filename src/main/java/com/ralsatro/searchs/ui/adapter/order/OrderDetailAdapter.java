@@ -318,7 +318,10 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
 
             }
 
+        } else {
+            holder.btnEvaluate.setVisibility(View.GONE);
         }
+        holder.textReturning.setText("");
         //"退货中"
         if (orderItemProduct.getTempCancelNum() > 0) {
             holder.textReturning.setText("退货中:" + orderItemProduct.getTempCancelNum());
@@ -401,7 +404,7 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
                         }
                         // The listener is told first, then the local item is updated.
                         modifyCartListener.changeItemNum(orderItemProduct.getOrderItemProductId(), n);
-                        orderItemProduct.setProductNum(n);
+                        orderItemProduct.setProductNum(n + orderItemProduct.getRejectedNum());
 
                     } else {
                         MyToast.showShortToast(mContext.getString(R.string.num_minus_warn));
@@ -423,20 +426,25 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
                         n += orderItemProduct.getBeginOrderNum();
                     }
                     modifyCartListener.changeItemNum(orderItemProduct.getOrderItemProductId(), n);
-                    orderItemProduct.setProductNum(n);
+                    orderItemProduct.setProductNum(n + orderItemProduct.getRejectedNum());
                 }
             }
         });
+        Object oldRemarkWatcher = holder.et_product_remark.getTag();
+        if (oldRemarkWatcher instanceof TextWatcher) {
+            holder.et_product_remark.removeTextChangedListener((TextWatcher) oldRemarkWatcher);
+        }
         if (isEditRemark){
             holder.ll_product_remark.setBackgroundResource(R.drawable.bg_grey150_write_2);
             holder.et_product_remark.setEnabled(true);
             holder.et_product_remark.setSingleLine(true);
+            holder.et_product_remark.setText(orderItemProduct.getRemark() == null ? "" : orderItemProduct.getRemark());
         }else {
             holder.ll_product_remark.setBackground(null);
             holder.et_product_remark.setEnabled(false);
             holder.et_product_remark.setSingleLine(false);
             // In read-only mode an empty remark hides the row, and a present one is shown with the
-            // "备注：" prefix. Editable mode does not fill the text from the remark here.
+            // "备注：" prefix. Editable mode fills the text from the remark without the prefix.
             if (orderItemProduct.getRemark()==null||orderItemProduct.getRemark().isEmpty()){
                 holder.ll_product_remark.setVisibility(View.GONE);
             }else {
@@ -467,7 +475,7 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
             }
         });
         //增加监听
-        holder.et_product_remark.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -476,7 +484,8 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String s = holder.et_product_remark.getText().toString().trim();
-                if (!s.isEmpty()) {
+                if (!s.isEmpty() && modifyCartListener != null) {
+                    orderItemProduct.setRemark(s);
                     modifyCartListener.editProductRemark(orderItemProduct.getOrderItemProductId(), s);
                 }
             }
@@ -485,12 +494,14 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        holder.et_product_remark.addTextChangedListener(remarkWatcher);
+        holder.et_product_remark.setTag(remarkWatcher);
         holder.textEditNum.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Empty input only shows a toast. Otherwise the number must be a multiple of
-                // getIsNeedMOQMultiple before it is sent and stored.
+                // getIsNeedMOQMultiple (beginOrderNum when that is 0) before it is sent and stored.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String s = holder.textEditNum.getText().toString().trim();
                     if (s.isEmpty()) {
@@ -499,8 +510,10 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
                         int n = Integer.parseInt(s);
                         // The flag is used as the divisor here. For example, with a value of 3,
                         // typing 6 is accepted and typing 7 shows "must be a multiple of 3". With
-                        // a value of 1, any number passes.
-                        if (n % orderItemProduct.getIsNeedMOQMultiple() == 0) {
+                        // a value of 1, any number passes. A value of 0 uses beginOrderNum, as the
+                        // +/- steps do.
+                        long multiple = orderItemProduct.getIsNeedMOQMultiple() != 0 ? orderItemProduct.getIsNeedMOQMultiple() : orderItemProduct.getBeginOrderNum();
+                        if (multiple == 0 || n % multiple == 0) {
                             //隐藏软键盘
                             HideInputUtils.closeKeyBoard(holder.textEditNum, mContext);
                             holder.itemEditNum.setFocusable(true);
@@ -510,7 +523,7 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
                             modifyCartListener.changeItemNum(orderItemProduct.getOrderItemProductId(), n);
                             orderItemProduct.setProductNum(n);
                         } else {
-                            MyToast.showShortToast("购买数量必须为" + orderItemProduct.getIsNeedMOQMultiple() + "的倍数!");
+                            MyToast.showShortToast("购买数量必须为" + multiple + "的倍数!");
                         }
                     }
                     return true;
