@@ -166,10 +166,12 @@ public class OrderReturnListAdapter extends SectionedRecyclerViewAdapter<GoodsTi
             holder.tv_refund_orderState.setText("" + orderItemProduct.getShowRejectStatus());
         }
 
-        // With no picture path nothing is loaded, so a recycled row keeps the image it showed
-        // before.
+        // With no picture path nothing is loaded and the image is cleared, so a recycled row does
+        // not keep the image it showed before.
         if (!TextUtils.isEmpty(orderItemProduct.getProductPic())) {
             ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(orderItemProduct.getProductPic()), holder.imageSmallGoods, mContext);
+        } else {
+            holder.imageSmallGoods.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
