@@ -77,7 +77,8 @@ public class ReturnOrderAdapter extends RecyclerArrayAdapter<ReturnOrder>{
 
             textProductName.setText(data.getProductName());
             // Unlike OrderReturnListAdapter, skuBrief is appended directly, after a space.
-            textProductDetail.setText(StringUtils.GoodType(data.getSpotGoods()) + " " + data.getSkuBrief());
+            textProductDetail.setText(StringUtils.GoodType(data.getSpotGoods()) + " "
+                    + (data.getSkuBrief() == null ? "" : data.getSkuBrief()));
             // The price and quantity are plain number strings with no currency prefix or AppUtil
             // formatting.
             textProductPrice.setText(data.getRealUnitPrice() + "");
