@@ -213,11 +213,11 @@ public class ScheduleOrderDetailAdapter extends SectionedRecyclerViewAdapter<Goo
             } else holder.btnTakeover.setVisibility(View.GONE);
         }
 
-        if (AppUtil.getAccount().getMemberId() == 401) {
+        if (AppUtil.getAccount().getType() == 401) {
             holder.btnTakeover.setVisibility(View.GONE);
         }
 
-        // The evaluate button is changed only at consign status 4. isComment 1 gives an
+        // The evaluate button is hidden unless consign status is 4. isComment 1 gives an
         // accent-coloured "去评价" button. isComment 2 gives a grey "已评价" button that opens the
         // review page in a web view.
         if (orderItemProduct.getConsignStatus() == 4) {//商品已完成,才可以评价
@@ -244,6 +244,8 @@ public class ScheduleOrderDetailAdapter extends SectionedRecyclerViewAdapter<Goo
                     }
                 });
             }
+        } else {
+            holder.btnEvaluate.setVisibility(View.GONE);
         }
 
         //退货数量显示时的总量更改
