@@ -62,6 +62,9 @@ public class NormalInvoiceAdapter extends RecyclerView.Adapter<NormalInvoiceAdap
         final NormalInvoice invoice = normalInvoices.get(position);
         // Holders are recycled, so every bind starts the title field read-only.
         holder.editInvoiceHead.setEnabled(false);
+        holder.btnEditInvoice.setVisibility(View.VISIBLE);
+        holder.btnDeleteInvoice.setVisibility(View.VISIBLE);
+        holder.btnSaveInvoice.setVisibility(View.GONE);
         holder.editInvoiceHead.setText(invoice.getInvoiceTitle());
         // usual == 1 marks the selected row. Both branches set the background and the check state,
         // because a recycled holder keeps the values of its previous row.
