@@ -54,6 +54,8 @@ public class WareHouseAdapter extends RecyclerArrayAdapter<WareHouse> {
             // No image request is made when mapPic is null or empty.
             if (!TextUtils.isEmpty(data.getMapPic())) {
                 ImageLoader.loadImageWithDefault(ImageUtil.spliceBigImageUrl(data.getMapPic()), imageMap, getContext());
+            } else {
+                imageMap.setImageDrawable(null);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
