@@ -72,6 +72,8 @@ public class AdjustPriceListAdapter extends RecyclerArrayAdapter<AdjustPriceInfo
             // non-empty path.
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadImageWithDefault(ImageUtil.spliceSmallImageUrl(data.getProductPic()), iv_adjust_pic, getContext());
+            } else {
+                iv_adjust_pic.setImageDrawable(null);
             }
             tv_adjust_productName.setText(data.getProductName());
             // The count shows twice: as "x3" beside the price and as "共：3件" in the footer.
