@@ -68,6 +68,8 @@ public class BrowsingHistoryListAdapter extends RecyclerArrayAdapter<BrowsingHis
                     String imageUrl=ImageUtil.spliceSmallImageUrl(data.getProductPic());
                     Log.d("浏览历史","----imageUrl--->"+imageUrl);
                     ImageLoader.loadImageWithDefault(imageUrl, image_product, getContext());
+                } else {
+                    image_product.setImageDrawable(null);
                 }
                 text_product_name.setText(data.getVisitingTargetObjectName());
                 // Cleared first because the list lives on the holder. Without it, a recycled row
