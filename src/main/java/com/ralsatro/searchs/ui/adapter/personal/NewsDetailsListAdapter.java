@@ -98,9 +98,10 @@ public class NewsDetailsListAdapter extends RecyclerArrayAdapter<NewsListInfo> {
                         }
                     });
                 }else {
-                    // Other message types hide the extras and set no new click listener.
+                    // Other message types hide the extras and clear the click listener.
                     tv_news_details_line.setVisibility(View.GONE);
                     ll_news_details_readAll.setVisibility(View.GONE);
+                    ll_activity_all.setOnClickListener(null);
                 }
             }
         }
