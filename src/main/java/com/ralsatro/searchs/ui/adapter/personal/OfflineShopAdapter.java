@@ -77,16 +77,16 @@ public class OfflineShopAdapter extends RecyclerArrayAdapter<WarehousesInfo> {
             tv_offline_address.setText(data.getAddress());
 
              //店铺图片
+            // Each nested list is always cleared, then refilled when the new list has entries.
+            // An empty list leaves that adapter empty.
+            picsAdapter.clear();
             if (data.getProductBigPics().size()>0){
-                // Each nested list is replaced only when the new list has entries. An empty list
-                // leaves that adapter's current items in place.
-                picsAdapter.clear();
                 picsAdapter.addAll(data.getProductBigPics());
             }
 
             //工作日期
+            weeksAdapter.clear();
             if (data.getWorkingStrs().size()>0){
-                weeksAdapter.clear();
                 weeksAdapter.addAll(data.getWorkingStrs());
             }
 
@@ -104,7 +104,7 @@ public class OfflineShopAdapter extends RecyclerArrayAdapter<WarehousesInfo> {
             }
 
             // Both the address text and the map image open ChooseMapToThirdUtils with the same
-            // navigation address. An empty address sets no listener.
+            // navigation address. An empty address clears both listeners.
             if (!data.getNavigationAddress().isEmpty()){
                 tv_offline_address.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -118,6 +118,9 @@ public class OfflineShopAdapter extends RecyclerArrayAdapter<WarehousesInfo> {
                         ChooseMapToThirdUtils.ChooseMapTothird(getContext(), data.getNavigationAddress());
                     }
                 });
+            } else {
+                tv_offline_address.setOnClickListener(null);
+                iv_offline_map.setOnClickListener(null);
             }
         }
     }
