@@ -31,9 +31,22 @@ public class OfflineShopPicsAdapter extends RecyclerArrayAdapter<ProductBigPicsI
 
     /**
      * URLs for the preview. An entry is appended each time a row with a non-empty path is bound,
-     * in bind order.
+     * and the list is rebuilt in row order, one entry per non-empty path, when a picture is tapped.
      */
     List<String> stringList = new ArrayList<>();
+
+    //按行顺序重建stringList，返回item在其中的下标
+    private int fillPreviewUrls(ProductBigPicsInfo item){
+        stringList.clear();
+        int start = 0;
+        for (ProductBigPicsInfo info : getAllData()){
+            String path = info.getPicPath();
+            if (TextUtils.isEmpty(path)) continue;
+            if (info == item) start = stringList.size();
+            stringList.add(path.contains("http") ? ImageUtil.spliceSourceImageUrl2(path) : ImageUtil.spliceSourceImageUrl(path));
+        }
+        return start;
+    }
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
@@ -69,8 +82,8 @@ public class OfflineShopPicsAdapter extends RecyclerArrayAdapter<ProductBigPicsI
         @Override
         public void setData(final ProductBigPicsInfo data) {
             super.setData(data);
-            // A null or empty path loads no image, adds nothing to stringList and sets no click
-            // listener.
+            // A null or empty path clears the image and click listener and adds nothing to
+            // stringList.
             if (!TextUtils.isEmpty(data.getPicPath())){
                 String imageUrl;
                 // An absolute path is displayed as given, and its spliceSourceImageUrl2 form goes
@@ -90,11 +103,15 @@ public class OfflineShopPicsAdapter extends RecyclerArrayAdapter<ProductBigPicsI
                 iv_offline_pics.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The position is read at click time and is used as the starting index
-                        // into the converted stringList.
-                        IntentUtils.redirectPicturePreview(getContext(),getPosition(),parseProblemImages(stringList));
+                        // The row's index among non-empty paths is found at click time and is
+                        // used as the starting index into the converted stringList.
+                        int start = fillPreviewUrls(data);
+                        IntentUtils.redirectPicturePreview(getContext(),start,parseProblemImages(stringList));
                     }
                 });
+            } else {
+                iv_offline_pics.setImageDrawable(null);
+                iv_offline_pics.setOnClickListener(null);
             }
         }
     }
