@@ -264,6 +264,7 @@ public class PersonalActionListAdapter extends RecyclerView.Adapter<PersonalActi
         }
         // Badges show only when logged in. Otherwise every row's badge is hidden.
         if (HomeApp.hasLogin) {
+            holder.tv_badge.setVisibility(View.INVISIBLE);
             if (mList.get(position).getId() == 1) {//优惠券
                 // Counts above 99 are capped as text: 150 shows "99+" and 42 shows "42". Zero or
                 // negative hides the badge with INVISIBLE, which keeps its layout space.
