@@ -78,6 +78,8 @@ public class PotentialClientsListAdapter extends RecyclerArrayAdapter<PotentialC
             // applies to the delivery and arrival timestamps below.
             if (data.getCreateTimestamp() > 0) {
                 tv_potential_time.setText(DateUtils.timestampToMin(data.getCreateTimestamp()));
+            } else {
+                tv_potential_time.setText("");
             }
             if (data.getNickName() != null) {
                 // A level, when present, goes in brackets after the name. For example, nick name
@@ -87,6 +89,8 @@ public class PotentialClientsListAdapter extends RecyclerArrayAdapter<PotentialC
                 } else {
                     tv_potential_name.setText(data.getNickName() + "(" + data.getCustomerLevelShow() + ")");
                 }
+            } else {
+                tv_potential_name.setText("");
             }
             if (data.getTelephone() != null && !data.getTelephone().isEmpty()) {
                 tv_potential_phone.setText(data.getTelephone());
