@@ -188,6 +188,8 @@ public class SupplierOrderAdapter extends SectionedRecyclerViewAdapter<SupplierT
         //商品头像 小图
         if (!TextUtils.isEmpty(products.getProductPic())) {
             ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(products.getProductPic()), holder.imageSmallGoods, mContext);
+        } else {
+            holder.imageSmallGoods.setImageDrawable(null);
         }
         //商品详情 点击事件 进入商品详情页面
         holder.itemView.setOnClickListener(new View.OnClickListener() {
