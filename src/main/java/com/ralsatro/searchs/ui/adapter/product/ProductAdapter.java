@@ -42,6 +42,11 @@ public class ProductAdapter extends RecyclerArrayAdapter<GoodItem> {
     }
 
     @Override
+    public int getViewType(int position) {
+        return isGrid ? 1 : 0;
+    }
+
+    @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         if (isGrid) {
             return new CaseHolder(parent,R.layout.product_grid_item);
@@ -140,6 +145,8 @@ public class ProductAdapter extends RecyclerArrayAdapter<GoodItem> {
                 String endUrl = ImageUtil.spliceFlowImageUrl(imageUrl);
                 ImageLoader.loadOriginImage(endUrl,imageProduct,getContext());
 
+            } else {
+                imageProduct.setImageDrawable(null);
             }
 
             //价格展示
