@@ -44,7 +44,7 @@ public class ProductCommentAdapter extends RecyclerArrayAdapter<CommentPic> {
         @Override
         public void setData(final CommentPic data) {
             super.setData(data);
-            // Items with an empty path get no size, image or click listener in this bind.
+            // Items with an empty path get no size or image; their image and click listener are cleared.
             if (!TextUtils.isEmpty(data.getPicPath())) {
                 String imageUrl = data.getPicPath();
                 String end = ImageUtil.spliceCollectSmallImageUrl(imageUrl);
@@ -63,6 +63,9 @@ public class ProductCommentAdapter extends RecyclerArrayAdapter<CommentPic> {
                         IntentUtils.redirectPicturePreview(getContext(),getPosition(),parseProblemImages(getAllData()));
                     }
                 });
+            } else {
+                imageView.setImageDrawable(null);
+                itemView.setOnClickListener(null);
             }
 
         }
