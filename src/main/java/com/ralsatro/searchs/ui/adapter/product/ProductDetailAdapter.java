@@ -335,6 +335,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             // 506 and 507 each show the shop block with the label set in their branch. Any other
             // code sizes the row to zero and hides it.
             if (productBean != null) {
+                holder.itemView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(productBean.getBrandLogo())) {
                     ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(productBean.getBrandLogo()), holder.iv_product_shop_shopPic, context);
                 }
@@ -415,6 +416,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     layoutParams.width = 0;
                     holder.itemView.setVisibility(View.GONE);
                 }
+                holder.itemView.setLayoutParams(layoutParams);
                 if (isShopCollect) {
                     holder.tv_product_shop_collectShop.setBackgroundResource(R.drawable.bg_grey1_5);
                     holder.tv_product_shop_collectShop.setText(context.getResources().getString(R.string.collected));
@@ -516,6 +518,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            holder.itemView.setVisibility(View.VISIBLE);
             holder.layoutGroup.setVisibility(View.VISIBLE);
             // Only the first package is shown inline: its total price and its products in a
             // three-column grid.
