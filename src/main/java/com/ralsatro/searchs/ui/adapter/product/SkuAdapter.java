@@ -34,7 +34,7 @@ public class SkuAdapter extends SectionedRecyclerViewAdapter<MinutiaTitleViewHol
     private List<MinutiaTitle> minutiaTitles = new ArrayList<>();
     List<MinutiaCombinate> minutiaCombinateList;
     private NotifyMinutiaListener notifyMinutiaListener;
-    private Map<Integer,String> selectMinutiaIds;//记录选中的SKU组合
+    private Map<Integer,String> selectMinutiaIds = new HashMap<>();//记录选中的SKU组合
     private MinutiaCombinate productMinutia = null;
     private String[] sku;//sku的id拆分
     public SkuAdapter(List<MinutiaTitle> minutiaTitles, Context context, MinutiaCombinate productMinutia,List<MinutiaCombinate> minutiaCombinateList) {
@@ -49,9 +49,9 @@ public class SkuAdapter extends SectionedRecyclerViewAdapter<MinutiaTitleViewHol
      * 初始化选中的sku
      */
     private void initData() {
-        // When there is no product minutia or its sku is empty, selectMinutiaIds stays null and
-        // check() is not run.
-        if(productMinutia!=null&&!productMinutia.getSku().isEmpty()){
+        // When there is no product minutia or its sku is null or empty, selectMinutiaIds stays empty
+        // and check() is not run.
+        if(productMinutia!=null&&productMinutia.getSku()!=null&&!productMinutia.getSku().isEmpty()){
             selectMinutiaIds = new HashMap<>();
 
             if(productMinutia.getSku().contains(";")){
@@ -217,7 +217,7 @@ public class SkuAdapter extends SectionedRecyclerViewAdapter<MinutiaTitleViewHol
         for (int i = 0; i <minutiaTitles.size() ; i++) {
             List<Minutia> minutiaList = minutiaTitles.get(i).getMinutias();
             for (Minutia minutia : minutiaList) {
-                boolean cunflag = true;
+                boolean cunflag = false;
                for (MinutiaCombinate minutiaCombinate : minutiaCombinateList) {
                    if(minutiaCombinate.getVirtualNum()<=0){//判断存不存在库存
                        continue;
@@ -259,7 +259,8 @@ public class SkuAdapter extends SectionedRecyclerViewAdapter<MinutiaTitleViewHol
     }
 
     /**
-     * Returns the adapter's own map, not a copy; it is null when no initial sku was given.
+     * Returns the adapter's own map, not a copy; it is empty when no initial sku was given and
+     * nothing has been selected yet.
      */
     public Map<Integer, String> getSelectMinutiaIds() {
         return selectMinutiaIds;
