@@ -121,9 +121,8 @@ public class SoptMinutiaAdapter extends SectionedRecyclerViewAdapter<MinutiaTitl
     @Override
     protected void onBindItemViewHolder(MinutiaItemViewHolder holder, final int section, int position) {
         final List<Minutia> tempMinutias=minutiaTitles.get(section).getMinutias();
-        if(holder.minutiaItemRadio.getChildCount()<=0){
-            holder.minutiaItemRadio.addAll(tempMinutias);
-        }
+        holder.minutiaItemRadio.removeAllViews();
+        holder.minutiaItemRadio.addAll(tempMinutias);
         // Cleared first so checks left from an earlier bind of this holder do not survive. The
         // state shown comes only from isChecked, not from selectMinutiaIds.
         holder.minutiaItemRadio.clearChecked();
