@@ -46,6 +46,8 @@ public class StoreAdressAdapter extends RecyclerView.Adapter<StoreAdressAdapter.
             String imageUrl = ImageUtil.spliceSmallImageUrl(mList.get(position).getMapPic());
             Log.d("图片", "----imageUrl--->" + imageUrl);
             ImageLoader.loadImageWithDefault(imageUrl,holder.iv_store_pic,mContext);
+        }else {
+            holder.iv_store_pic.setImageDrawable(null);
         }
         // Concatenating with "" makes a null name display as "null".
         holder.tv_store_name.setText(""+mList.get(position).getWarehouseName());
