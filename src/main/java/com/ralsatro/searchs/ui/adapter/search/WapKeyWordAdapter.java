@@ -60,10 +60,13 @@ public class WapKeyWordAdapter extends RecyclerArrayAdapter<WapListKWBean> {
                 });
             } else {
                 imageView.setVisibility(View.VISIBLE);
-                // An empty logo string keeps the image view visible but skips loading.
+                // An empty logo string keeps the image view visible but skips loading and clears
+                // any image left from a recycled row.
                 if (!TextUtils.isEmpty(data.getBrandLogo())) {
                     String url = ImageUtil.spliceFlowImageUrl(data.getBrandLogo());
                     ImageLoader.loadOriginImage(url, imageView, getContext());
+                } else {
+                    imageView.setImageDrawable(null);
                 }
                 textView.setText(data.getNewBrandName());
                 layoutItem.setOnClickListener(new View.OnClickListener() {
