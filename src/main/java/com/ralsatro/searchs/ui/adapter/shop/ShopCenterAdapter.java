@@ -167,6 +167,10 @@ public class ShopCenterAdapter extends RecyclerArrayAdapter<ProductsListData>
                     imageProduct.setLayoutParams(lp);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
             }
+            else
+            {
+                imageProduct.setImageDrawable(null);
+            }
             itemView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
