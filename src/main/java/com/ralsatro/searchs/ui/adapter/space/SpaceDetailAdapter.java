@@ -388,13 +388,12 @@ public class SpaceDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     };
 
     /**
-     * Only narrows selectProduct to MAIN. There is no rebind, so textMainPrice keeps the sum from
-     * the last bind until something else calls notifyDataSetChanged.
+     * Leaves selectProduct as it is and rebinds, so textMainPrice follows the current selection.
      */
     private OnCheckListener mainCheckListener = new OnCheckListener() {
         @Override
         public void onCheckedChange(boolean isChecked) {
-            selectProduct = MAIN;
+            notifyDataSetChanged();
         }
     };
 
