@@ -55,6 +55,8 @@ public class SpaceGroupListAdapter extends RecyclerArrayAdapter<SpaceGroupItem> 
                 ImageLoader.loadImageWithDefault(ImageUtil.spliceSpaceImageUrl(data.getPackageMinutePic()), imageVrModel, getContext());
             } else if (!TextUtils.isEmpty(data.getPackagePic())) {
                 ImageLoader.loadImageWithDefault(ImageUtil.spliceSpaceImageUrl(data.getPackagePic()), imageVrModel, getContext());
+            } else {
+                imageVrModel.setImageDrawable(null);
             }
             textAreaname.setText(data.getPackageName());
             // A zero count hides the text but keeps its space, so the row layout does not shift.
