@@ -45,15 +45,17 @@ public class SpaceListAdapter  extends RecyclerArrayAdapter<SpaceModelItem> {
         @Override
         public void setData(final SpaceModelItem data) {
             super.setData(data);
-            // The image is loaded only when a picture address is present. An empty address leaves
-            // the image view as it was.
+            // The image is loaded only when a picture address is present. An empty address clears
+            // the image view.
             if (!TextUtils.isEmpty(data.getModelHomeApartmentSpacePicAddress())){
                 ImageLoader.loadImageWithDefault(ImageUtil.spliceSpaceImageUrl(data.getModelHomeApartmentSpacePicAddress()),imageVrModel,getContext());
+            }else {
+                imageVrModel.setImageDrawable(null);
             }
             textAreaname.setText(data.getModelHomeApartmentSpaceName());
             // Both branches set visibility because holders are reused across items. INVISIBLE
             // keeps the count's space, so the row layout does not shift.
-            if (data.getAllProductNum()==0){
+            if (data.getAllSoftProductNum()==0){
                 textNum.setVisibility(View.INVISIBLE);
             }else {
                 textNum.setVisibility(View.VISIBLE);
