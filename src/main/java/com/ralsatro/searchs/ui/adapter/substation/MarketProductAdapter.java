@@ -60,8 +60,8 @@ public class MarketProductAdapter extends RecyclerArrayAdapter<GoodItem> {
         @Override
         public void setData(final GoodItem data) {
             super.setData(data);
-            // The image is sized and loaded only when an address exists. Otherwise the size from
-            // the holder's previous bind stays.
+            // The image is sized and loaded only when an address exists. Otherwise the image from
+            // the holder's previous bind is cleared and the height wraps the empty view.
             if (!TextUtils.isEmpty(data.getPicAddress())) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageProduct.getLayoutParams();
                 // The image takes half the screen width, and its height keeps the source aspect
@@ -75,6 +75,11 @@ public class MarketProductAdapter extends RecyclerArrayAdapter<GoodItem> {
                 layoutParams.height = height;
                 imageProduct.setLayoutParams(layoutParams);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getPicAddress()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
+                ViewGroup.LayoutParams emptyParams = imageProduct.getLayoutParams();
+                emptyParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                imageProduct.setLayoutParams(emptyParams);
             }
             textProductPrice.setText(getContext().getResources().getString(R.string.rmb_text_string) + data.getMemberShipPrice());
             textProductPrice.setVisibility(View.GONE);
