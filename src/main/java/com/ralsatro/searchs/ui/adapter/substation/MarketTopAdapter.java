@@ -44,9 +44,11 @@ public class MarketTopAdapter extends RecyclerArrayAdapter<CategoryInfo> {
         public void setData(CategoryInfo data) {
             super.setData(data);
             // The picture is loaded only when PicPath1 is non-empty, using the avatar loader on
-            // the origin-size URL. An empty path leaves the circle image as it was.
+            // the origin-size URL. An empty path clears the circle image.
             if (!TextUtils.isEmpty(data.getPicPath1())) {
                 ImageLoader.loadAvatarImage(ImageUtil.spliceOriginImageUrl(data.getPicPath1()), civ_top_pic, getContext());
+            } else {
+                civ_top_pic.setImageDrawable(null);
             }
 
             tv_top_name.setText(data.getCategoryTagName());
