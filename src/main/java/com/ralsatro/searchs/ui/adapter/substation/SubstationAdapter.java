@@ -235,7 +235,7 @@ public class SubstationAdapter extends RecyclerArrayAdapter<Object> {
             imagePic.setLayoutParams(para);
 
             //设置图片
-            if (data.getLayoutTagPic() != null && !TextUtils.isEmpty(data.getLayoutTagPic1())) {
+            if (!TextUtils.isEmpty(data.getLayoutTagPic1())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceOriginImageUrl(data.getLayoutTagPic1()), imagePic, getContext());
             } else {
                 // The "全部" cell gets the "more" icon and opens with label 0.
@@ -362,6 +362,9 @@ public class SubstationAdapter extends RecyclerArrayAdapter<Object> {
                 imageProduct.setLayoutParams(para);
 
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
+            }else{
+                Glide.clear(imageProduct);
+                imageProduct.setImageDrawable(null);
             }
             //折扣
             if (data.getVoucherDiscountPrice() > 0) {
