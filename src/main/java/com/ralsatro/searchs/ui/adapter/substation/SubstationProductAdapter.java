@@ -86,8 +86,8 @@ public class SubstationProductAdapter extends RecyclerArrayAdapter<GoodItem> {
         @Override
         public void setData(final GoodItem data) {
             super.setData(data);
-            // If the picture address is empty, the image view's size and content are not touched
-            // by this bind.
+            // If the picture address is empty, the image view's size is not touched by this bind
+            // and its previous content is cleared.
             if (!TextUtils.isEmpty(data.getPicAddress())) {
                 // 图片宽度取屏幕一半，高度按原图比例缩放
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imageProduct.getLayoutParams();
@@ -103,6 +103,8 @@ public class SubstationProductAdapter extends RecyclerArrayAdapter<GoodItem> {
                 layoutParams.height = (int) (scaleSize * ((float) data.getWaterfallHeight()));
                 imageProduct.setLayoutParams(layoutParams);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getPicAddress()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
 
             // The member price text is filled in, but the view is always hidden, so only the
