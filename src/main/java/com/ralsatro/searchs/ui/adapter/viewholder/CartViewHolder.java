@@ -95,9 +95,10 @@ public class CartViewHolder extends RecyclerView.ViewHolder {
 	}
 
 	/**
-	 * Only the overlay image is hidden here. The 0.6 alpha set by showLoseEfficacy is not changed.
+	 * Hides the overlay image and restores the product area to full opacity.
 	 */
 	public void hideLoseEfficacy() {
 		imageLoseEfficacy.setVisibility(View.GONE);
+		itemCartProduct.setAlpha(1f);
 	}
 }
