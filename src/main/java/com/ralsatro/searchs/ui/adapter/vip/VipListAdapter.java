@@ -49,9 +49,10 @@ public class VipListAdapter extends RecyclerArrayAdapter<CouponData> {
             super.setData(data);
             //会员卡图标
             if(data.getKindPic()!=null){
-                // The icon and name are only set when present. Otherwise a recycled row keeps the
-                // previous card's icon and name.
+                // The icon and name are set when present and cleared otherwise.
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getKindPic()), iv_coupon_icon, getContext());
+            }else{
+                iv_coupon_icon.setImageDrawable(null);
             }
 
             //会员卡名字
@@ -61,6 +62,8 @@ public class VipListAdapter extends RecyclerArrayAdapter<CouponData> {
                 // null or malformed value makes Color.parseColor throw IllegalArgumentException.
                 // The same applies to getKindColor below.
                 tv_coupon_voucherType2.setTextColor(Color.parseColor("#"+data.getKindFontColor()));
+            }else{
+                tv_coupon_voucherType2.setText("");
             }
 
             //会员卡适用范围
@@ -79,7 +82,7 @@ public class VipListAdapter extends RecyclerArrayAdapter<CouponData> {
 
 
             // Only statuses 51 and 2 are handled. For any other status, the account text and
-            // detail area keep whatever visibility the recycled row had.
+            // detail area are hidden.
             switch (data.getStatus()) {
                 case 51:
                     // For status 51, the activate button is hidden and the account line appears
@@ -101,6 +104,10 @@ public class VipListAdapter extends RecyclerArrayAdapter<CouponData> {
                     tv_coupon_detail.setText("去激活");
                     break;
 
+                default:
+                    tv_coupon_voucherAccount.setVisibility(View.GONE);
+                    ll_coupon_detail.setVisibility(View.GONE);
+                    break;
             }
 
 
