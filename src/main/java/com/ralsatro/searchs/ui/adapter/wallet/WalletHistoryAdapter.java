@@ -35,10 +35,12 @@ public class WalletHistoryAdapter extends RecyclerArrayAdapter<WalletHistoryBean
         @Override
         public void setData(WalletHistoryBean data) {
             super.setData(data);
-            // The time is only set when present. A recycled row with no time keeps the previous
-            // entry's time instead of clearing it.
+            // The time is only set when present. A recycled row with no time has the previous
+            // entry's time cleared.
             if(data.getTimeString()!=null){
                 time.setText(data.getTimeString());
+            } else {
+                time.setText("");
             }
             // The amount and remark are always overwritten, using the entity's ready-made strings.
             amount.setText(data.getChangeAmountString());
