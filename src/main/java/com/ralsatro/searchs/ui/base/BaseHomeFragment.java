@@ -267,7 +267,7 @@ public abstract class BaseHomeFragment<P extends BasePresenter> extends BaseFrag
                 super.onScrolled(recyclerView, dx, dy);
                 int scrollDy = getScrolledDistance(swipeTarget, isVerticalScreen);
                 //滑动距离不小于单项高度
-                if (scrollDy >= itemHeight) {
+                if (itemHeight > 0 && scrollDy >= itemHeight) {
                     btnToTop.setVisibility(View.VISIBLE);
                     isPassFirstItem = true;
                 } else {
