@@ -269,12 +269,12 @@ public class CartTest {
         CartSubmitActivity submit = toCheckout();
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "1.8米实木双人床") && shows(submit, "实木圆形茶几"));
         assertTrue(StandIn.texts(submit).toString(), shows(submit, deliveredIn(10)));
-        // the picker's first day is the bed's tenth, which the checkout refuses; a later one fills the box
+        // the picker's first day is the bed's tenth, which the checkout takes; a later one fills the box too
         Calendar first = Calendar.getInstance();
         first.add(Calendar.DAY_OF_MONTH, 10);
         pickDate(submit, first);
-        assertEquals("请选择 " + (first.get(Calendar.MONTH) + 1) + "月" + first.get(Calendar.DAY_OF_MONTH) + "日 以后的日期",
-                ShadowToast.getTextOfLatestToast());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(first.getTime()),
+                ((EditText) find(submit, R.id.text_distribute_date)).getText().toString());
         Calendar later = (Calendar) first.clone();
         later.add(Calendar.DAY_OF_MONTH, 2);
         pickDate(submit, later);

@@ -241,9 +241,16 @@ public abstract class BaseSubmitActivity<P extends BasePresenter> extends BaseLo
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // The dialog reports a zero-based month, hence +1 for the date string.
-        pickDate = DateUtils.ConverToDate(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+        Date picked = DateUtils.ConverToDate(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
         // supplyDate must already be set by calculateSupplyDate().
-        if (pickDate.after(supplyDate)) {
+        Calendar supplyStart = Calendar.getInstance();
+        supplyStart.setTime(supplyDate);
+        supplyStart.set(Calendar.HOUR_OF_DAY, 0);
+        supplyStart.set(Calendar.MINUTE, 0);
+        supplyStart.set(Calendar.SECOND, 0);
+        supplyStart.set(Calendar.MILLISECOND, 0);
+        if (!picked.before(supplyStart.getTime())) {
+            pickDate = picked;
             String dateStr = DateUtils.ConverToString(pickDate);
             textDistributeDate.setText(dateStr);
         } else {
