@@ -113,7 +113,7 @@ public abstract class PullAndMoreActivity<P extends BasePresenter> extends BaseL
                 }
             } else {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) swipeTarget.getLayoutManager();
-                View itemView = layoutManager.getChildAt(1);
+                View itemView = layoutManager.getChildAt(0);
                 if (itemView != null) {
                     int itemTop = layoutManager.findFirstVisibleItemPosition();
                     itemHeight = itemView.getHeight();
@@ -135,7 +135,7 @@ public abstract class PullAndMoreActivity<P extends BasePresenter> extends BaseL
                 super.onScrolled(recyclerView, dx, dy);
                 int scrollDy = getScrolledDistance(swipeTarget, isVerticalScreen);
                 //滑动距离不小于单项高度
-                if (scrollDy >= itemHeight) {
+                if (itemHeight > 0 && scrollDy >= itemHeight) {
                     btnToTop.setVisibility(View.VISIBLE);
                     isPassFirstItem = true;
                 } else {
