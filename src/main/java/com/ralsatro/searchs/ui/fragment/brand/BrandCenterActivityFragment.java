@@ -63,6 +63,9 @@ public class BrandCenterActivityFragment extends Fragment {
         // ignored.
         if (what == 0 || what == 11) {
             initData();
+            if (viewPager != null && viewPager.getAdapter() != null) {
+                viewPager.getAdapter().notifyDataSetChanged();
+            }
         }
 
     }
