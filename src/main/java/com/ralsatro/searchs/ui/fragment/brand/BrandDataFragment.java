@@ -53,6 +53,9 @@ public class BrandDataFragment extends BaseLoadFragment<BrandDataPresenter> impl
         Log.d("分站","----品牌--->"+title);
         BrandDataFragment sf = new BrandDataFragment();
         sf.index = title;
+        Bundle args = new Bundle();
+        args.putInt("index", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -100,6 +103,9 @@ public class BrandDataFragment extends BaseLoadFragment<BrandDataPresenter> impl
     }
 
     private void initData() {
+        if (getArguments() != null) {
+            index = getArguments().getInt("index", index);
+        }
 
         // Only codes 0–5 and 8 are mapped. Any other index leaves brandType at 0, the same code
         // the "全部" tab sends.
