@@ -341,8 +341,7 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
 
     @Override
     public void getDataSuccess(int type, List<CollectionBean> list) {
-        // Holds the list from the latest response, not every row loaded so far.
-        collectionBeenList = list;
+        // Holds every row loaded so far, in adapter order.
         if(type ==2) {
             // Refresh drops the footer before clearing; loadNoMore may add it back.
             collectBuildAdapter.removeFooter(footItemView);
@@ -350,7 +349,9 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
         if (type == 1 || type ==2) {
             // Types 1 and 2 replace the rows. Type 3 appends.
             collectBuildAdapter.clear();
+            collectionBeenList = new ArrayList<>();
         }
+        collectionBeenList.addAll(list);
         collectBuildAdapter.addAll(list);
     }
 
@@ -390,6 +391,7 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
         btnToTop.setVisibility(View.GONE);
         layoutCollectEmpty.setVisibility(View.VISIBLE);
         // Uses the similar buildings stored by getSimlarBuildSuccess.
+        buildingAdapter.clear();
         buildingAdapter.addAll(data);
         KLog.i("size---", data.size()+"");
     }
