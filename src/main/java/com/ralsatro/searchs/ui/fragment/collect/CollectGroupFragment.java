@@ -326,7 +326,10 @@ public class CollectGroupFragment extends BaseCollectFragment<CollectionPresente
     public void getDataSuccess(int mode, List<CollectionBean> collectionBeenList) {
         // Mode 1 is the first load and mode 2 a refresh; both replace the rows. Mode 3 is
         // load-more and appends. Only a refresh can follow a footer, so only it removes one.
-        this.collectionBeenList = collectionBeenList;
+        if (mode == 1 || mode == 2) {
+            this.collectionBeenList = new ArrayList<>();
+        }
+        this.collectionBeenList.addAll(collectionBeenList);
         if (mode == 2) {
             collectGroupAdapter.removeFooter(footItemView);
         }
@@ -390,6 +393,7 @@ public class CollectGroupFragment extends BaseCollectFragment<CollectionPresente
         recyclerCollectSpace.setVisibility(View.GONE);
         btnToTop.setVisibility(View.GONE);
         layoutCollectEmpty.setVisibility(View.VISIBLE);
+        similarAdapter.clear();
         similarAdapter.addAll(data);
     }
 
