@@ -78,18 +78,24 @@ public class CollectShopFragment extends BaseCollectFragment<CollectionShopPrese
     private CollectSimilarAdapter similarAdapter;
 
     /**
-     * The value is kept only in this field, not in the arguments Bundle. Any value other than 1
+     * The value is kept in this field and in the arguments Bundle. Any value other than 1
      * requests similar products of type 2.
      */
     public static CollectShopFragment getInstance(int softAndHard) {
         CollectShopFragment collectShopFragment = new CollectShopFragment();
         collectShopFragment.softAndHard = softAndHard;
+        Bundle args = new Bundle();
+        args.putInt("softAndHard", softAndHard);
+        collectShopFragment.setArguments(args);
         return collectShopFragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            softAndHard = getArguments().getInt("softAndHard", softAndHard);
+        }
         // EventBus throws if the same subscriber is registered twice, so registration is guarded;
         // onDestroy undoes it.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -124,6 +130,7 @@ public class CollectShopFragment extends BaseCollectFragment<CollectionShopPrese
             layoutCollectBottom.setVisibility(View.GONE);
         }
         setRecyclerCollectProduct(view);
+        collectShoptAdapter.setEditMode(isEditMode);
         redirectProduct(view, getContext());
         initEmptyView();
     }
@@ -428,7 +435,11 @@ public class CollectShopFragment extends BaseCollectFragment<CollectionShopPrese
 
     @Override
     public void getDataSuccess(int type, List<CollectionShopItemBean> list) {
-        collectionBeenList = list;
+        if (type == 3) {
+            collectionBeenList.addAll(list);
+        } else {
+            collectionBeenList = new ArrayList<>(list);
+        }
         // Types: 1 is the first load, 2 is a refresh, 3 is the next page. Only 1 and 2 replace the
         // rows.
         if (type == 2) {
@@ -482,11 +493,13 @@ public class CollectShopFragment extends BaseCollectFragment<CollectionShopPrese
             collectionBeenList.remove((int) position);
         }
         collectShoptAdapter.unSelectAll();
+        isAllChecked = false;
+        checkboxAllChecked.setChecked(false);
         setTextTotalNum();
         IntentUtils.notifyPersonalUpdate();
         callBack.notifyCollectNum();
         IntentUtils.notifyUpdateCollect(20);
-        // Emptiness is judged from collectionBeenList, the list last passed to getDataSuccess,
+        // Emptiness is judged from collectionBeenList, the rows loaded by getDataSuccess,
         // with the deleted row taken out.
         if (collectionBeenList.size() == 0) {
             setEmptyView();
