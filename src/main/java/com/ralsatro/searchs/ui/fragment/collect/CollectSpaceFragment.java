@@ -394,7 +394,7 @@ public class CollectSpaceFragment extends BaseCollectFragment<CollectionPresente
             }
             // Keeps collectionBeenList in step with the adapter, so its size can trigger the empty
             // view below.
-            collectionBeenList.remove(position.intValue());
+            collectionBeenList = new ArrayList<>(collectSpaceAdapter.getAllData());
         }
         collectSpaceAdapter.unSelectAll();
         setTextTotalNum();
@@ -417,8 +417,8 @@ public class CollectSpaceFragment extends BaseCollectFragment<CollectionPresente
         recyclerCollectSpace.setVisibility(View.GONE);
         btnToTop.setVisibility(View.GONE);
         layoutCollectEmpty.setVisibility(View.VISIBLE);
-        // Appends, so each call adds the current similar spaces to whatever the adapter already
-        // holds.
+        // Replaces whatever the adapter already holds with the current similar spaces.
+        similarAdapter.clear();
         similarAdapter.addAll(data);
     }
 
