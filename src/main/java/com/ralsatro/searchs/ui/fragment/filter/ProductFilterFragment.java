@@ -65,14 +65,20 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
 
     public static ProductFilterFragment getInstance(int type) {
         productFilterFragment = new ProductFilterFragment();
-        // type is set directly on the new instance, not passed through arguments.
+        // type is set on the new instance and also kept in the arguments for recreation.
         productFilterFragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        productFilterFragment.setArguments(args);
         return productFilterFragment;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         return inflater.inflate(R.layout.fragment_product_filter, container, false);
     }
 
@@ -121,6 +127,14 @@ public class ProductFilterFragment extends BaseFragment implements View.OnClickL
         productFilterCallBack = (SingleFilterCallBack) activity;
         productResetCallBack = (SingleResetCallBack) activity;
         super.onAttach(activity);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (productFilterFragment == this) {
+            productFilterFragment = null;
+        }
+        super.onDestroy();
     }
 
     @Override
