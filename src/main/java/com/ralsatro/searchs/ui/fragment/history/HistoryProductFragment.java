@@ -55,18 +55,24 @@ public class HistoryProductFragment extends BaseHistoryFragment<HistoryPresenter
 
 
     /**
-     * softAndHard is stored only as a field, not in the arguments bundle. A fragment recreated by
-     * the system through the no-argument constructor therefore starts with false.
+     * softAndHard is stored as a field and in the arguments bundle. A fragment recreated by
+     * the system through the no-argument constructor restores it in onCreate.
      */
     public static HistoryProductFragment getInstance(boolean softAndHard) {
         HistoryProductFragment historyProductFragment = new HistoryProductFragment();
         historyProductFragment.softAndHard = softAndHard;
+        Bundle args = new Bundle();
+        args.putBoolean("softAndHard", softAndHard);
+        historyProductFragment.setArguments(args);
         return historyProductFragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            softAndHard = getArguments().getBoolean("softAndHard", softAndHard);
+        }
         // Registers once per instance. The matching unregister is in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
