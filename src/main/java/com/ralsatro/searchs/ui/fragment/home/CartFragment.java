@@ -357,6 +357,7 @@ public class CartFragment extends BaseHomeFragment<CartPresenter> implements
                     mvpPresenter.changeProductMinutiaReq(cartMinutia, goodType);
                 }else{
                     MyToast.showShortToast("商品id比对不一致，请刷新后重新操作");
+                    dismissProgressDialog();
                     return;
                 }
                 break;
@@ -476,9 +477,9 @@ public class CartFragment extends BaseHomeFragment<CartPresenter> implements
             //设置标签栏
             initTabLayout(mData,orgid);
         }
-        // This runs even when the head list is empty, and it asks with orgid, not wwwType. Tag 1
-        // marks this first load, while onRefresh uses tag 2.
-        mvpPresenter.getCartDataReq(1,orgid);
+        // This runs even when the head list is empty, and then it asks with orgid instead of
+        // wwwType. Tag 1 marks this first load, while onRefresh uses tag 2.
+        mvpPresenter.getCartDataReq(1, mData.size() > 0 ? wwwType : orgid);
     }
 
     @Override
@@ -755,6 +756,7 @@ public class CartFragment extends BaseHomeFragment<CartPresenter> implements
         //TabLayout
         titleTabs.clear();
         titleTabs.addAll(mData);
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.removeAllTabs();
         for (int t = 0; t < titleTabs.size(); t++) {
             mTabLayout.addTab(mTabLayout.newTab()
