@@ -205,9 +205,12 @@ public class ClassifyFragment extends BaseHomeFragment<ClassifyPresenter> implem
 
     @Override
     public void getDataSuccess(CategoryData categoryData) {
-        // SELECT_POSITION is not reset here, so a reload keeps the previous index. It must still
-        // fit the new list.
+        // A reload keeps the previous SELECT_POSITION, unless it no longer fits the new list, in
+        // which case it starts back at the first entry.
         menuCategories = categoryData.getCategoryTags();
+        if (SELECT_POSITION >= menuCategories.size()) {
+            SELECT_POSITION = 0;
+        }
         buildTitleCategories();
         loadMenuAdapter();
         loadItemAdapter();
