@@ -120,6 +120,10 @@ public class CollectFragment extends BaseHomeFragment<CollectionPresenter> imple
      * Must run before initUI, which hands both lists to the tab strip and the pager adapter.
      */
     private void initData() {
+        // The lists outlive the view, so they are built only once per fragment instance.
+        if (!mTabEntities.isEmpty()) {
+            return;
+        }
         for (int i = 0; i < HomeConstant.COLLECT_TYPE_TITLES.length; i++) {
             mTabEntities.add(new TabEntity(HomeConstant.COLLECT_TYPE_TITLES[i], 0, 0));
             // Inserting at index i equals appending here, since the list grows by one per pass.
@@ -240,6 +244,7 @@ public class CollectFragment extends BaseHomeFragment<CollectionPresenter> imple
     @Override
     public void getCollectNumList(List<Integer> collectNumList) {
         this.collectNumList = collectNumList;
+        setTabMsgViewColor(selectPosition);
     }
 
     /**
