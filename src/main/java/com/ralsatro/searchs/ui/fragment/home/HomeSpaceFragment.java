@@ -127,12 +127,16 @@ public class HomeSpaceFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.item_home_space:
-                IntentUtils.redirectToSpaceList(getActivity(), productInForum.getTargetId());
+                if (null != productInForum) {
+                    IntentUtils.redirectToSpaceList(getActivity(), productInForum.getTargetId());
+                }
                 break;
             case R.id.btn_3d_model:
-                String url = productInForum.getVrPicAddress();
-                KLog.e("VRUrl:------------" + url);
-                IntentUtils.redirectWebView(getActivity(), url, "VR全景", false, 3,false);
+                if (null != productInForum) {
+                    String url = productInForum.getVrPicAddress();
+                    KLog.e("VRUrl:------------" + url);
+                    IntentUtils.redirectWebView(getActivity(), url, "VR全景", false, 3,false);
+                }
                 break;
         }
     }
