@@ -410,10 +410,14 @@ public class NewHomeFragment extends BaseHomeFragment<NewHomePresenter> implemen
     }
 
     /**
-     * Clears the checked state of every cached category and redraws the filter with them.
+     * Clears the checked state of every category of the current forum page and redraws the filter
+     * with them.
      */
     @Override
     public void Reset() {
+        if (mFragments.get(mCurrentPosition) instanceof NewForumFragment) {
+            categories = ((NewForumFragment) mFragments.get(mCurrentPosition)).getForumCategories();
+        }
         for (ForumCategory category : categories) {
             category.setIsChecked(0);
         }
