@@ -515,7 +515,7 @@ public class NewMineFragment extends BaseHomeFragment<PersonalPresenter> impleme
         this.personalCenterInfo = personalCenterInfo;
         this.accountType = personalCenterInfo.getAccountType();
         //调价
-        if (member.getIsShowChangePrice() == 1) {
+        if (HomeApp.hasLogin && member.getIsShowChangePrice() == 1) {
             ll_new_mine_adjust.setVisibility(View.VISIBLE);
         } else {
             ll_new_mine_adjust.setVisibility(View.GONE);
