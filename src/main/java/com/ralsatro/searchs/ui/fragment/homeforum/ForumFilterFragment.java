@@ -31,7 +31,7 @@ public class ForumFilterFragment extends BaseFragment implements View.OnClickLis
     private ForumTagAdapter tagAdapter;
     private List<ForumCategory> categoryList = new ArrayList<>();
     /**
-     * Holds the most recent instance made by getInstance. Each call overwrites it.
+     * getInstance returns each new instance without keeping it here.
      */
     private static ForumFilterFragment productFilterFragment;
 
@@ -42,6 +42,9 @@ public class ForumFilterFragment extends BaseFragment implements View.OnClickLis
 
     private ForumResetCallBack forumResetCallBack;
     private ForumFilterCallBack forumFilterCallBack;
+
+    public ForumFilterFragment() {
+    }
 
     public ForumFilterFragment(Context context) {
         mContext = context;
@@ -64,7 +67,7 @@ public class ForumFilterFragment extends BaseFragment implements View.OnClickLis
     }
 
     public static ForumFilterFragment getInstance(Context context) {
-        productFilterFragment = new ForumFilterFragment(context);
+        ForumFilterFragment productFilterFragment = new ForumFilterFragment(context);
         return productFilterFragment;
     }
 
@@ -85,6 +88,7 @@ public class ForumFilterFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mContext = context;
     }
 
     @Override
@@ -116,6 +120,9 @@ public class ForumFilterFragment extends BaseFragment implements View.OnClickLis
                 // Only the first selected position is used. An empty selection clears every mark
                 // through resetData.
                 if (selectedList.size() > 0) {
+                    for (ForumCategory item : categoryList) {
+                        item.setIsChecked(0);//0默认
+                    }
                     ForumCategory category = categoryList.get(selectedList.get(0));
                     categoryList.get(selectedList.get(0)).setIsChecked(2);//2选中
                     selectCategory = category;
@@ -155,6 +162,7 @@ public class ForumFilterFragment extends BaseFragment implements View.OnClickLis
         // Needs initView to have run. Every item's checked flag goes back to 0, whatever it held
         // before.
         flowTagItem.clearAllOption();
+        selectCategory = null;
         for (int i = 0; i < categoryList.size(); i++) {
             categoryList.get(i).setIsChecked(0);//0默认
         }
