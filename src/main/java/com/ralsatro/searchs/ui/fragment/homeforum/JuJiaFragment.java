@@ -155,6 +155,9 @@ public class JuJiaFragment extends BaseLoadFragment<JuJiaFragmentPresenter> impl
         JuJiaFragment fragment = new JuJiaFragment();
         // The channel list id becomes categoryTagId, which every product list request sends.
         fragment.categoryTagId = channelListId;
+        Bundle args = new Bundle();
+        args.putLong("categoryTagId", channelListId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -171,6 +174,8 @@ public class JuJiaFragment extends BaseLoadFragment<JuJiaFragmentPresenter> impl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey("categoryTagId"))
+            categoryTagId = getArguments().getLong("categoryTagId");
         // initUI must run before getData, because getDataSuccess writes into juJiaAdapter and the
         // filter adapter, which initUI creates.
         initUI(view);
