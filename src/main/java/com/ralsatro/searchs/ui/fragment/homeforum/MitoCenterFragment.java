@@ -357,6 +357,7 @@ public class MitoCenterFragment extends BaseLoadFragment<MitoPresenter> implemen
      * the latest ones. tabPostion indexes flterFieldDataList.
      */
     private void setMitoFilterPop(int tabPostion, List<FilterOptionsInfo> filterOptions) {
+        itemName = null;
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_filter_mito, null);
         RecyclerView recyclePop=(RecyclerView)view.findViewById(R.id.recycle_pop);
         TextView tvCleanView=(TextView)view.findViewById(R.id.tv_pop_mito_clean);
@@ -461,8 +462,8 @@ public class MitoCenterFragment extends BaseLoadFragment<MitoPresenter> implemen
         tvOkView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // itemName and itemId are shared by all tabs and never reset when a popup opens.
-                // This check therefore passes whenever an option was picked earlier in any popup.
+                // itemName and itemId are shared by all tabs, and itemName is reset when a popup opens.
+                // This check therefore passes only when an option was picked in this popup.
                 if(itemName!=null&&!itemName.isEmpty()){
                     flterFieldDataList.get(tabPostion).setFieldName(itemName);
                     // Mark the tab 3 and store the value before dismiss(), so the dismiss listener
