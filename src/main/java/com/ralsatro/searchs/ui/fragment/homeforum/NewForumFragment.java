@@ -540,11 +540,12 @@ public class NewForumFragment extends BaseLoadFragment<ForumPresenter> implement
     }
 
     /**
-     * Only ot values 0, 1 and 2 change the filter UI; any other value leaves it as it was.
+     * Only ot values 0, 1, 2 and 3 change the filter UI; any other value leaves it as it was.
      */
     private void setFilterUI() {
         switch (ot){
             case 0://综合
+            case 3:
                 tv_hotsale_filter.setTextColor(getContext().getResources().getColor(R.color.colorAccent));
                 btnPriceFilter.resetSort(getContext());
                 break;
