@@ -103,11 +103,6 @@ public class ZongHeFragment extends BaseLoadFragment<ZongHePresenter> implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // EventBus throws if the same subscriber registers twice, so the check matters if
-        // onCreateView runs again on this instance. onDestroy unregisters.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         return view;
 
     }
@@ -121,6 +116,11 @@ public class ZongHeFragment extends BaseLoadFragment<ZongHePresenter> implements
         setSwipeRefreshLayout();
         showLayoutLoad();
         getData();
+        // EventBus throws if the same subscriber registers twice, so the check matters if
+        // onViewCreated runs again on this instance. onDestroy unregisters.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -185,6 +185,10 @@ public class ZongHeFragment extends BaseLoadFragment<ZongHePresenter> implements
         // The banner ads arrive later through getAdvertisingDataSuccess. The lists are filled at
         // once from the forumItemData passed to getInstance.
         mvpPresenter.getAdvertisingDataReq(forumItemData,index);
+        categoryList.clear();
+        brandList.clear();
+        recommendProducts.clear();
+        productList.clear();
         setData();
     }
 
@@ -212,6 +216,8 @@ public class ZongHeFragment extends BaseLoadFragment<ZongHePresenter> implements
             categoryAdapter.clear();
             categoryAdapter.addAll(categoryList);
             recycle_zonghe_category.setAdapter(categoryAdapter);
+        } else {
+            recycle_zonghe_category.setAdapter(null);
         }
 
         /* 广告图片 */
@@ -266,11 +272,13 @@ public class ZongHeFragment extends BaseLoadFragment<ZongHePresenter> implements
 
         /* 产品 */
         productList.addAll(forumItemData.getProducts());
-        // Products are rebound only when the list is non-empty.
+        // Products are rebound when the list is non-empty, otherwise the grid is emptied.
         if ( productList.size() > 0){
             productAdapter.clear();
             productAdapter.addAll(productList);
             recycler_zonghe_product.setAdapter(productAdapter);
+        } else {
+            recycler_zonghe_product.setAdapter(null);
         }
     }
 
@@ -377,7 +385,7 @@ public class ZongHeFragment extends BaseLoadFragment<ZongHePresenter> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This pairs with the registration in onCreateView.
+        // This pairs with the registration in onViewCreated.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
