@@ -199,14 +199,14 @@ public class ChatNewsFragment extends BaseLoadFragment<ChatListPresenter> implem
     @Override
     public void getCurrentChatListSuccess(int type, List<CurrentChatInfo> currentChatInfos) {
         // Types 1 and 2 replace the list and type 3 appends to it. currentChatInfos must be
-        // non-null. An empty result hides the list for every type.
+        // non-null. An empty result hides the list only when the adapter holds nothing.
         if (type == 1 || type == 2) {
             chatListAdapter.clear();
         }
         if (currentChatInfos.size() > 0) {
             recycler_chat.setVisibility(View.VISIBLE);
             chatListAdapter.addAll(currentChatInfos);
-        } else {
+        } else if (chatListAdapter.getCount() == 0) {
             recycler_chat.setVisibility(View.GONE);
         }
     }
