@@ -39,6 +39,9 @@ public class EvaluateDataFragment extends BaseEvaluateFragment<EvaluateDataPrese
     public static EvaluateDataFragment getInstance(int type) {
         EvaluateDataFragment fragment = new EvaluateDataFragment();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,6 +58,9 @@ public class EvaluateDataFragment extends BaseEvaluateFragment<EvaluateDataPrese
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         initUI(view);
         showLoading();
         getData();
@@ -181,5 +187,6 @@ public class EvaluateDataFragment extends BaseEvaluateFragment<EvaluateDataPrese
             showLoading();
             getData();
         }
+        isFirst = false;
     }
 }
