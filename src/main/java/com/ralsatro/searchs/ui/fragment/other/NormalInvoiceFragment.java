@@ -63,6 +63,7 @@ public class NormalInvoiceFragment extends BaseFragment implements InvoiceRadioG
         // checks position 2. Any other value, or no form, checks the first item.
         if (invoiceForm != null && invoiceForm.getInvoiceDetail() > 0 && invoiceForm.getInvoiceDetail() < 7) {
             radioNormalInvoice.setItemChecked(invoiceForm.getInvoiceDetail() - 1);
+            invoiceDetail = invoiceForm.getInvoiceDetail();
         } else {
             radioNormalInvoice.setItemChecked(0);
         }
