@@ -47,6 +47,10 @@ public class OrderDataFragment extends BaseLoadFragment<OrderDataPresenter> impl
      */
     public static OrderDataFragment getInstance(int index, int toType) {
         OrderDataFragment fragment = new OrderDataFragment();
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putInt("toType", toType);
+        fragment.setArguments(args);
         fragment.index = index;
         fragment.toType = toType;
         return fragment;
@@ -87,6 +91,11 @@ public class OrderDataFragment extends BaseLoadFragment<OrderDataPresenter> impl
     }
 
     private void initData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            index = args.getInt("index");
+            toType = args.getInt("toType");
+        }
         // Any other toType, including 2, leaves both flags at 0. The toType 2 request does not
         // send them.
         if (toType == 0) {
