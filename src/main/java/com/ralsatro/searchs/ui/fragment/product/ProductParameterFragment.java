@@ -45,7 +45,7 @@ public class ProductParameterFragment extends DialogFragment {
     Unbinder unbinder;
 
     /**
-     * Only the one-argument constructor sets this; onStart and onCreateView both read it.
+     * Only the one-argument constructor sets this; onCreateView reads it.
      */
     private Context context;
     private List<ProductAttribute> productAttributes;
@@ -82,7 +82,7 @@ public class ProductParameterFragment extends DialogFragment {
         window.setAttributes(wlp);
         // A transparent background removes the default window padding so the MATCH_PARENT width
         // really spans the screen.
-        int color = ContextCompat.getColor(context, android.R.color.transparent);//设置window背景，默认的有padding值，不能全屏。
+        int color = ContextCompat.getColor(getActivity(), android.R.color.transparent);//设置window背景，默认的有padding值，不能全屏。
         window.setBackgroundDrawable(new ColorDrawable(color));//透明
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
