@@ -38,14 +38,19 @@ public class ShopCenterFragment extends BaseLoadFragment<ShopCenterFragmentPrese
     private Integer orderType = 3;// 1 升序 2 降序 3 默认
 
     /**
-     * Arguments are set straight on the fields of the new instance, and every request below reads
-     * them from there.
+     * Arguments are set on the fields of the new instance and kept in the fragment arguments, so
+     * they are restored when the system recreates it. Every request below reads the fields.
      */
     public static ShopCenterFragment getInstance(long supplierId, String productSeriesId, long brandId) {
         ShopCenterFragment centerFragment = new ShopCenterFragment();
         centerFragment.supplierId = supplierId;
         centerFragment.productSeriesId = productSeriesId;
         centerFragment.brandId = brandId;
+        Bundle args = new Bundle();
+        args.putLong("supplierId", supplierId);
+        args.putString("productSeriesId", productSeriesId);
+        args.putLong("brandId", brandId);
+        centerFragment.setArguments(args);
         return centerFragment;
     }
 
@@ -62,6 +67,12 @@ public class ShopCenterFragment extends BaseLoadFragment<ShopCenterFragmentPrese
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            supplierId = args.getLong("supplierId");
+            productSeriesId = args.getString("productSeriesId");
+            brandId = args.getLong("brandId");
+        }
         initUI(view);
         // The loading layout goes up before the first request is sent.
         showLayoutLoad();
