@@ -45,12 +45,15 @@ public class NewSubstationFragment extends BaseLoadFragment<SubstationPresenter>
     private SubstationData substationData;
 
     /**
-     * Only substationData is kept. initUI dereferences it, so it must be non-null before the view
-     * is created.
+     * Only substationData is kept. Its label id is stored in the arguments, so initUI can read it
+     * after the fragment is recreated.
      */
     public static NewSubstationFragment getInstance(int supplierId, SubstationData substationData) {
         NewSubstationFragment fragment = new NewSubstationFragment();
         fragment.substationData = substationData;
+        Bundle args = new Bundle();
+        args.putString("labelId", substationData.getLabelId());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,8 +89,9 @@ public class NewSubstationFragment extends BaseLoadFragment<SubstationPresenter>
         recycler_product = view.findViewById(R.id.recycler_product);
         // labelId stays 0 when the label is null or empty, and 0 is then sent as is. A non-numeric
         // label makes Long.valueOf throw NumberFormatException.
-        if (substationData.getLabelId() != null && !substationData.getLabelId().isEmpty()) {
-            labelId = Long.valueOf(substationData.getLabelId());
+        String label = getArguments() != null ? getArguments().getString("labelId") : null;
+        if (label != null && !label.isEmpty()) {
+            labelId = Long.valueOf(label);
         }
         // The adapters are created here, before getData in onViewCreated. Response callbacks
         // therefore find them non-null.
@@ -134,6 +138,7 @@ public class NewSubstationFragment extends BaseLoadFragment<SubstationPresenter>
             //加载第一项的商品
             layoutTagId = info.getK().get(0).getLayoutTagId();
             info.getK().get(0).setChecked(true);
+            substationProductAdapter.clear();
             mvpPresenter.getListProductsByLayoutTagId(1, layoutTagId);
         }
 
