@@ -52,7 +52,7 @@ public class SubstationClassifyFragment extends BaseHomeFragment<ClassifyPresent
 
     /**
      * Static, so it is shared by every instance. It indexes titleCategoriesList and is reset to 0
-     * only in initUI.
+     * in initUI and whenever new data arrives.
      */
     public static int SELECT_POSITION;
 
@@ -179,6 +179,7 @@ public class SubstationClassifyFragment extends BaseHomeFragment<ClassifyPresent
         // The field now points at a new list, and loadMenuAdapter builds a new menu adapter over
         // it.
         titleCategoriesList = categoryData.getCategoryTags().get(0).getCategoryTags();
+        SELECT_POSITION = 0;
         // The first tag's id and name are stored in preferences under "tagId" and "tagName".
         PreferencesUtils.setLongPreferences("tagId", "tagId", categoryData.getCategoryTags().get(0).getCategoryTagId());
         Log.d("分站分类", "---selectId--000>"+categoryData.getCategoryTags().get(0).getCategoryTagId());
@@ -198,7 +199,7 @@ public class SubstationClassifyFragment extends BaseHomeFragment<ClassifyPresent
         if (titleCategoriesList.size() > 0) {
             Log.d("class", "分类=SELECT_POSITION=" + SELECT_POSITION);
             // SELECT_POSITION must be a valid index into titleCategoriesList. It comes from initUI
-            // (0) or from a menu tap.
+            // or getDataSuccess (0) or from a menu tap.
             TitleCategory titleCategory = titleCategoriesList.get(SELECT_POSITION);
             Log.d("class", "分类==" + SELECT_POSITION + "======>" + titleCategory.getCategoryTags().size());
             categoryList.clear();
