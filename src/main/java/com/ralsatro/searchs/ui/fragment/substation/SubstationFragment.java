@@ -501,6 +501,7 @@ public class SubstationFragment extends BaseLoadFragment<ForumPresenter> impleme
         // Values without a case leave both buttons unchanged.
         switch (ot) {
             case 0://综合
+            case 3:
                 tv_hotsale_filter.setTextColor(getContext().getResources().getColor(R.color.colorAccent));
                 btnPriceFilter.resetSort(getContext());
                 break;
@@ -532,6 +533,7 @@ public class SubstationFragment extends BaseLoadFragment<ForumPresenter> impleme
         // loadNoMore chain into later categories, while any other choice stops at its own end.
         if (firstCategory) {//默认显示的是所有商品
             isFilter = false;
+            currentCategoryPosition = 0;
         } else {
             isFilter = true;
         }
