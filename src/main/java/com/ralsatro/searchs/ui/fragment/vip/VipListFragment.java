@@ -131,6 +131,7 @@ public class VipListFragment extends BaseLoadFragment<CouponPresenter> implement
 
     @Override
     public void showLayoutError(int code) {
+        srl.setRefreshing(false);
         commFailResult(code);
     }
 
