@@ -43,6 +43,9 @@ public class TimeButton extends AppCompatButton {
      */
     public void onCreate() {
         handler.removeCallbacks(tick);
+        if (counting) {
+            super.setEnabled(true);
+        }
         counting = false;
         setText(textBefore);
     }
