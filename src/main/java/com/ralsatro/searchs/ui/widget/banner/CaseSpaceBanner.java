@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
 
 public class CaseSpaceBanner extends BaseIndicatorBanner<PicsData, CaseSpaceBanner> {
-    private ColorDrawable colorDrawable;
+    private ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
 
     public CaseSpaceBanner(Context context) {
         super(context);
@@ -29,7 +29,7 @@ public class CaseSpaceBanner extends BaseIndicatorBanner<PicsData, CaseSpaceBann
 
     public CaseSpaceBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor creates the grey fallback drawable.
+        // Sets the grey fallback drawable again with the same colour.
         colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
     }
 
