@@ -22,11 +22,12 @@ public class DesignImageBanner extends BaseIndicatorBanner<String, DesignImageBa
 
     public DesignImageBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
+        colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
     }
 
     public DesignImageBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor creates the grey fallback drawable.
+        // Creates the grey fallback drawable.
         colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
     }
 
