@@ -18,7 +18,7 @@ import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
 
 public class HomeAdvertiseBanner extends BaseIndicatorBanner<AdvertisingItem, HomeAdvertiseBanner> {
     private long categoryTagId;
-    private ColorDrawable colorDrawable;
+    private ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
 
     public HomeAdvertiseBanner(Context context) {
         super(context);
@@ -30,7 +30,7 @@ public class HomeAdvertiseBanner extends BaseIndicatorBanner<AdvertisingItem, Ho
 
     public HomeAdvertiseBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor creates the grey fallback drawable.
+        // The grey fallback drawable is also created where the field is declared.
         colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
     }
 
