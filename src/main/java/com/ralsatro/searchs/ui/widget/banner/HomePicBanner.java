@@ -30,7 +30,6 @@ public class HomePicBanner extends BaseIndicatorBanner<AdvertisingItem, HomePicB
 
     public HomePicBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor creates the grey fallback drawable.
         colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
     }
 
@@ -77,6 +76,9 @@ public class HomePicBanner extends BaseIndicatorBanner<AdvertisingItem, HomePicB
             });
 
             } else {
+                if (colorDrawable == null) {
+                    colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
+                }
                 imageView.setImageDrawable(colorDrawable);
             }
         }
