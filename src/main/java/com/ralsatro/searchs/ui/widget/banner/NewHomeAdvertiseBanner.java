@@ -21,7 +21,7 @@ import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
  */
 public class NewHomeAdvertiseBanner extends BaseIndicatorBanner<AdvertisingItem, NewHomeAdvertiseBanner> {
     private long categoryTagId;
-    private ColorDrawable colorDrawable;
+    private ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
 
     public NewHomeAdvertiseBanner(Context context) {
         super(context);
@@ -33,7 +33,7 @@ public class NewHomeAdvertiseBanner extends BaseIndicatorBanner<AdvertisingItem,
 
     public NewHomeAdvertiseBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor creates the grey fallback drawable.
+        // This constructor also sets the grey fallback drawable.
         colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
     }
 
