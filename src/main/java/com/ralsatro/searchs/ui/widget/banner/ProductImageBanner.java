@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.flyco.banner.widget.Banner.BaseIndicatorBanner;
 
 public class ProductImageBanner extends BaseIndicatorBanner<String, ProductImageBanner> {
-    private ColorDrawable colorDrawable;
+    private ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
 
     public ProductImageBanner(Context context) {
         super(context);
@@ -26,7 +26,7 @@ public class ProductImageBanner extends BaseIndicatorBanner<String, ProductImage
 
     public ProductImageBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this constructor creates the grey fallback drawable.
+        // This constructor also sets the grey fallback drawable.
         colorDrawable = new ColorDrawable(Color.parseColor("#555555"));
     }
 
