@@ -117,7 +117,7 @@ public class AddressDefaultView extends RelativeLayout {
                 if (null == submitData.getiCertificatetypeNo() || submitData.getiCertificatetypeNo().isEmpty()) {
                     ll_idCard.setVisibility(GONE);
                 } else {
-                    Log.d("121","订单详情=submitData.getiCertificatetypeNo()==>"+submitData.getiCertificatetypeNo());
+                    Log.d("121","订单详情=submitData.getiCertificatetypeNo()==>length "+submitData.getiCertificatetypeNo().length());
                     ll_idCard.setVisibility(VISIBLE);
                     tv_cardUpdate.setVisibility(GONE);
                     tv_cardContent.setTextColor(getResources().getColor(R.color.grey600));
