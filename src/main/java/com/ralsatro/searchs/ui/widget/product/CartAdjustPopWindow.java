@@ -170,7 +170,7 @@ public class CartAdjustPopWindow extends View implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.tv_adjust_jian://减
                 String subNum = ed_adjust_num.getText().toString().trim();
-                int nowNum = Integer.parseInt(subNum);
+                int nowNum = subNum.isEmpty() ? 1 : Integer.parseInt(subNum);
                 // The minus button never takes the quantity below 1. At 1 the text is left as it
                 // is, but the total is still recomputed.
                 if (nowNum>1){
@@ -181,7 +181,7 @@ public class CartAdjustPopWindow extends View implements View.OnClickListener {
                 break;
             case R.id.tv_adjust_jia://加
                 String addNum = ed_adjust_num.getText().toString().trim();
-                int nowNumAdd = Integer.parseInt(addNum);
+                int nowNumAdd = addNum.isEmpty() ? 0 : Integer.parseInt(addNum);
                 nowNumAdd = nowNumAdd + 1;
                 // setText also fires the quantity watcher, which recalculates the total as well.
                 ed_adjust_num.setText(""+(nowNumAdd));
