@@ -431,6 +431,7 @@ public class CartSKUPopWindow extends View implements View.OnClickListener {
             case R.id.btn_num_plus:
                 // When isNeedMOQMultiple is 1 the quantity moves by 1; otherwise it moves by the
                 // minimum order. Example: minimum 6, quantity 12, plus gives 18.
+                syncTypedNum();
                 if (isNeedMOQMultiple == 1) {
                     this.addOrderNum++;
                 } else {
@@ -443,6 +444,7 @@ public class CartSKUPopWindow extends View implements View.OnClickListener {
                 // Minus only acts above the minimum, so the quantity never drops below
                 // beginOrderNum through this button. Example: minimum 6, step mode, 12 gives 6,
                 // and the next press only shows the warning.
+                syncTypedNum();
                 if (addOrderNum > beginOrderNum) {
                     if (isNeedMOQMultiple == 1) {
                         this.addOrderNum--;
@@ -567,6 +569,17 @@ public class CartSKUPopWindow extends View implements View.OnClickListener {
         dialog.show();
     }
 
+    // When the field is editable, the typed number becomes the base for plus and minus.
+    private void syncTypedNum() {
+        if (isNeedMOQMultiple == 1) {
+            try {
+                addOrderNum = Integer.parseInt(textEditNum.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                // The stored count stays when the field holds no usable number.
+            }
+        }
+    }
+
     //数据验证
     private boolean doValidate() {
         boolean result = false;
@@ -574,10 +587,16 @@ public class CartSKUPopWindow extends View implements View.OnClickListener {
         if (TextUtils.isEmpty(strNum)) {
             MyToast.showShortToast(context.getString(R.string.less_begin_num));
         } else {
-            // Integer.parseInt throws NumberFormatException for text beyond the int range or with
-            // non-digits. The accepted value is copied into addOrderNum, so events carry the typed
-            // number rather than the button count.
-            int num = Integer.parseInt(strNum);
+            // Text beyond the int range or with non-digits is rejected. The accepted value is
+            // copied into addOrderNum, so events carry the typed number rather than the button
+            // count.
+            int num;
+            try {
+                num = Integer.parseInt(strNum);
+            } catch (NumberFormatException e) {
+                MyToast.showShortToast(context.getString(R.string.less_begin_num));
+                return false;
+            }
             if (num < beginOrderNum) {
                 MyToast.showShortToast(context.getString(R.string.less_begin_num));
             } else {
