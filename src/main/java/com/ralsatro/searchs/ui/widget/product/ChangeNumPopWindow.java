@@ -98,7 +98,12 @@ public class ChangeNumPopWindow extends View implements View.OnClickListener {
                 if (num.isEmpty()) {
                     MyToast.showShortToast("请输入大于0的数量");
                 }else{
-                    int numInt = Integer.parseInt(num);
+                    int numInt;
+                    try {
+                        numInt = Integer.parseInt(num);
+                    } catch (NumberFormatException e) {
+                        numInt = 0;
+                    }
                     if (numInt > 0) {
                         // Unlike CartAdjustPopWindow, the quantity is passed as the parsed int.
                         // The dialog closes only after that call.
