@@ -82,9 +82,9 @@ public class CityPopWindow extends View implements View.OnClickListener {
         tv_dialog_location_finish.setOnClickListener(this);
 
         //设置数据
-        tv_dialog_location_city.setText("定位显示您在"+nowCity);
-        // The heading and the continue button use nowCity, and the switch button uses
-        // locationCity.
+        tv_dialog_location_city.setText("定位显示您在"+locationCity);
+        // The heading and the switch button use locationCity, and the continue button uses
+        // nowCity.
         tv_dialog_location_update.setText("切换到"+locationCity);
         tv_dialog_location_finish.setText("继续浏览"+nowCity);
         return this;
