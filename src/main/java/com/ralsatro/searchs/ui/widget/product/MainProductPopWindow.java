@@ -126,11 +126,16 @@ public class MainProductPopWindow extends View implements View.OnClickListener {
                 closePopWindow();
                 break;
             case R.id.tv_dialog_product_ok:
-                // Navigation needs both an event id and a non-empty message content. Otherwise the
-                // tap does nothing and the dialog stays open.
-                if (messageData.getEventId() != null && !messageData.getMessageContent().isEmpty()) {
+                // Navigation needs both an event id and a message content holding a number. Otherwise
+                // the tap does nothing and the dialog stays open.
+                if (messageData.getEventId() != null && !TextUtils.isEmpty(messageData.getMessageContent())) {
                     // The message content carries the product id as decimal text.
-                    long productId = Long.valueOf(messageData.getMessageContent()); //商品id
+                    long productId;
+                    try {
+                        productId = Long.parseLong(messageData.getMessageContent()); //商品id
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
 
                     // -1L fills the slot where ProductsPopWindow passes its detail id.
                     IntentUtils.redirectToProduct(getContext(), productId, -1L);
