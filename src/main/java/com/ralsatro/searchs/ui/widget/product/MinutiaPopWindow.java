@@ -642,7 +642,7 @@ public class MinutiaPopWindow extends View implements View.OnClickListener {
             textUnMemberPrice.setText("\u00A5 " + selectMinutiaCombinate.getPrice());
 
             if (productBean.getPromoteSales() == 2) {
-                if (selectMinutiaCombinate.getPromotionSales() > 0) {
+                if (selectMinutiaCombinate.getPromotionPrice() > 0) {
                     ll_discounted_price.setVisibility(View.VISIBLE);
                     tv_discounted_usePrice.setVisibility(View.GONE);
 
@@ -773,6 +773,7 @@ public class MinutiaPopWindow extends View implements View.OnClickListener {
                 // Decreases are allowed only while above the minimum. With beginOrderNum 5 and
                 // isNeedMOQMultiple 0 the steps are 15, 10, 5, and another tap at 5 shows the
                 // warning. With isNeedMOQMultiple 1 the steps are 7, 6, 5.
+                readTypedNum();
                 if (addOrderNum > beginOrderNum) {
                     if (isNeedMOQMultiple == 1) {
                         addOrderNum = addOrderNum - 1;
@@ -789,6 +790,7 @@ public class MinutiaPopWindow extends View implements View.OnClickListener {
                 // There is no upper bound here. Stock is not checked. With beginOrderNum 5 and
                 // isNeedMOQMultiple 0 the steps are 5, 10, 15; with isNeedMOQMultiple 1 they are
                 // 5, 6, 7.
+                readTypedNum();
                 if (isNeedMOQMultiple == 1) {
                     addOrderNum = addOrderNum + 1;
                 } else {
@@ -881,6 +883,15 @@ public class MinutiaPopWindow extends View implements View.OnClickListener {
 
         }
         return canSubmit;
+    }
+
+    private void readTypedNum() {
+        String editNum = textEditNum.getText().toString().trim();
+        try {
+            addOrderNum = Integer.parseInt(editNum);
+        } catch (NumberFormatException e) {
+            // An empty or unusable field keeps the stored count.
+        }
     }
 
     /**
