@@ -113,8 +113,8 @@ public class OrderAdjustPopWindow extends View implements View.OnClickListener {
                     // number.
                     tv_order_adjust_leftPrice.setText(payInfo.getTotalAmount() - changeMoney + "");
                 }else{
-                    // An empty field shows 0, not the full total.
-                    tv_order_adjust_leftPrice.setText("0");
+                    // An empty field shows the full total as the remainder.
+                    tv_order_adjust_leftPrice.setText(payInfo.getTotalAmount() + "");
                 }
             }
 
