@@ -490,6 +490,11 @@ public class SkuPopWindow extends View implements View.OnClickListener {
                     MyToast.showShortToast("不能少于最低起订量:" + beginOrderNum);
                     return;
                 }
+                if (productMinutia != null && (selectMinutiaCombinate == null
+                        || !ValidateUtil.compare(selectMinutiaCombinate.getSkuIdList(), selectMinutiaIds))) {
+                    MyToast.showShortToast("请选择规格！");
+                    return;
+                }
 
                 // The first event argument is 0 when isDirectBuy is non-null and 1 otherwise.
                 // choseGoodType is never reassigned in this class, so it is always sent as 1. The
