@@ -104,8 +104,9 @@ public abstract class  BarcodeCreater {
 		try {
 			result = writer.encode(contents, format, desiredWidth,
 					desiredHeight, null);
-		} catch (WriterException e) {
+		} catch (WriterException | IllegalArgumentException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		int width = result.getWidth();
