@@ -78,7 +78,7 @@ public class ChooseMapToThirdUtils {
 			switch (hasMap(mContext).get(0)) {
 				case "com.autonavi.minimap":
 					try {
-						String uri = "androidamap://keywordNavi?sourceApplication=softname&keyword=" + addressStr + " &style=2";
+						String uri = "androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(addressStr) + " &style=2";
 						Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse(uri));
 						intent.setPackage("com.autonavi.minimap");
 						mContext.startActivity(intent);
@@ -90,7 +90,7 @@ public class ChooseMapToThirdUtils {
 					try {
 						Intent intentBd = new Intent();
 						intentBd.setData(Uri.parse("baidumap://map/geocoder?src=openApiDemo&address="
-								+ addressStr));
+								+ Uri.encode(addressStr)));
 						mContext.startActivity(intentBd);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -121,7 +121,7 @@ public class ChooseMapToThirdUtils {
 						// Intent.getIntent parses the "intent:" URI form. The "#Intent;...;end"
 						// suffix sets the scheme and the target package.
 						Intent intent = Intent.getIntent("intent://map/direction?" +
-								"destination=latlng:" + lat + "," + lng + "|name:" + name +        //终点
+								"destination=latlng:" + lat + "," + lng + "|name:" + Uri.encode(name) +        //终点
 								"&mode=driving&region=北京" +
 								"&src=新疆和田#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
 						mContext.startActivity(intent); //启动调用
@@ -132,7 +132,7 @@ public class ChooseMapToThirdUtils {
 				case "com.autonavi.minimap":
 					try {
 						// Parsed with Intent.getIntent, and no package is set explicitly.
-						Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "新疆和田" + "&poiname=" + name +
+						Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" + "新疆和田" + "&poiname=" + Uri.encode(name) +
 								"&lat=" + lat + "&lon=" + lng + "&dev=0");
 						mContext.startActivity(intent);
 

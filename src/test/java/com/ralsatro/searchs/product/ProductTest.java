@@ -372,7 +372,7 @@ public class ProductTest {
         assertEquals("提醒 https://shop.example/instructions/1001", tips.getStringExtra("title") + " " + tips.getStringExtra("loadUrl"));
         // 会员所在城市的出样门店：点它导航
         StandIn.tap(page, "杭州西湖体验店");
-        assertTrue(next(page).getDataString().contains("杭州市文三路100号"));
+        assertTrue(next(page).getData().getQueryParameter("keyword").contains("杭州市文三路100号"));
         StandIn.tap(page, "更多线下门店");
         StoreAddressListActivity stores = StandIn.follow(page, StoreAddressListActivity.class);
         assertTrue(shown(stores), shown(stores).contains("杭州滨江体验店") && !shown(stores).contains("杭州西湖体验店"));
@@ -382,7 +382,7 @@ public class ProductTest {
         assertTrue(shown(shops), StandIn.texts(shops).containsAll(Arrays.asList("13800000005", "浙江省杭州市西湖区天目山路88号",
                 "13800000006", "上海市上海市徐汇区漕溪北路66号")));
         StandIn.tap(shops, "导航");
-        assertTrue(next(shops).getDataString().contains("浙江省杭州市西湖区天目山路88号"));
+        assertTrue(next(shops).getData().getQueryParameter("keyword").contains("浙江省杭州市西湖区天目山路88号"));
         // 立即购买的到店自提写着这家店
         StandIn.tap(page, "立即购买");
         StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即购买");
