@@ -16,9 +16,10 @@ public class ClipBoardUtil {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {
             if (clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemCount() > 0) {
-                // String.valueOf turns null text into the four-letter string "null", which passes
-                // the isEmpty check.
-                String addedTextFromClipboard = String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText());
+                // An item without text (for example only a link or intent) yields null text,
+                // which is treated as empty.
+                CharSequence clipText = clipboard.getPrimaryClip().getItemAt(0).getText();
+                String addedTextFromClipboard = clipText == null ? "" : clipText.toString();
                 if (!TextUtils.isEmpty(addedTextFromClipboard)) {
                     return addedTextFromClipboard;
                 }
