@@ -160,9 +160,10 @@ public class DialogUtils {
         builder.setPositiveButton("去设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Opens the system write-settings page for this app only, through the "package:"
-                // URI. NEW_TASK lets the settings screen start in its own task.
-                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                // Opens the system app details page, where permissions are granted, for this app
+                // only, through the "package:" URI. NEW_TASK lets the settings screen start in its
+                // own task.
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
