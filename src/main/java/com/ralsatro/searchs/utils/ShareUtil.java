@@ -126,10 +126,12 @@ public class ShareUtil  {
                         // passed to addButton above.
                         if (snsPlatform.mKeyword.equals(context.getResources().getString(R.string.umeng_sharebutton_erCode))) {
                             IntentUtils.toErCodeActivity(activity, urlString);
+                            return;
                         }
                         if (snsPlatform.mKeyword.equals(context.getResources().getString(R.string.umeng_sharebutton_custom))) {
                             MyToast.showShortToast(context.getResources().getString(R.string.copy_url_success));
                             ClipBoardUtil.copyContent(activity, urlString);
+                            return;
                         }
 
                         // Weibo is refused with a toast when its client is not available.
@@ -218,10 +220,12 @@ public class ShareUtil  {
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                         if (snsPlatform.mKeyword.equals(context.getResources().getString(R.string.umeng_sharebutton_erCode))) {
                             IntentUtils.toErCodeActivity(activity, urlString);
+                            return;
                         }
                         if (snsPlatform.mKeyword.equals(context.getResources().getString(R.string.umeng_sharebutton_custom))) {
                             MyToast.showShortToast(context.getResources().getString(R.string.copy_url_success));
                             ClipBoardUtil.copyContent(activity, urlString);
+                            return;
                         }
 
                         if (share_media == SHARE_MEDIA.SINA && !AuthHelper.isWBAvailable(activity)) {
