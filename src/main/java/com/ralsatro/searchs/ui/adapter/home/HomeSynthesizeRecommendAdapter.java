@@ -66,6 +66,7 @@ public class HomeSynthesizeRecommendAdapter extends RecyclerArrayAdapter<Recomme
             // Promoted items show "促销价" with the promotion price. Others show "会员价" with the
             // voucher discount. The row shows only when the chosen price is above zero.
             if (data.getPromoteSales() == 2) { //促销
+                iv_sample.setVisibility(View.GONE);
                 if (data.getPromotionPrice() > 0) {
                     ll_discounted_price.setVisibility(View.VISIBLE);
                     tv_discounted_priceName.setText("促销价");
@@ -81,7 +82,7 @@ public class HomeSynthesizeRecommendAdapter extends RecyclerArrayAdapter<Recomme
                 } else {
                     ll_discounted_price.setVisibility(View.GONE);
                 }
-                // The sample badge is set only inside the branch for items that are not on
+                // The sample badge is shown only for items that are not on
                 // promotion.
                 if (data.getIsDisplaySampleNum() > 0) {
                     iv_sample.setVisibility(View.VISIBLE);
