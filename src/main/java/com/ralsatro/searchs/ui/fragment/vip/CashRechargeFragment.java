@@ -155,7 +155,13 @@ public class CashRechargeFragment extends BaseLoadFragment<CashRechargePresenter
                 }else{
                     // An empty amount is rejected above because Long.valueOf throws on it. The
                     // amount is sent as a whole number.
-                    long price=Long.valueOf(et_cash_price.getText().toString());
+                    long price;
+                    try {
+                        price=Long.valueOf(et_cash_price.getText().toString());
+                    } catch (NumberFormatException e) {
+                        MyToast.showShortToast(getActivity(), "请填写正确的充值金额!");
+                        break;
+                    }
                     // hideLoad dismisses this dialog.
                     showProgressDialog("充值中...");
                     mvpPresenter.getTransferToExperienceMemberJSON(price,phone);
@@ -278,10 +284,11 @@ public class CashRechargeFragment extends BaseLoadFragment<CashRechargePresenter
         }else if (requestCode == 114&& resultCode == Activity.RESULT_OK){
             //联系人返回
             Uri uri = data.getData();
-            // phone is a field, so when the cursor has no row it keeps the previous pick's number
-            // (empty at first). That is the value written below.
+            // phone is reset first, so when the cursor is missing or has no row it stays empty.
+            // That is the value written below.
+            phone = "";
             Cursor cursor = getActivity().managedQuery(uri, null, null, null, null);
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 phone = AppUtil.getContactPhone(getActivity(), cursor);
             }
             String number = phone;
