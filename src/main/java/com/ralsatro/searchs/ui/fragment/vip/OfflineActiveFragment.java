@@ -329,8 +329,8 @@ public class OfflineActiveFragment extends BaseLoadFragment<OfflineActivePresent
         } else if (requestCode == 114 && resultCode == Activity.RESULT_OK) {
             //联系人返回
             Uri uri = data.getData();
-            // phone is a field, so with no row it keeps the previous pick's number, and that value
-            // is written below.
+            // phone is cleared first, so with no row nothing is written below.
+            phone = null;
             Cursor cursor = getActivity().managedQuery(uri, null, null, null, null);
             if (cursor.moveToFirst()) {
                 phone = AppUtil.getContactPhone(getContext(), cursor);
