@@ -357,6 +357,7 @@ public class DiscoveryMoneyBagForMembersActivity extends BaseLoadMvpActivity<Dis
         } else if (requestCode == 114 && resCode == RESULT_OK) {
             // managedQuery leaves the cursor's lifecycle to the activity.
             Cursor cursor = managedQuery(data.getData(), null, null, null, null);
+            phone = null;
             if (cursor.moveToFirst()) {
                 phone = AppUtil.getContactPhone(DiscoveryMoneyBagForMembersActivity.this, cursor);
             }
