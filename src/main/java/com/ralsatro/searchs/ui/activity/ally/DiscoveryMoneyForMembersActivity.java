@@ -377,6 +377,7 @@ public class DiscoveryMoneyForMembersActivity extends BaseLoadMvpActivity<Discov
             requestContactPermission();
         } else if (requestCode == 114 && resultCode == Activity.RESULT_OK) {
             Cursor cursor = managedQuery(data.getData(), null, null, null, null);
+            phone = null;
             // 判断光标是否为0
             if (cursor.moveToFirst()) {
                 phone = AppUtil.getContactPhone(this, cursor);
