@@ -448,6 +448,7 @@ public class GiveRedToMembersActivity extends BaseLoadMvpActivity<GiveRedToMembe
         }else if(requestCode == 114 && resultCode == RESULT_OK){
             // 获得想要的信息
             Cursor cursor = managedQuery(data.getData(), null, null, null, null);
+            phone = null;
             if (cursor.moveToFirst()) {
                 phone = AppUtil.getContactPhone(this,cursor);
             }
