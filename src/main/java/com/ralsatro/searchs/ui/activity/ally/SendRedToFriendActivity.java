@@ -285,9 +285,9 @@ public class SendRedToFriendActivity extends BaseLoadMvpActivity<SendRedToFriend
             Uri contactData = data.getData();
             @SuppressWarnings("deprecation")
             Cursor cursor = managedQuery(contactData, null, null, null, null);
+            // phone is cleared first, so a cursor with no row leaves the input as it is.
+            phone = null;
             if (cursor.moveToFirst()) {
-                // If the cursor has no row, phone keeps its previous value, so the last picked
-                // number is filled in again.
                 phone = AppUtil.getContactPhone(SendRedToFriendActivity.this, cursor);
             }
             if (phone != null) {
