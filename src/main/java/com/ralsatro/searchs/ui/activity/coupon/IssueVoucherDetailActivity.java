@@ -766,7 +766,8 @@ public class IssueVoucherDetailActivity extends BaseLoadMvpActivity<IssueVoucher
                 case -1:
                     Uri contactData = data.getData();
                     Cursor cursor = managedQuery(contactData, null, null, null, null);//managedQuery已过期
-                    // If the cursor has no row, phone keeps the value from the previous pick.
+                    // phone is cleared first, so a cursor with no row leaves the input as it is.
+                    phone = null;
                     if (cursor.moveToFirst()) {
                         phone = AppUtil.getContactPhone(this, cursor);
                     }
