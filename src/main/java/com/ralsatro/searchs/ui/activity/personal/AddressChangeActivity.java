@@ -463,13 +463,13 @@ public class AddressChangeActivity extends SwipeBackMvpActivity<AddressPresenter
         } else if (requestCode == 114 && resultCode == RESULT_OK) {
             Uri contactData = data.getData();
             Cursor phone = managedQuery(contactData, null, null, null, null);
-            // If the cursor has no row, name and phone keep their previous values and are written
-            // back into the fields below.
+            // If the cursor has no row, the name and phone fields are left as they are.
+            this.phone = null;
             if (phone.moveToFirst()) {
                 name = AppUtil.getContactName(phone);
                 this.phone = AppUtil.getContactPhone(this, phone);
+                textUserName.setText(name);
             }
-            textUserName.setText(name);
             if (this.phone != null) {
                 // Contact numbers may hold spaces or dashes; both are removed so the field holds
                 // digits only.
