@@ -333,9 +333,10 @@ public class PhoneRechargeActivity extends BaseLoadMvpActivity<PhoneRechargePres
         if (requestCode == 113) {//权限回调
             requestContactPermission();
         } else if (requestCode == 114 && resultCode == Activity.RESULT_OK) {
-            // Result of the contact pick. If the cursor is empty, phone keeps its previous value,
-            // starting as "".
+            // Result of the contact pick. phone is cleared first, so an empty cursor leaves the
+            // input as it is.
             Cursor cursor = managedQuery(data.getData(), null, null, null, null);
+            phone = null;
             if (cursor.moveToFirst()) {
                 phone = AppUtil.getContactPhone(this, cursor);
             }
