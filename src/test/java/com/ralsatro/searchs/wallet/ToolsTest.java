@@ -216,6 +216,18 @@ public class ToolsTest {
         assertEquals(560, server.model().coinOrders.get(0).quantity);
     }
 
+    /** 钱包充值: an amount with a decimal part is refused with a message instead of a crash. */
+    @Test
+    public void allyTypesADecimalWalletRechargeAmount() throws Exception {
+        ActiveVipActivity active = StandIn.fromMine("会员激活", ActiveVipActivity.class);
+        StandIn.tap(active, "钱包充值");
+        StandIn.settle(500);
+        type(active, R.id.et_cash_phone, "13900000007");
+        type(active, R.id.et_cash_price, "10.5");
+        StandIn.tap(active, "充值");
+        assertEquals("请填写正确的充值金额!", ShadowToast.getTextOfLatestToast());
+    }
+
     /** 发裂变红包: a quick double tap on the amount 50 keeps it. */
     @Test
     public void allyDoubleTapsARedPacketAmount() throws Exception {
