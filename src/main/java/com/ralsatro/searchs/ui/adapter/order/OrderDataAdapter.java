@@ -148,6 +148,8 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
             textTotalNum.setText(data.getNumForOrderListShow() + "");
             if (data.getAllPriceForOrderListShow() != null)
                 textTotalPrice.setText(data.getAllPriceForOrderListShow());
+            else
+                textTotalPrice.setText("");
 
             // Only the exact string "0" hides the points-discount line, and so does null. Any
             // other text, "0.00" included, is shown after the label.
