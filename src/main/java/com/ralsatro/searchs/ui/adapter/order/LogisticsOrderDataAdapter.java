@@ -292,6 +292,7 @@ public class LogisticsOrderDataAdapter extends RecyclerArrayAdapter<Object> {
         RoundTextView btnOrderPay;
         RoundTextView btnOrderReturn;
         RoundTextView btnOrderConfirm;
+        CharSequence defaultPayText;
 
 
 
@@ -302,6 +303,7 @@ public class LogisticsOrderDataAdapter extends RecyclerArrayAdapter<Object> {
             btnDeleteOrder = $(R.id.btn_delete_order);
             btnCheckOrder = $(R.id.btn_check_order);
             btnOrderPay = $(R.id.btn_order_pay);
+            defaultPayText = btnOrderPay.getText();
             btnOrderReturn = $(R.id.btn_return_order);
             btnOrderConfirm= $(R.id.btn_confirm);
             btnCheckLogistics= $(R.id.btn_check_logistics);
@@ -353,6 +355,8 @@ public class LogisticsOrderDataAdapter extends RecyclerArrayAdapter<Object> {
             //付款按钮文字
             if (item.getPayBtnShowString() != null && !item.getPayBtnShowString().isEmpty()) {
                 btnOrderPay.setText(item.getPayBtnShowString());
+            } else {
+                btnOrderPay.setText(defaultPayText);
             }
 
 
