@@ -165,7 +165,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                         public void onClick(View v) {
 
                             // Preview receives the whole list plus the tapped position.
-                            IntentUtils.redirectPicturePreview(context, position, list);
+                            int index = viewHolder.getAdapterPosition();
+                            if (index != RecyclerView.NO_POSITION) {
+                                IntentUtils.redirectPicturePreview(context, index, list);
+                            }
                         }
                     });
                 } else {
@@ -179,7 +182,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                         public void onClick(View v) {
                             // Needs setOnErrorItemClickListener to have been called before
                             // un-uploaded items are tapped.
-                            onErrorItemClickListener.onErrorItemClick(position, v, 1);
+                            int index = viewHolder.getAdapterPosition();
+                            if (index != RecyclerView.NO_POSITION) {
+                                onErrorItemClickListener.onErrorItemClick(index, v, 1);
+                            }
                         }
                     });
                 }
