@@ -232,9 +232,11 @@ public class MergeOrderAdapter extends SectionedRecyclerViewAdapter<MergeTitleVi
     @Override
     protected void onBindSectionFooterViewHolder(MergeFooterViewHolder holder, int section) {
         Order order = orderList.get(section);
-        // When null, the view keeps whatever text it already shows.
+        // When null, the total text is cleared.
         if (order.getNeedPayThisTimePriceShow() != null) {
             holder.textTotalPrice.setText(order.getNeedPayThisTimePriceShow());
+        } else {
+            holder.textTotalPrice.setText("");
         }
     }
 
@@ -251,6 +253,8 @@ public class MergeOrderAdapter extends SectionedRecyclerViewAdapter<MergeTitleVi
         if (!TextUtils.isEmpty(orderItemProduct.getProductPic())) {
             ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(orderItemProduct.getProductPic())
                     , holder.imageSmallGoods, mContext);
+        } else {
+            holder.imageSmallGoods.setImageDrawable(null);
         }
         // The shown quantity excludes rejected units. For example, 5 bought with 2 rejected shows
         // "x3".
