@@ -59,9 +59,11 @@ public class NewHomeHotAdapter extends RecyclerArrayAdapter<GoodItem> {
         public void setData(final GoodItem data) {
             super.setData(data);
 
-            // With an empty picture path the image view is left as it is.
+            // With an empty picture path the image view is cleared.
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceListImageUrl(data.getProductPic()), iv_home_product_pic, getContext());
+            } else {
+                iv_home_product_pic.setImageDrawable(null);
             }
 
             // All spaces are removed from the product name, so the name must be non-null.
