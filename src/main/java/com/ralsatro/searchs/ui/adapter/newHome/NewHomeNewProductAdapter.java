@@ -57,9 +57,11 @@ public class NewHomeNewProductAdapter extends RecyclerArrayAdapter<GoodItem> {
         public void setData(final GoodItem data) {
             super.setData(data);
 
-            // With an empty picture path no image is loaded and the view is left as it is.
+            // With an empty picture path no image is loaded and the view is cleared.
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceListImageUrl(data.getProductPic()), iv_home_product_pic, getContext());
+            } else {
+                iv_home_product_pic.setImageDrawable(null);
             }
 
             // All spaces are stripped from the name, so the product name must be non-null.
