@@ -70,10 +70,11 @@ public class ReturnRecordAdapter extends RecyclerArrayAdapter<ReturnRecord> {
             // then used, not setText(int), which would treat the value as a string resource id.
             textProductPrice.setText(data.getProductPrice() + "");
             textProductNum.setText(data.getNum() + "");
-            // A null or empty picture skips the load completely. The ImageView is not cleared
-            // here.
+            // A null or empty picture skips the load and clears the ImageView.
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
 
             // The whole row opens the return detail for this record's reject id.
