@@ -3,6 +3,7 @@ package com.ralsatro.searchs.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -41,6 +42,7 @@ import com.ralsatro.searchs.ui.activity.substation.MarketActivity;
 import com.ralsatro.searchs.ui.activity.substation.NewSubstationActivity;
 import com.ralsatro.searchs.ui.adapter.newHome2.AppAdapter2;
 import com.ralsatro.searchs.ui.adapter.newHome2.NewHome2Adapter;
+import com.ralsatro.searchs.ui.fragment.home.NewHome1Fragment;
 import com.ralsatro.searchs.utils.AppUtil;
 
 import org.junit.After;
@@ -380,5 +382,29 @@ public class HomeTest {
         AppUtil.saveAccount(gone);
         BrandCenterActivity brands = open(BrandCenterActivity.class);
         StandIn.follow(brands, LoginActivity.class);
+    }
+
+    /** The home tab's 必买清单 refreshed from five pictures to two: its fourth slot opens nothing and does not crash. */
+    @Test
+    public void aMustListShrunkByARefreshLeavesItsLaterSlotsInert() throws Exception {
+        synchronized (model) {
+            for (long id = 7061; id <= 7063; id++) {
+                model.adverts.add(new Gson().fromJson("{advertId: " + id + ", slot: a14, name: 必买" + id
+                        + ", pic: 'upload/ad/705.jpg', type: 2, url: 四件套, active: true}", Model.Advert.class));
+            }
+        }
+        MainSearchActivity main = main();
+        main.findViewById(R.id.riv_home_must4).performClick();
+        assertNotNull(Shadows.shadowOf(main).getNextStartedActivity());
+        synchronized (model) {
+            for (long id = 7061; id <= 7063; id++) model.advert(id).active = false;
+        }
+        // the home tab pulled down (its SwipeRefreshLayout's listener is the fragment)
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof NewHome1Fragment) ((NewHome1Fragment) tab).onRefresh();
+        }
+        StandIn.settle(1500);
+        main.findViewById(R.id.riv_home_must4).performClick();
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 }
