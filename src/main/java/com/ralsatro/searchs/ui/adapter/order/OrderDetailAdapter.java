@@ -236,13 +236,14 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
         } else {
             holder.btnDelOrder.setVisibility(View.GONE);
         }
+        holder.textReturnState.setText("");
         if (type == 3 || type == 6 || type == 7 || type == 10 || type == 12 || type == 13 || type == 14 || type == 15 || type == 16 || type == 23) {
             if (orderItemProduct.getConsignStatus() == 5 || orderItemProduct.getRejectedNum() + orderItemProduct.getTempCancelNum() >= orderItemProduct.getProductNum()) {
                 holder.btnReturn.setVisibility(View.GONE);
             } else {
                 holder.btnReturn.setVisibility(View.GONE);
             }
-            // Status 5 leaves the return label untouched. Otherwise a temp cancel count above 0
+            // Status 5 leaves the return label empty. Otherwise a temp cancel count above 0
             // shows "退货中" before a rejected count is considered.
             if (orderItemProduct.getConsignStatus() != 5) {
                 if (orderItemProduct.getTempCancelNum() > 0) {
@@ -268,9 +269,9 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
                 holder.btnTakeover.setVisibility(View.GONE);
             }
         }
-        // Applied last, so this member ID hides the take-over button even when consign status 3
+        // Applied last, so this account type hides the take-over button even when consign status 3
         // showed it.
-        if (AppUtil.getAccount().getMemberId() == 401L) {
+        if (AppUtil.getAccount().getType() == 401) {
             holder.btnTakeover.setVisibility(View.GONE);
         }
 
@@ -334,6 +335,8 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
         //订单图片
         if (!TextUtils.isEmpty(orderItemProduct.getProductPic())) {
             ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(orderItemProduct.getProductPic()), holder.imageSmallGoods, mContext);
+        } else {
+            holder.imageSmallGoods.setImageDrawable(null);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -521,7 +524,7 @@ public class OrderDetailAdapter extends SectionedRecyclerViewAdapter<GoodsTitleV
                             holder.itemEditNum.requestFocus();
                             holder.itemEditNum.requestFocusFromTouch();
                             modifyCartListener.changeItemNum(orderItemProduct.getOrderItemProductId(), n);
-                            orderItemProduct.setProductNum(n);
+                            orderItemProduct.setProductNum(n + orderItemProduct.getRejectedNum());
                         } else {
                             MyToast.showShortToast("购买数量必须为" + multiple + "的倍数!");
                         }
