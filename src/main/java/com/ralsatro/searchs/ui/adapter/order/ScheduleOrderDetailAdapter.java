@@ -165,6 +165,7 @@ public class ScheduleOrderDetailAdapter extends SectionedRecyclerViewAdapter<Goo
 
 
         // Return state labels are worked out only for these status codes.
+        holder.textReturnState.setText("");
         if (type == 3 || type == 6
                 || type == 7
                 || type == 10
@@ -182,7 +183,7 @@ public class ScheduleOrderDetailAdapter extends SectionedRecyclerViewAdapter<Goo
             }
 
             // Consign status 5 gets no label. When both counts are above zero, "in return" takes
-            // precedence over "returned". If no branch matches, the label keeps its earlier text.
+            // precedence over "returned". If no branch matches, the label stays empty.
             if (orderItemProduct.getConsignStatus() != 5) {
                 if (orderItemProduct.getTempCancelNum() > 0) {
                     holder.textReturnState.setText("退货中");
@@ -249,6 +250,7 @@ public class ScheduleOrderDetailAdapter extends SectionedRecyclerViewAdapter<Goo
         }
 
         //退货数量显示时的总量更改
+        holder.textReturning.setText("");
         if (orderItemProduct.getTempCancelNum() > 0) {
             holder.textReturning.setText("退货中:" + orderItemProduct.getTempCancelNum());
         }
@@ -271,6 +273,8 @@ public class ScheduleOrderDetailAdapter extends SectionedRecyclerViewAdapter<Goo
         //图片地址为空时不加载
         if (!TextUtils.isEmpty(orderItemProduct.getProductPic())) {
             ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(orderItemProduct.getProductPic()), holder.imageSmallGoods, mContext);
+        } else {
+            holder.imageSmallGoods.setImageDrawable(null);
         }
 
         //各种监听
