@@ -84,11 +84,14 @@ public class ReturnOrderAdapter extends RecyclerArrayAdapter<ReturnOrder>{
             textProductPrice.setText(data.getRealUnitPrice() + "");
             textProductNum.setText(data.getProductNum() + "");
 
-            // With no picture path nothing is loaded, so a recycled row keeps its earlier image.
+            // With no picture path nothing is loaded and the image is cleared, so a recycled row
+            // does not keep its earlier image.
             if (!TextUtils.isEmpty(data.getProductPic())) {
 
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()),
                         imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
 
             this.itemView.setOnClickListener(new View.OnClickListener() {
