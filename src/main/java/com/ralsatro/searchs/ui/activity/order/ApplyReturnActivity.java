@@ -289,7 +289,8 @@ public class ApplyReturnActivity extends BaseLoadMvpActivity<OrderReturnPresente
         //商品名称
         textProductName.setText(returnSingleData.getProductName());
         // 型号+sku
-        textProductDetail.setText(StringUtils.GoodType(returnSingleData.getSpotGoods()) + returnSingleData.getSkuBrief());
+        textProductDetail.setText(StringUtils.GoodType(returnSingleData.getSpotGoods())
+                + (returnSingleData.getSkuBrief() == null ? "" : returnSingleData.getSkuBrief()));
         // 商品单价
         textProductPrice.setRightString("¥ " + returnSingleData.getRealUnitPrice());
         // 购买数量
