@@ -192,7 +192,8 @@ public class GoEvaluateActivity extends BaseLoadMvpActivity<EvaluateUploadPresen
     private void loadProductInfo() {
         textProductName.setText(returnSingleData.getProductName());
         // The goods-type label and the SKU brief are joined with no separator.
-        textProductDetail.setText(StringUtils.GoodType(returnSingleData.getSpotGoods()) + returnSingleData.getSkuBrief());
+        textProductDetail.setText(StringUtils.GoodType(returnSingleData.getSpotGoods())
+                + (returnSingleData.getSkuBrief() == null ? "" : returnSingleData.getSkuBrief()));
         // Appending "" turns the values into text; a bare int passed to setText would be read as a
         // string resource id.
         textProductPrice.setText(returnSingleData.getRealUnitPrice() + "");
