@@ -46,10 +46,13 @@ public class ReturnImageAdapter extends RecyclerArrayAdapter<ReturnImage>{
             // still pictures are shown here.
             viewGreyBg.setVisibility(View.GONE);
             imagePlay.setVisibility(View.GONE);
-            // An empty path skips loading, so a recycled view keeps its previous picture.
+            // An empty path skips loading and clears the view, so a recycled view does not keep
+            // its previous picture.
             if (!TextUtils.isEmpty(data.getPicPath())) {
 
                 ImageLoader.loadImageWithDefault(ImageUtil.spliceUploadImageUrl(data.getPicPath()), imageProblemPicture, getContext());
+            } else {
+                imageProblemPicture.setImageDrawable(null);
             }
         }
 
