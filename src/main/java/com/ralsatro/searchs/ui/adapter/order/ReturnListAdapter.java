@@ -52,24 +52,32 @@ public class ReturnListAdapter extends RecyclerArrayAdapter<ReturnBean> {
 
         @Override
         public void setData(final ReturnBean data) {
-            // Null fields leave their view unchanged, so a recycled row can still show the
-            // previous item's text or image.
+            // Null fields clear their view, so a recycled row does not show the previous item's
+            // text or image.
             super.setData(data);
             //图片
             if (data.getProductPic()!=null) {
                 ImageLoader.loadOriginImage(ImageUtil.splicePreviewImageUrl(data.getProductPic()), iv_return_pic, getContext());
+            } else {
+                iv_return_pic.setImageDrawable(null);
             }
             //退货状态
             if (data.getStatusString()!=null) {
                 tv_return_state.setText(data.getStatusString());
+            } else {
+                tv_return_state.setText("");
             }
             //品牌名字
             if (data.getBrandName() != null) {
                 tv_return_shopName.setText(" "+data.getBrandName());
+            } else {
+                tv_return_shopName.setText("");
             }
             //商品名称
             if (data.getProductName()!=null) {
                 tv_return_productName.setText(data.getProductName());
+            } else {
+                tv_return_productName.setText("");
             }
             //sku
             if (data.getSkuBrief()!=null){
