@@ -52,10 +52,12 @@ public class NewsListAdapter extends RecyclerArrayAdapter<NewsListInfo> {
         public void setData(final NewsListInfo data) {
             super.setData(data);
             if (data != null) {
-                // The image is loaded only when getYingshiAlarmPic is non-empty, and otherwise no
-                // load is started.
+                // The image is loaded only when getYingshiAlarmPic is non-empty, and otherwise the
+                // view is cleared.
                 if (!TextUtils.isEmpty(data.getYingshiAlarmPic())){//有图片
                     ImageLoader.loadImageWithDefault(data.getYingshiAlarmPic(),iv_news_image,getContext());
+                } else {
+                    iv_news_image.setImageDrawable(null);
                 }
                // The badge follows the getUnread flag, not the count. A row whose getUnread is not
                // 1 hides the badge even when getUnreadNum is above zero.
