@@ -172,6 +172,8 @@ public class TotalDetailAdapter extends SectionedRecyclerViewAdapter<ProductTitl
         holder.productNum.setText("x" + product.getProductNum());
         if (!TextUtils.isEmpty(product.getProductPic())) {
             ImageLoader.loadImageWithDefault(ImageUtil.spliceSmallImageUrl(product.getProductPic()), holder.productImg, context);
+        } else {
+            holder.productImg.setImageDrawable(null);
         }
         //多件（软件）分类
         if (product.getSoftAndHard() == 1) {
