@@ -71,6 +71,8 @@ public class CaseCenterListAdapter extends RecyclerArrayAdapter<DesignsInfo> {
                 if (data.getDesignerPic() != null) {
                     ImageLoader.loadOriginImage(ImageUtil.spliceBigImageUrl(data.getDesignerPic()), iv_case_pic, context);
 
+                } else {
+                    iv_case_pic.setImageDrawable(null);
                 }
 
                 if (data.getModelHomeCommunityName() != null) {
