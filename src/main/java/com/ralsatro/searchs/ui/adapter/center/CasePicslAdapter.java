@@ -50,6 +50,8 @@ public class CasePicslAdapter extends RecyclerArrayAdapter<PicInfo> {
 
             if (data.getPicPath() != null) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceHomeProductImageUrl(data.getPicPath()), iv_item_case_pic, context);
+            } else {
+                iv_item_case_pic.setImageDrawable(null);
             }
 
             ll_case_all.setOnClickListener(new View.OnClickListener() {
