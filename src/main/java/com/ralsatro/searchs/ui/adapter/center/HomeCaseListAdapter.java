@@ -71,6 +71,8 @@ public class HomeCaseListAdapter extends RecyclerArrayAdapter<DesignsInfo> {
                 if (data.getDesignerPic() != null) {
                     ImageLoader.loadOriginImage(ImageUtil.spliceImageUrl1(data.getDesignerPic()), iv_case_pic, context);
 
+                } else {
+                    iv_case_pic.setImageDrawable(null);
                 }
 
                 tv_case_time.setText(DateUtils.longTimeToDay(data.getCreateTimestamp()) + "");
