@@ -177,6 +177,8 @@ public class CollectBuildAdapter extends RecyclerArrayAdapter<CollectionBean> {
             if (data != null) {
                 if (!TextUtils.isEmpty(data.getProductPic())) {
                     ImageLoader.loadImageWithDefault(ImageUtil.spliceSpaceImageUrl(data.getProductPic()), imageVrModel, getContext());
+                } else {
+                    imageVrModel.setImageDrawable(null);
                 }
                 textBuildingName.setText(data.getProductName());
                 if (!TextUtils.isEmpty(data.getApartmentLayout())) {
