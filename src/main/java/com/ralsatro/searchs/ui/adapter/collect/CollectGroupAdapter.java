@@ -170,6 +170,8 @@ public class CollectGroupAdapter extends RecyclerArrayAdapter<CollectionBean> {
 
                 if (!TextUtils.isEmpty(data.getProductPic())) {
                     ImageLoader.loadImageWithDefault(ImageUtil.spliceSpaceImageUrl(data.getProductPic()), imageVrModel, getContext());
+                } else {
+                    imageVrModel.setImageDrawable(null);
                 }
                 textSpaceName.setText(data.getProductName());
                 // Space rows never show an area.
