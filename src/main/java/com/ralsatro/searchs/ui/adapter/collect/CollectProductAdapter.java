@@ -175,6 +175,8 @@ public class CollectProductAdapter extends RecyclerArrayAdapter<CollectionBean> 
             if (data != null) {
                 if (!TextUtils.isEmpty(data.getProductPic())) {
                     ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imgProduct, getContext());
+                } else {
+                    imgProduct.setImageDrawable(null);
                 }
                 // Cleared first, because otherwise tags from the item this recycled holder showed
                 // before would carry over.
