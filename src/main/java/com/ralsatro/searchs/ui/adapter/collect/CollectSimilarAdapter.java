@@ -94,6 +94,8 @@ public class CollectSimilarAdapter extends RecyclerArrayAdapter<ProductBean> {
             imgProduct.setLayoutParams(params);
             if (!TextUtils.isEmpty(data.getProductPic()))
                 ImageLoader.loadOriginImage(ImageUtil.spliceLikeImageUrl(data.getProductPic()), imgProduct, getContext());
+            else
+                imgProduct.setImageDrawable(null);
             layoutYouLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
