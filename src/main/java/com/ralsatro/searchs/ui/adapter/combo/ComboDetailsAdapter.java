@@ -101,6 +101,8 @@ public class ComboDetailsAdapter extends SectionedRecyclerViewAdapter<ComboTitle
         final ComboProductInfo comboProductInfo = (ComboProductInfo) comboDetailsInfo.getPackageProductList().get(position);
         if (!TextUtils.isEmpty(comboProductInfo.getProductPic())) {
             ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(comboProductInfo.getProductPic()), holder.iv_combo_child_pic, mContext);
+        } else {
+            holder.iv_combo_child_pic.setImageDrawable(null);
         }
         if (comboProductInfo.getProductNum() > 0) {
             // Count and unit are joined with no space, e.g. 3 and "件" give "3件". A count of 0 or
