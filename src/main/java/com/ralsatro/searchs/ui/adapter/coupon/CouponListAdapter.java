@@ -60,9 +60,11 @@ public class CouponListAdapter extends RecyclerArrayAdapter<CouponData> {
         @Override
         public void setData(final CouponData data) {
             super.setData(data);
-            // With no kind picture, the icon keeps the recycled row's image.
+            // With no kind picture, the icon is cleared so a recycled row does not keep its image.
             if (data.getKindPic() != null) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getKindPic()), iv_coupon_icon, getContext());
+            } else {
+                iv_coupon_icon.setImageDrawable(null);
             }
 
             if (data.getVoucherTypeName() != null) {
