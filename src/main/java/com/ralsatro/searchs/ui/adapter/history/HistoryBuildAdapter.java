@@ -179,6 +179,8 @@ public class HistoryBuildAdapter extends RecyclerArrayAdapter<HistoryBean> {
 
                 if (!TextUtils.isEmpty(data.getDesignerPic())) {
                     ImageLoader.loadImageWithDefault(ImageUtil.spliceSpaceImageUrl(data.getDesignerPic()), imageVrModel, getContext());
+                } else {
+                    imageVrModel.setImageDrawable(null);
                 }
                 textBuildingName.setText(data.getModelHomeApartmentDesignName());
                 // An empty layout hides the room count instead of showing a bare "房".
