@@ -187,6 +187,8 @@ public class HistoryPackageAdapter extends RecyclerArrayAdapter<HistoryBean> {
                     String packagePic = ImageUtil.spliceSpaceImageUrl(data.getPackagePic());
                     KLog.e("浏览历史空间图片：---------" + packagePic);
                     ImageLoader.loadImageWithDefault(packagePic, imageVrModel, getContext());
+                } else {
+                    imageVrModel.setImageDrawable(null);
                 }
                 textSpaceName.setText(data.getPackageName());
                 // A zero or negative main price hides the price. Otherwise it is formatted by
