@@ -162,6 +162,8 @@ public class HistoryProductAdapter extends RecyclerArrayAdapter<HistoryBean> {
                     // Product images use the small-image URL form, unlike the space URLs of the
                     // other history lists.
                     ImageLoader.loadImageWithDefault(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imageProduct, getContext());
+                } else {
+                    imageProduct.setImageDrawable(null);
                 }
                 textProductName.setText(data.getVisitingTargetObjectName());
                 // The price is always shown: the currency string from resources followed by
