@@ -170,6 +170,8 @@ public class HistorySpaceAdapter extends RecyclerArrayAdapter<HistoryBean> {
                     String spaceUrl = ImageUtil.spliceSpaceImageUrl(data.getModelHomeApartmentSpacePicAddress());
                     KLog.e("浏览历史空间图片：---------"+spaceUrl);
                     ImageLoader.loadImageWithDefault(spaceUrl, imageVrModel,getContext());
+                } else {
+                    imageVrModel.setImageDrawable(null);
                 }
                 textSpaceName.setText(data.getModelHomeApartmentDesignName());
 
