@@ -514,6 +514,8 @@ public class CartAdapter extends SectionedRecyclerViewAdapter<CartTitleViewHolde
         if (!TextUtils.isEmpty(purchaseProduct.getProductPic())) {
             ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(purchaseProduct.getProductPic())
                     , holder.imageSmallProduct, mContext);
+        } else {
+            holder.imageSmallProduct.setImageDrawable(null);
         }
 
         if (purchaseProduct.getIsPriceAdjustment() == 1) {
