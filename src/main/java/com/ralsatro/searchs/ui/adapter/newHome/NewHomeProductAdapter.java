@@ -167,6 +167,8 @@ public class NewHomeProductAdapter extends RecyclerArrayAdapter<GoodItem> {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) getContext().getResources().getDisplayMetrics().widthPixels / 2, (int) getContext().getResources().getDisplayMetrics().widthPixels / 2);
                 imageProduct.setLayoutParams(params);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
