@@ -57,6 +57,8 @@ public class ProductGroupAdapter extends RecyclerArrayAdapter<PackageProductItem
             // With an empty path, no image load is started.
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imageProduct, getContext());
+            } else {
+                imageProduct.setImageDrawable(null);
             }
 
 
