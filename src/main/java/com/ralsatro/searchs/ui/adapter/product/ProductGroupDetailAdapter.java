@@ -149,6 +149,8 @@ public class ProductGroupDetailAdapter extends RecyclerArrayAdapter<PackageProdu
             }
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadImageWithDefault(ImageUtil.spliceSmallImageUrl(data.getProductPic()), productImg, getContext());
+            } else {
+                productImg.setImageDrawable(null);
             }
             productName.setText(data.getProductName());
             // Shown without a currency sign, unlike the package grid.
