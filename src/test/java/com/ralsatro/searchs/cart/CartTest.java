@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.graphics.Bitmap;
 import android.widget.NumberPicker;
 import android.widget.EditText;
@@ -231,6 +232,17 @@ public class CartTest {
             list = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
         assertTrue(list, list.contains(String.valueOf(order.orderId)));
+    }
+
+    @Test
+    public void typeALinesQuantityAtCheckout() throws Exception {
+        CartSubmitActivity submit = toCheckout();
+        EditText num = (EditText) find(submit, R.id.text_edit_num);
+        num.setText("3");
+        num.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle();
+        assertEquals(3, line(40001).num);
+        assertEquals("3", ((EditText) find(submit, R.id.text_edit_num)).getText().toString());
     }
 
     /** 预计 M月D日 配送 for today plus this many days. */
