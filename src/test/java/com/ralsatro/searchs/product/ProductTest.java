@@ -570,6 +570,20 @@ public class ProductTest {
         assertTrue(shown(list), shown(list).contains("上海浦东体验店") && !shown(list).contains("杭州西湖体验店"));
     }
 
+    @Test
+    public void aStorePictureOpensThePreviewOfItsStoreAfterARefresh() throws Exception {
+        OfflineShopListActivity stores = StandIn.fromMine("线下体验店", OfflineShopListActivity.class);
+        StandIn.settle(400);
+        // 下拉刷新（列表的刷新监听，手势调用的那个），再点杭州店的第三张图
+        stores.onRefresh();
+        StandIn.settle(800);
+        RecyclerView rows = ((EasyRecyclerView) stores.findViewById(R.id.recycler_voucher_send)).getRecyclerView();
+        RecyclerView grid = rows.getChildAt(0).findViewById(R.id.recycle_offline_pics);
+        grid.getChildAt(2).findViewById(R.id.iv_offline_pics).performClick();
+        PicturePreviewActivity preview = StandIn.follow(stores, PicturePreviewActivity.class);
+        assertTrue(shown(preview), StandIn.texts(preview).contains("3/3"));
+    }
+
     /** The pictures of a store row on the experience-store list. */
     private static String pics(RecyclerView rows, int row) {
         RecyclerView grid = rows.getChildAt(row).findViewById(R.id.recycle_offline_pics);
