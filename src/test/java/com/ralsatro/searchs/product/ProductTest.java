@@ -663,6 +663,21 @@ public class ProductTest {
     }
 
     @Test
+    public void aSoldOutProductOffersNoSizeToPick() throws Exception {
+        // 床的两种尺寸都没货了：规格弹窗里两种都不能选
+        for (Model.Sku s : model.product(1003).skus) s.stock = 0;
+        ProductDetailActivity page = openProduct(1003, 10031);
+        StandIn.tap(page, "加入购物车");
+        StandIn.settle(200);
+        View sizes = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_sku);
+        for (String size : new String[]{"1.8米", "1.5米"}) {
+            ArrayList<View> found = new ArrayList<>();
+            sizes.findViewsWithText(found, size, View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(size, found.isEmpty() || found.get(0).isEnabled());
+        }
+    }
+
+    @Test
     public void fewerThanTheMinimumOrderIsRefused() throws Exception {
         // 茶几两件起订，数量可以填
         ProductDetailActivity page = openProduct(1002, 0);
