@@ -33,7 +33,7 @@ public class CartSkuAdapter extends SectionedRecyclerViewAdapter<MinutiaTitleVie
     private List<MinutiaTitle> minutiaTitles = new ArrayList<>();
     private NotifyMinutiaListener notifyMinutiaListener;
     private Context context;
-    private Map<Integer, String> selectMinutiaIds;
+    private Map<Integer, String> selectMinutiaIds = new HashMap<>();
     List<MinutiaCombinate> minutiaCombinateList;
     private  String[] sku;
     private PurchaseProduct purchaseProduct = null;
@@ -48,10 +48,10 @@ public class CartSkuAdapter extends SectionedRecyclerViewAdapter<MinutiaTitleVie
 
     /**
      * The map is built only when purchaseProduct is non-null and has a non-empty sku; otherwise
-     * selectMinutiaIds stays null.
+     * selectMinutiaIds stays empty.
      */
     private void initData() {
-        if(purchaseProduct!=null&&!purchaseProduct.getSku().isEmpty()){
+        if(purchaseProduct!=null&&purchaseProduct.getSku()!=null&&!purchaseProduct.getSku().isEmpty()){
             selectMinutiaIds = new HashMap<>();
             // A sku with ";" holds one id per title, in title order, so part i is matched only
             // against title i.
@@ -275,7 +275,7 @@ public class CartSkuAdapter extends SectionedRecyclerViewAdapter<MinutiaTitleVie
 
 
     /**
-     * Returns the live map, which is null when no sku was given.
+     * Returns the live map, which is empty when no sku was given.
      */
     public Map<Integer, String> getSelectMinutiaIds() {
         return selectMinutiaIds;
