@@ -60,7 +60,7 @@ public class CouponListAdapter extends RecyclerArrayAdapter<CouponData> {
         @Override
         public void setData(final CouponData data) {
             super.setData(data);
-            // With no kind picture, the icon is cleared so a recycled row does not keep its image.
+            // With no kind picture or name, the recycled row's icon and name are cleared.
             if (data.getKindPic() != null) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getKindPic()), iv_coupon_icon, getContext());
             } else {
@@ -71,6 +71,8 @@ public class CouponListAdapter extends RecyclerArrayAdapter<CouponData> {
                 tv_coupon_voucherType2.setText(data.getVoucherTypeName());
                 // The font color is parsed only when a name is present.
                 tv_coupon_voucherType2.setTextColor(Color.parseColor("#" + data.getKindFontColor()));
+            } else {
+                tv_coupon_voucherType2.setText("");
             }
 
             if (data.getDescription201118() != null) {
