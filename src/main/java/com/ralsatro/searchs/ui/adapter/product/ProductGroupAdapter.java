@@ -54,7 +54,7 @@ public class ProductGroupAdapter extends RecyclerArrayAdapter<PackageProductItem
             textProductPrice.setText("¥ " + data.getProductPrice());
             textProductPrice.setVisibility(View.VISIBLE);
             textProductNum.setText(" x" + data.getProductNum());
-            // With an empty path, no image load is started.
+            // With an empty path, no image load is started and the recycled cell's image is cleared.
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imageProduct, getContext());
             } else {
