@@ -243,8 +243,7 @@ public abstract class BaseHomeFragment<P extends BasePresenter> extends BaseFrag
                 }
             } else {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) swipeTarget.getLayoutManager();
-                // Reads child 1, so fewer than two laid-out children yields 0.
-                View itemView = layoutManager.getChildAt(1);
+                View itemView = layoutManager.getChildAt(0);
 
                 if (itemView != null) {
                     int itemTop = layoutManager.findFirstVisibleItemPosition();
