@@ -341,9 +341,7 @@ public abstract class BaseCollectFragment<P extends BasePresenter> extends BaseF
                 }
             } else {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) swipeTarget.getLayoutManager();
-                // This reads child 1, so with fewer than two children laid out it falls through to
-                // 0.
-                View itemView = layoutManager.getChildAt(1);
+                View itemView = layoutManager.getChildAt(0);
 
                 if (itemView != null) {
                     int itemTop = layoutManager.findFirstVisibleItemPosition();
@@ -369,7 +367,7 @@ public abstract class BaseCollectFragment<P extends BasePresenter> extends BaseF
                 super.onScrolled(recyclerView, dx, dy);
                 int scrollDy = getScrolledDistance(swipeTarget, isVerticalScreen);
                 //滑动距离不小于单项高度
-                if (scrollDy >= itemHeight) {
+                if (itemHeight > 0 && scrollDy >= itemHeight) {
                     btnToTop.setVisibility(View.VISIBLE);
                     isPassFirstItem = true;
                 } else {
