@@ -285,8 +285,7 @@ public abstract class BaseEvaluateFragment<P extends BasePresenter> extends Base
                 }
             } else {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) swipeTarget.getLayoutManager();
-                // Reads child 1, so fewer than two laid-out children yields 0.
-                View itemView = layoutManager.getChildAt(1);
+                View itemView = layoutManager.getChildAt(0);
 
                 if (itemView != null) {
                     int itemTop = layoutManager.findFirstVisibleItemPosition();
@@ -310,7 +309,7 @@ public abstract class BaseEvaluateFragment<P extends BasePresenter> extends Base
                 super.onScrolled(recyclerView, dx, dy);
                 int scrollDy = getScrolledDistance(swipeTarget, isVerticalScreen);
                 //滑动距离不小于单项高度
-                if (scrollDy >= itemHeight) {
+                if (itemHeight > 0 && scrollDy >= itemHeight) {
                     btnToTop.setVisibility(View.VISIBLE);
                     isPassFirstItem = true;
                 } else {
