@@ -240,8 +240,7 @@ public abstract class BaseLoadFragment<P extends BasePresenter> extends BaseFrag
                 }
             } else {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) swipeTarget.getLayoutManager();
-                // Reads child 1, so fewer than two laid-out children yields 0.
-                View itemView = layoutManager.getChildAt(1);
+                View itemView = layoutManager.getChildAt(0);
 
                 if (itemView != null) {
                     int itemTop = layoutManager.findFirstVisibleItemPosition();
@@ -264,7 +263,7 @@ public abstract class BaseLoadFragment<P extends BasePresenter> extends BaseFrag
                 super.onScrolled(recyclerView, dx, dy);
                 int scrollDy = getScrolledDistance(swipeTarget, isVerticalScreen);
                 //滑动距离不小于单项高度
-                if (scrollDy >= itemHeight) {
+                if (itemHeight > 0 && scrollDy >= itemHeight) {
                     btnToTop.setVisibility(View.VISIBLE);
                     isPassFirstItem = true;
                 } else {
