@@ -127,6 +127,7 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
             layoutCollectBottom.setVisibility(View.GONE);
         }
         setRecyclerCollectProduct(view);
+        collectBuildAdapter.setEditMode(isEditMode);
         //跳转到需要的位置
         redirectProduct(view, getContext());
         /*------猜你喜欢-----*/
@@ -369,6 +370,8 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
             collectionBeenList.remove(position.intValue());
         }
         collectBuildAdapter.unSelectAll();
+        isAllChecked = false;
+        checkboxAllChecked.setChecked(false);
         setTextTotalNum();
         // 刷新个人中心
         IntentUtils.notifyPersonalUpdate();
