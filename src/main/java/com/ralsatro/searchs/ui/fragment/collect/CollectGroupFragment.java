@@ -109,6 +109,7 @@ public class CollectGroupFragment extends BaseCollectFragment<CollectionPresente
             layoutCollectBottom.setVisibility(View.GONE);
         }
         setRecyclerCollectProduct(inflate);
+        collectGroupAdapter.setEditMode(isEditMode);
         redirectProduct(inflate, getContext());
         initEmptyView();
     }
@@ -352,6 +353,8 @@ public class CollectGroupFragment extends BaseCollectFragment<CollectionPresente
             collectionBeenList.remove((int) deleteItem);
         }
         collectGroupAdapter.unSelectAll();
+        isAllChecked = false;
+        checkboxAllChecked.setChecked(false);
         setTextTotalNum();
         IntentUtils.notifyPersonalUpdate();
         callBack.notifyCollectNum();
