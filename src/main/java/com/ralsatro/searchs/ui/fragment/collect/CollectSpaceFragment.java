@@ -126,6 +126,7 @@ public class CollectSpaceFragment extends BaseCollectFragment<CollectionPresente
             layoutCollectBottom.setVisibility(View.GONE);
         }
         setRecyclerCollectProduct(view);
+        collectSpaceAdapter.setEditMode(isEditMode);
         redirectProduct(view, getContext());
         // Must run before any setEmptyView call, which fills similarAdapter.
         initEmptyView();
@@ -397,6 +398,8 @@ public class CollectSpaceFragment extends BaseCollectFragment<CollectionPresente
             collectionBeenList = new ArrayList<>(collectSpaceAdapter.getAllData());
         }
         collectSpaceAdapter.unSelectAll();
+        isAllChecked = false;
+        checkboxAllChecked.setChecked(false);
         setTextTotalNum();
         IntentUtils.notifyPersonalUpdate();
         callBack.notifyCollectNum();
