@@ -139,6 +139,7 @@ public class CollectProductFragment extends BaseCollectFragment<CollectionPresen
             layoutCollectBottom.setVisibility(View.GONE);
         }
         setRecyclerCollectProduct(view);
+        collectProductAdapter.setEditMode(isEditMode);
         redirectProduct(view,getContext());
         initEmptyView();
     }
@@ -368,7 +369,11 @@ public class CollectProductFragment extends BaseCollectFragment<CollectionPresen
 
     @Override
     public void getDataSuccess(int index, List<CollectionBean> collectionList) {
-        this.collectionBeenList = collectionList;
+        if (index == 3) {
+            collectionBeenList.addAll(collectionList);
+        } else {
+            collectionBeenList = new ArrayList<>(collectionList);
+        }
         // A refresh removes the footer before clearing, since loadNoMore adds it back once paging
         // ends.
         if (index == 2) {
@@ -399,6 +404,8 @@ public class CollectProductFragment extends BaseCollectFragment<CollectionPresen
             collectionBeenList.remove(dataIndex.intValue());
         }
         collectProductAdapter.unSelectAll();
+        isAllChecked = false;
+        checkboxAllChecked.setChecked(false);
         setTextTotalNum();
         /*选项全部删除成功，刷新界面*/
         IntentUtils.notifyPersonalUpdate();
