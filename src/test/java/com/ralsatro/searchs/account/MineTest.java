@@ -14,6 +14,7 @@ import com.ralsatro.searchs.stub.StubServer;
 import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.activity.login.LoginActivity;
 import com.ralsatro.searchs.ui.activity.mito.MitoCollectionManagementActivity;
+import com.ralsatro.searchs.ui.activity.other.SettingActivity;
 import com.ralsatro.searchs.ui.activity.personal.SupplierOrderListActivity;
 import com.ralsatro.searchs.utils.AppUtil;
 
@@ -126,6 +127,21 @@ public class MineTest {
         StandIn.tap(orders, "确定");
         StandIn.settle(1000);
         return StandIn.texts(orders).toString();
+    }
+
+    /** The supplier logs out in 设置: the Mine tab then shows no 调价 of the member who left. */
+    @Test
+    public void job38_theSuppliersPriceAdjustEntryLeavesWithItsLogout() throws Exception {
+        StandIn.logIn(model.memberById(10003));
+        MainSearchActivity main = StandIn.mineTab();
+        StandIn.pullToRefresh(main);
+        assertShows(main, "调价");
+        main.findViewById(R.id.iv_new_mine_setting).performClick();
+        SettingActivity settings = StandIn.follow(main, SettingActivity.class);
+        StandIn.tap(settings, "退出登录");
+        StandIn.settle(1500);
+        assertShows(main, "登录/注册");
+        assertHides(main, "调价");
     }
 
     @Test
