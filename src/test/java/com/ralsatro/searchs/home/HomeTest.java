@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -237,6 +238,33 @@ public class HomeTest {
         JuJiaActivity channel = StandIn.follow(main, JuJiaActivity.class);
         StandIn.settle(1500);
         assertShows(channel, "家具", "沙发", "茶几", "床");
+    }
+
+    /** 分类 on 家纺, then a login whose menu has only 家具: the tab shows 家具's categories. */
+    @Test
+    public void job5_aLoginThatShortensTheCategoryMenuShowsItsFirstEntry() throws Exception {
+        MainSearchActivity main = main();
+        TabLayout tabs = main.findViewById(R.id.tab_main);
+        tabs.getTabAt(1).select();
+        StandIn.settle(1500);
+        tap(main, "家纺");
+        StandIn.settle(300);
+        assertShows(main, "床上用品");
+        synchronized (model) {
+            model.categories.removeIf(c -> c.id == 2); // 家纺
+        }
+        tabs.getTabAt(3).select();
+        StandIn.settle(1500);
+        tap(main, "登录/注册");
+        LoginActivity login = StandIn.follow(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edit_account)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
+        StandIn.tap(login, "登录");
+        StandIn.settle(1500);
+        tabs.getTabAt(1).select();
+        StandIn.settle(500);
+        assertShows(main, "家具", "客厅家具", "沙发");
+        assertFalse(StandIn.texts(main).contains("家纺"));
     }
 
     @Test
