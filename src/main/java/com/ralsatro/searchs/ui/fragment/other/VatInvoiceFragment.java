@@ -77,8 +77,10 @@ public class VatInvoiceFragment extends BaseFragment implements InvoiceRadioGrou
         if (invoiceForm == null || invoiceForm.getInvoiceDetail() <= 0
                 || invoiceForm.getInvoiceDetail() >= 7)
             radioNormalInvoice.setItemChecked(0);
-        else
+        else {
             radioNormalInvoice.setItemChecked(invoiceForm.getInvoiceDetail() - 1);
+            invoiceDetail = invoiceForm.getInvoiceDetail();
+        }
         // Runs after the selection is set, and only prefills the text fields when a form was
         // passed in.
         loadInvoice();
