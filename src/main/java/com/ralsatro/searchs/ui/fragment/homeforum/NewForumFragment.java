@@ -206,6 +206,7 @@ public class NewForumFragment extends BaseLoadFragment<ForumPresenter> implement
         //判断是否为一级分类来决定是否分页
         if(isFilter){
             this.isFilter=false;
+            currentCategoryPosition=0;
         }else {
             this.isFilter=true;
         }
