@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.app.HomeApp;
@@ -59,6 +61,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -317,6 +320,24 @@ public class HomeTest {
     private static void toTop(NewSubstationActivity station) throws Exception {
         ((EasyRecyclerView) station.findViewById(R.id.recycler_product)).getRecyclerView().scrollToPosition(0);
         StandIn.settle(300);
+    }
+
+    /** Pulling a city station's product list down lists each product once, not once more. */
+    @Test
+    public void aRefreshedCityStationListsEachProductOnce() throws Exception {
+        MainSearchActivity main = main();
+        StandIn.tap(main.findViewById(R.id.frame_main), "杭州");
+        NewSubstationActivity station = StandIn.follow(main, NewSubstationActivity.class);
+        StandIn.settle(1500);
+        EasyRecyclerView list = (EasyRecyclerView) station.findViewById(R.id.recycler_product);
+        RecyclerArrayAdapter<?> products = (RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter();
+        int shown = products.getCount();
+        assertTrue(shown > 0);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getSwipeToRefresh())).onRefresh();
+        StandIn.settle(1500);
+        assertEquals(shown, products.getCount());
     }
 
     @Test
