@@ -2,6 +2,7 @@ package com.ralsatro.searchs.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -415,6 +416,22 @@ public class ProductTest {
         // 浙江发货的茶几到西湖区：同省免运费；浙江发货、45千克的沙发到浦东：30 + 2 × 45
         assertEquals("运费:0", freight(1002, 0, "配送至:浙江省 杭州市 西湖区"));
         assertEquals("运费:120", freight(1001, 1, "配送至:上海市 上海市 浦东新区"));
+    }
+
+    /** The product page rebuilt by the system (a rotation) while its 参数 sheet is open shows the sheet again. */
+    @Test
+    public void theParametersSheetComesBackOnARebuiltProductPage() throws Exception {
+        ProductDetailActivity page = openProduct(1001, 0);
+        ActivityController<?> life = opened.get(opened.size() - 1);
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
+        StandIn.settle(200);
+        page.findViewById(R.id.btn_product_attribute).performClick();
+        StandIn.settle(200);
+        life.recreate();
+        StandIn.settle(1200);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertNotNull(sheet.findViewById(R.id.recycler_parameter));
     }
 
     /** 选择规格一行 → 细目弹窗的收货地区 → 收货地址的一行: the freight the page then shows for that area. */
