@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
@@ -230,6 +232,24 @@ public class OrderTest {
         see(done, "商品已下架");
         assertEquals(1, model.cartOf(10001).size());
         assertEquals(2, model.cartOf(10001).get(0).num);
+    }
+
+    /** My orders rebuilt by the system (a rotation) on the 待收货 tab still lists that tab's orders. */
+    @Test
+    public void myOrdersRebuiltKeepTheirTab() throws Exception {
+        ActivityController<NewOrderActivity> orders = Robolectric.buildActivity(NewOrderActivity.class, new Intent()
+                .putExtra("type", 2).putExtra("position", 3).putExtra("title", "我的订单")).setup();
+        settle(1000);
+        orders.recreate();
+        settle(1000);
+        List<String> shown = new ArrayList<>();
+        for (Fragment page : orders.get().getSupportFragmentManager().getFragments()) {
+            if (!page.getUserVisibleHint() || page.getView() == null) continue;
+            for (View number : find(page.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().matches("800\\d\\d"))) {
+                shown.add(((TextView) number).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("80001"), shown);
     }
 
     @Test
