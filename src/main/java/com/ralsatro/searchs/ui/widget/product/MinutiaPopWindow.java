@@ -873,7 +873,13 @@ public class MinutiaPopWindow extends View implements View.OnClickListener {
         if (TextUtils.isEmpty(editNum)) {
             MyToast.showShortToast(context.getString(R.string.less_begin_num));
         } else {
-            int num = Integer.parseInt(editNum);
+            int num;
+            try {
+                num = Integer.parseInt(editNum);
+            } catch (NumberFormatException e) {
+                MyToast.showShortToast(context.getString(R.string.less_begin_num));
+                return false;
+            }
             if (num < beginOrderNum) {
                 MyToast.showShortToast(context.getString(R.string.less_begin_num));
             } else {
