@@ -485,7 +485,12 @@ public class SkuPopWindow extends View implements View.OnClickListener {
                     MyToast.showShortToast("请输入数量！");
                     return;
                 }
-                addOrderNum = Integer.valueOf(textEdit);
+                try {
+                    addOrderNum = Integer.valueOf(textEdit);
+                } catch (NumberFormatException e) {
+                    MyToast.showShortToast("请输入数量！");
+                    return;
+                }
                 if (addOrderNum < beginOrderNum) {
                     MyToast.showShortToast("不能少于最低起订量:" + beginOrderNum);
                     return;
