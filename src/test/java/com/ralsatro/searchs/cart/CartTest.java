@@ -557,6 +557,20 @@ public class CartTest {
         assertEquals(3, line(40003).num);
     }
 
+    /** 调价 with its quantity cleared: + starts it again from 1. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void plusOnAClearedAdjustQuantityStartsFromOne() throws Exception {
+        StandIn.logIn(model.memberById(10003));
+        MainSearchActivity main = openCart();
+        tap(main, "调价");
+        Dialog adjust = ShadowDialog.getLatestDialog();
+        EditText num = adjust.findViewById(R.id.ed_adjust_num);
+        num.setText("");
+        tap(adjust, "+");
+        assertEquals("1", num.getText().toString());
+    }
+
     private static void adjust(Activity cart, String price, String num) throws InterruptedException {
         tap(cart, "调价");
         Dialog adjust = ShadowDialog.getLatestDialog();
