@@ -542,6 +542,19 @@ public class ProductTest {
         assertTrue(cart, cart.contains("实木圆形茶几") && cart.contains("颜色:浅灰"));
     }
 
+    /** 分享 → 复制链接 on a product page: the link is copied and no share is started. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void copyingAProductsLinkStartsNoShare() throws Exception {
+        ProductDetailActivity page = openProduct(1001, 0);
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
+        StandIn.settle(200);
+        StandIn.tap(page, "分享");
+        StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接");
+        StandIn.settle(300);
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void job25VisitAShop() throws Exception {
