@@ -301,6 +301,14 @@ public class OrderTest {
         see(open(DepponExpress2Activity.class, new Intent().putExtra("purchaseOrderId", 80002L)), "DPK3000002", "您的快件已签收");
     }
 
+    /** A waybill number that its barcode cannot hold (the carrier's name in it): the order's detail still shows. */
+    @Test
+    public void aWaybillTheBarcodeCannotHoldLeavesTheOrderShown() throws Exception {
+        model.orders.get(0).waybillNo = "德邦DPK3000001"; // 80001
+        OrderDetailActivity detail = orderDetail(80001);
+        see(detail, "北欧布艺三人沙发");
+    }
+
     @Test
     public void applyForAReturn() throws Exception {
         ReturnListActivity items = open(ReturnListActivity.class, new Intent().putExtra("purchaseOrderId", 80002L));
