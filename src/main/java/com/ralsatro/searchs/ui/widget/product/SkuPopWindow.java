@@ -455,9 +455,9 @@ public class SkuPopWindow extends View implements View.OnClickListener {
                 break;
             }
             // The count is never decremented from 1, and a decrement is refused while it is below
-            // beginOrderNum. The edit box is rewritten from addOrderNum either way, so any text
-            // typed but not yet submitted is replaced.
+            // beginOrderNum. A typed count is the base for the step.
             case R.id.btn_num_minus: {
+                readTypedNum();
                 if (addOrderNum > 1) {
                     if (addOrderNum < beginOrderNum) {
                         MyToast.showShortToast(context.getString(R.string.less_begin_num));
@@ -472,6 +472,7 @@ public class SkuPopWindow extends View implements View.OnClickListener {
             }
             // No upper bound is applied to the count here.
             case R.id.btn_num_plus: {
+                readTypedNum();
                 addOrderNum++;
                 textEditNum.setText(addOrderNum + "");
                 break;
@@ -512,6 +513,14 @@ public class SkuPopWindow extends View implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             }
+        }
+    }
+
+    private void readTypedNum() {
+        try {
+            addOrderNum = Integer.parseInt(textEditNum.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            // An empty or unusable field keeps the stored count.
         }
     }
 
