@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.graphics.Bitmap;
 import android.widget.NumberPicker;
 import android.widget.EditText;
@@ -233,6 +234,17 @@ public class CartTest {
         assertTrue(list, list.contains(String.valueOf(order.orderId)));
     }
 
+    @Test
+    public void typeALinesQuantityAtCheckout() throws Exception {
+        CartSubmitActivity submit = toCheckout();
+        EditText num = (EditText) find(submit, R.id.text_edit_num);
+        num.setText("3");
+        num.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle();
+        assertEquals(3, line(40001).num);
+        assertEquals("3", ((EditText) find(submit, R.id.text_edit_num)).getText().toString());
+    }
+
     /** 预计 M月D日 配送 for today plus this many days. */
     private static String deliveredIn(int days) {
         Calendar day = Calendar.getInstance();
@@ -269,12 +281,12 @@ public class CartTest {
         CartSubmitActivity submit = toCheckout();
         assertTrue(StandIn.texts(submit).toString(), shows(submit, "1.8米实木双人床") && shows(submit, "实木圆形茶几"));
         assertTrue(StandIn.texts(submit).toString(), shows(submit, deliveredIn(10)));
-        // the picker's first day is the bed's tenth, which the checkout refuses; a later one fills the box
+        // the picker's first day is the bed's tenth, which the checkout takes; a later one fills the box too
         Calendar first = Calendar.getInstance();
         first.add(Calendar.DAY_OF_MONTH, 10);
         pickDate(submit, first);
-        assertEquals("请选择 " + (first.get(Calendar.MONTH) + 1) + "月" + first.get(Calendar.DAY_OF_MONTH) + "日 以后的日期",
-                ShadowToast.getTextOfLatestToast());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(first.getTime()),
+                ((EditText) find(submit, R.id.text_distribute_date)).getText().toString());
         Calendar later = (Calendar) first.clone();
         later.add(Calendar.DAY_OF_MONTH, 2);
         pickDate(submit, later);
@@ -543,6 +555,20 @@ public class CartTest {
         adjust(cart, "800", "3");
         assertEquals(800, line(40003).adjustedPrice);
         assertEquals(3, line(40003).num);
+    }
+
+    /** 调价 with its quantity cleared: + starts it again from 1. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void plusOnAClearedAdjustQuantityStartsFromOne() throws Exception {
+        StandIn.logIn(model.memberById(10003));
+        MainSearchActivity main = openCart();
+        tap(main, "调价");
+        Dialog adjust = ShadowDialog.getLatestDialog();
+        EditText num = adjust.findViewById(R.id.ed_adjust_num);
+        num.setText("");
+        tap(adjust, "+");
+        assertEquals("1", num.getText().toString());
     }
 
     private static void adjust(Activity cart, String price, String num) throws InterruptedException {

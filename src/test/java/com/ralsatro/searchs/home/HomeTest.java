@@ -3,6 +3,7 @@ package com.ralsatro.searchs.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -11,14 +12,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.app.HomeApp;
@@ -41,6 +45,7 @@ import com.ralsatro.searchs.ui.activity.substation.MarketActivity;
 import com.ralsatro.searchs.ui.activity.substation.NewSubstationActivity;
 import com.ralsatro.searchs.ui.adapter.newHome2.AppAdapter2;
 import com.ralsatro.searchs.ui.adapter.newHome2.NewHome2Adapter;
+import com.ralsatro.searchs.ui.fragment.home.NewHome1Fragment;
 import com.ralsatro.searchs.utils.AppUtil;
 
 import org.junit.After;
@@ -56,6 +61,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -237,6 +243,33 @@ public class HomeTest {
         assertShows(channel, "家具", "沙发", "茶几", "床");
     }
 
+    /** 分类 on 家纺, then a login whose menu has only 家具: the tab shows 家具's categories. */
+    @Test
+    public void job5_aLoginThatShortensTheCategoryMenuShowsItsFirstEntry() throws Exception {
+        MainSearchActivity main = main();
+        TabLayout tabs = main.findViewById(R.id.tab_main);
+        tabs.getTabAt(1).select();
+        StandIn.settle(1500);
+        tap(main, "家纺");
+        StandIn.settle(300);
+        assertShows(main, "床上用品");
+        synchronized (model) {
+            model.categories.removeIf(c -> c.id == 2); // 家纺
+        }
+        tabs.getTabAt(3).select();
+        StandIn.settle(1500);
+        tap(main, "登录/注册");
+        LoginActivity login = StandIn.follow(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edit_account)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
+        StandIn.tap(login, "登录");
+        StandIn.settle(1500);
+        tabs.getTabAt(1).select();
+        StandIn.settle(500);
+        assertShows(main, "家具", "客厅家具", "沙发");
+        assertFalse(StandIn.texts(main).contains("家纺"));
+    }
+
     @Test
     public void job33_browseACityStation() throws Exception {
         logIn();
@@ -287,6 +320,24 @@ public class HomeTest {
     private static void toTop(NewSubstationActivity station) throws Exception {
         ((EasyRecyclerView) station.findViewById(R.id.recycler_product)).getRecyclerView().scrollToPosition(0);
         StandIn.settle(300);
+    }
+
+    /** Pulling a city station's product list down lists each product once, not once more. */
+    @Test
+    public void aRefreshedCityStationListsEachProductOnce() throws Exception {
+        MainSearchActivity main = main();
+        StandIn.tap(main.findViewById(R.id.frame_main), "杭州");
+        NewSubstationActivity station = StandIn.follow(main, NewSubstationActivity.class);
+        StandIn.settle(1500);
+        EasyRecyclerView list = (EasyRecyclerView) station.findViewById(R.id.recycler_product);
+        RecyclerArrayAdapter<?> products = (RecyclerArrayAdapter<?>) list.getRecyclerView().getAdapter();
+        int shown = products.getCount();
+        assertTrue(shown > 0);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(list.getSwipeToRefresh())).onRefresh();
+        StandIn.settle(1500);
+        assertEquals(shown, products.getCount());
     }
 
     @Test
@@ -380,5 +431,29 @@ public class HomeTest {
         AppUtil.saveAccount(gone);
         BrandCenterActivity brands = open(BrandCenterActivity.class);
         StandIn.follow(brands, LoginActivity.class);
+    }
+
+    /** The home tab's 必买清单 refreshed from five pictures to two: its fourth slot opens nothing and does not crash. */
+    @Test
+    public void aMustListShrunkByARefreshLeavesItsLaterSlotsInert() throws Exception {
+        synchronized (model) {
+            for (long id = 7061; id <= 7063; id++) {
+                model.adverts.add(new Gson().fromJson("{advertId: " + id + ", slot: a14, name: 必买" + id
+                        + ", pic: 'upload/ad/705.jpg', type: 2, url: 四件套, active: true}", Model.Advert.class));
+            }
+        }
+        MainSearchActivity main = main();
+        main.findViewById(R.id.riv_home_must4).performClick();
+        assertNotNull(Shadows.shadowOf(main).getNextStartedActivity());
+        synchronized (model) {
+            for (long id = 7061; id <= 7063; id++) model.advert(id).active = false;
+        }
+        // the home tab pulled down (its SwipeRefreshLayout's listener is the fragment)
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof NewHome1Fragment) ((NewHome1Fragment) tab).onRefresh();
+        }
+        StandIn.settle(1500);
+        main.findViewById(R.id.riv_home_must4).performClick();
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 }

@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
@@ -232,6 +234,24 @@ public class OrderTest {
         assertEquals(2, model.cartOf(10001).get(0).num);
     }
 
+    /** My orders rebuilt by the system (a rotation) on the 待收货 tab still lists that tab's orders. */
+    @Test
+    public void myOrdersRebuiltKeepTheirTab() throws Exception {
+        ActivityController<NewOrderActivity> orders = Robolectric.buildActivity(NewOrderActivity.class, new Intent()
+                .putExtra("type", 2).putExtra("position", 3).putExtra("title", "我的订单")).setup();
+        settle(1000);
+        orders.recreate();
+        settle(1000);
+        List<String> shown = new ArrayList<>();
+        for (Fragment page : orders.get().getSupportFragmentManager().getFragments()) {
+            if (!page.getUserVisibleHint() || page.getView() == null) continue;
+            for (View number : find(page.getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().matches("800\\d\\d"))) {
+                shown.add(((TextView) number).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("80001"), shown);
+    }
+
     @Test
     public void viewAnOrderConfirmReceiptRequestARefund() throws Exception {
         // 80003 paid a 定金 of 100 (调整首付) from the wallet: its 定金, 尾款 and wallet rows, and the 尾款 left to pay
@@ -279,6 +299,14 @@ public class OrderTest {
         see(StandIn.follow(detail, DepponExpressActivity.class), "DPK3000001", "已揽收");
 
         see(open(DepponExpress2Activity.class, new Intent().putExtra("purchaseOrderId", 80002L)), "DPK3000002", "您的快件已签收");
+    }
+
+    /** A waybill number that its barcode cannot hold (the carrier's name in it): the order's detail still shows. */
+    @Test
+    public void aWaybillTheBarcodeCannotHoldLeavesTheOrderShown() throws Exception {
+        model.orders.get(0).waybillNo = "德邦DPK3000001"; // 80001
+        OrderDetailActivity detail = orderDetail(80001);
+        see(detail, "北欧布艺三人沙发");
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ralsatro.searchs.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -372,7 +373,7 @@ public class ProductTest {
         assertEquals("提醒 https://shop.example/instructions/1001", tips.getStringExtra("title") + " " + tips.getStringExtra("loadUrl"));
         // 会员所在城市的出样门店：点它导航
         StandIn.tap(page, "杭州西湖体验店");
-        assertTrue(next(page).getDataString().contains("杭州市文三路100号"));
+        assertTrue(next(page).getData().getQueryParameter("keyword").contains("杭州市文三路100号"));
         StandIn.tap(page, "更多线下门店");
         StoreAddressListActivity stores = StandIn.follow(page, StoreAddressListActivity.class);
         assertTrue(shown(stores), shown(stores).contains("杭州滨江体验店") && !shown(stores).contains("杭州西湖体验店"));
@@ -382,7 +383,7 @@ public class ProductTest {
         assertTrue(shown(shops), StandIn.texts(shops).containsAll(Arrays.asList("13800000005", "浙江省杭州市西湖区天目山路88号",
                 "13800000006", "上海市上海市徐汇区漕溪北路66号")));
         StandIn.tap(shops, "导航");
-        assertTrue(next(shops).getDataString().contains("浙江省杭州市西湖区天目山路88号"));
+        assertTrue(next(shops).getData().getQueryParameter("keyword").contains("浙江省杭州市西湖区天目山路88号"));
         // 立即购买的到店自提写着这家店
         StandIn.tap(page, "立即购买");
         StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即购买");
@@ -415,6 +416,22 @@ public class ProductTest {
         // 浙江发货的茶几到西湖区：同省免运费；浙江发货、45千克的沙发到浦东：30 + 2 × 45
         assertEquals("运费:0", freight(1002, 0, "配送至:浙江省 杭州市 西湖区"));
         assertEquals("运费:120", freight(1001, 1, "配送至:上海市 上海市 浦东新区"));
+    }
+
+    /** The product page rebuilt by the system (a rotation) while its 参数 sheet is open shows the sheet again. */
+    @Test
+    public void theParametersSheetComesBackOnARebuiltProductPage() throws Exception {
+        ProductDetailActivity page = openProduct(1001, 0);
+        ActivityController<?> life = opened.get(opened.size() - 1);
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
+        StandIn.settle(200);
+        page.findViewById(R.id.btn_product_attribute).performClick();
+        StandIn.settle(200);
+        life.recreate();
+        StandIn.settle(1200);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertNotNull(sheet.findViewById(R.id.recycler_parameter));
     }
 
     /** 选择规格一行 → 细目弹窗的收货地区 → 收货地址的一行: the freight the page then shows for that area. */
@@ -525,6 +542,19 @@ public class ProductTest {
         assertTrue(cart, cart.contains("实木圆形茶几") && cart.contains("颜色:浅灰"));
     }
 
+    /** 分享 → 复制链接 on a product page: the link is copied and no share is started. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void copyingAProductsLinkStartsNoShare() throws Exception {
+        ProductDetailActivity page = openProduct(1001, 0);
+        ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
+        StandIn.settle(200);
+        StandIn.tap(page, "分享");
+        StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接");
+        StandIn.settle(300);
+        assertEquals("链接已复制", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void job25VisitAShop() throws Exception {
@@ -568,6 +598,20 @@ public class ProductTest {
         StandIn.settle(1200);
         assertEquals("1004", server.requests("searchWearhouseForEPFJSON.action").get(0).param("productId"));
         assertTrue(shown(list), shown(list).contains("上海浦东体验店") && !shown(list).contains("杭州西湖体验店"));
+    }
+
+    @Test
+    public void aStorePictureOpensThePreviewOfItsStoreAfterARefresh() throws Exception {
+        OfflineShopListActivity stores = StandIn.fromMine("线下体验店", OfflineShopListActivity.class);
+        StandIn.settle(400);
+        // 下拉刷新（列表的刷新监听，手势调用的那个），再点杭州店的第三张图
+        stores.onRefresh();
+        StandIn.settle(800);
+        RecyclerView rows = ((EasyRecyclerView) stores.findViewById(R.id.recycler_voucher_send)).getRecyclerView();
+        RecyclerView grid = rows.getChildAt(0).findViewById(R.id.recycle_offline_pics);
+        grid.getChildAt(2).findViewById(R.id.iv_offline_pics).performClick();
+        PicturePreviewActivity preview = StandIn.follow(stores, PicturePreviewActivity.class);
+        assertTrue(shown(preview), StandIn.texts(preview).contains("3/3"));
     }
 
     /** The pictures of a store row on the experience-store list. */
@@ -646,6 +690,21 @@ public class ProductTest {
         StandIn.settle(800);
         assertTrue(shown(page), shown(page).contains("库存不足"));
         assertEquals(1, model.cartOf(me.memberId).size());
+    }
+
+    @Test
+    public void aSoldOutProductOffersNoSizeToPick() throws Exception {
+        // 床的两种尺寸都没货了：规格弹窗里两种都不能选
+        for (Model.Sku s : model.product(1003).skus) s.stock = 0;
+        ProductDetailActivity page = openProduct(1003, 10031);
+        StandIn.tap(page, "加入购物车");
+        StandIn.settle(200);
+        View sizes = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_sku);
+        for (String size : new String[]{"1.8米", "1.5米"}) {
+            ArrayList<View> found = new ArrayList<>();
+            sizes.findViewsWithText(found, size, View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(size, found.isEmpty() || found.get(0).isEnabled());
+        }
     }
 
     @Test

@@ -60,15 +60,19 @@ public class CouponListAdapter extends RecyclerArrayAdapter<CouponData> {
         @Override
         public void setData(final CouponData data) {
             super.setData(data);
-            // With no kind picture, the icon keeps the recycled row's image.
+            // With no kind picture or name, the recycled row's icon and name are cleared.
             if (data.getKindPic() != null) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getKindPic()), iv_coupon_icon, getContext());
+            } else {
+                iv_coupon_icon.setImageDrawable(null);
             }
 
             if (data.getVoucherTypeName() != null) {
                 tv_coupon_voucherType2.setText(data.getVoucherTypeName());
                 // The font color is parsed only when a name is present.
                 tv_coupon_voucherType2.setTextColor(Color.parseColor("#" + data.getKindFontColor()));
+            } else {
+                tv_coupon_voucherType2.setText("");
             }
 
             if (data.getDescription201118() != null) {

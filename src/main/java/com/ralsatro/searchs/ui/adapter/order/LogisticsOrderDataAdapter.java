@@ -255,6 +255,8 @@ public class LogisticsOrderDataAdapter extends RecyclerArrayAdapter<Object> {
             // No image load is attempted when the picture path is empty.
             if (!TextUtils.isEmpty(item.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(item.getProductPic()), imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -290,6 +292,7 @@ public class LogisticsOrderDataAdapter extends RecyclerArrayAdapter<Object> {
         RoundTextView btnOrderPay;
         RoundTextView btnOrderReturn;
         RoundTextView btnOrderConfirm;
+        CharSequence defaultPayText;
 
 
 
@@ -300,6 +303,7 @@ public class LogisticsOrderDataAdapter extends RecyclerArrayAdapter<Object> {
             btnDeleteOrder = $(R.id.btn_delete_order);
             btnCheckOrder = $(R.id.btn_check_order);
             btnOrderPay = $(R.id.btn_order_pay);
+            defaultPayText = btnOrderPay.getText();
             btnOrderReturn = $(R.id.btn_return_order);
             btnOrderConfirm= $(R.id.btn_confirm);
             btnCheckLogistics= $(R.id.btn_check_logistics);
@@ -313,9 +317,11 @@ public class LogisticsOrderDataAdapter extends RecyclerArrayAdapter<Object> {
             // The total count is converted to text by concatenation, so a numeric value is not
             // read as a resource id.
             textTotalNum.setText(item.getNumForOrderListShow() + "");
-            // The total price is set only when present.
+            // The total price is shown when present and cleared otherwise.
             if (item.getAllPriceForOrderListShow() != null) {
                 textTotalPrice.setText(item.getAllPriceForOrderListShow());
+            } else {
+                textTotalPrice.setText("");
             }
             //积分可抵
             if (item.getAllCoinForOrderListShow() != null) {
@@ -349,6 +355,8 @@ public class LogisticsOrderDataAdapter extends RecyclerArrayAdapter<Object> {
             //付款按钮文字
             if (item.getPayBtnShowString() != null && !item.getPayBtnShowString().isEmpty()) {
                 btnOrderPay.setText(item.getPayBtnShowString());
+            } else {
+                btnOrderPay.setText(defaultPayText);
             }
 
 

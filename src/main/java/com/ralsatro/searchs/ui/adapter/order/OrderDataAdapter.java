@@ -116,6 +116,7 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
         RoundTextView btnOrderConfirm;//确认收货按钮
         RoundTextView btnCheckLogistics;//查看物流按钮
         TextView text_total_discountsPrice;//积分可抵金额
+        CharSequence defaultPayText;
 
         public FooterViewHolder(ViewGroup parent, int res) {
             super(parent, res);
@@ -127,6 +128,7 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
             btnCancelOrder = $(R.id.btn_cancel_order);
             btnBuyAgain = $(R.id.btn_buy_order);
             btnOrderPay = $(R.id.btn_order_pay);
+            defaultPayText = btnOrderPay.getText();
             btnOrderReturn = $(R.id.btn_return_order);
             btnOrderConfirm = $(R.id.btn_confirm);
             btnCheckLogistics = $(R.id.btn_check_logistics);
@@ -146,6 +148,8 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
             textTotalNum.setText(data.getNumForOrderListShow() + "");
             if (data.getAllPriceForOrderListShow() != null)
                 textTotalPrice.setText(data.getAllPriceForOrderListShow());
+            else
+                textTotalPrice.setText("");
 
             // Only the exact string "0" hides the points-discount line, and so does null. Any
             // other text, "0.00" included, is shown after the label.
@@ -172,6 +176,8 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
 
             if (data.getPayBtnShowString() != null && !data.getPayBtnShowString().isEmpty())
                 btnOrderPay.setText(data.getPayBtnShowString());
+            else
+                btnOrderPay.setText(defaultPayText);
 
             if (data.getIsShowDeleteOrder() == 1) {
                 btnDeleteOrder.setVisibility(View.VISIBLE);
@@ -541,6 +547,8 @@ public class OrderDataAdapter extends RecyclerArrayAdapter<Object> {
             //设置商品图示
             if (!TextUtils.isEmpty(data.getProductPic())) {
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()), imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

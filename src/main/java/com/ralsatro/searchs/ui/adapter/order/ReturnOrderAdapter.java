@@ -77,17 +77,21 @@ public class ReturnOrderAdapter extends RecyclerArrayAdapter<ReturnOrder>{
 
             textProductName.setText(data.getProductName());
             // Unlike OrderReturnListAdapter, skuBrief is appended directly, after a space.
-            textProductDetail.setText(StringUtils.GoodType(data.getSpotGoods()) + " " + data.getSkuBrief());
+            textProductDetail.setText(StringUtils.GoodType(data.getSpotGoods()) + " "
+                    + (data.getSkuBrief() == null ? "" : data.getSkuBrief()));
             // The price and quantity are plain number strings with no currency prefix or AppUtil
             // formatting.
             textProductPrice.setText(data.getRealUnitPrice() + "");
             textProductNum.setText(data.getProductNum() + "");
 
-            // With no picture path nothing is loaded, so a recycled row keeps its earlier image.
+            // With no picture path nothing is loaded and the image is cleared, so a recycled row
+            // does not keep its earlier image.
             if (!TextUtils.isEmpty(data.getProductPic())) {
 
                 ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(data.getProductPic()),
                         imageSmallGoods, getContext());
+            } else {
+                imageSmallGoods.setImageDrawable(null);
             }
 
             this.itemView.setOnClickListener(new View.OnClickListener() {

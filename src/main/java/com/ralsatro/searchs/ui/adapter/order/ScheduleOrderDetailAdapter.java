@@ -165,6 +165,7 @@ public class ScheduleOrderDetailAdapter extends SectionedRecyclerViewAdapter<Goo
 
 
         // Return state labels are worked out only for these status codes.
+        holder.textReturnState.setText("");
         if (type == 3 || type == 6
                 || type == 7
                 || type == 10
@@ -182,7 +183,7 @@ public class ScheduleOrderDetailAdapter extends SectionedRecyclerViewAdapter<Goo
             }
 
             // Consign status 5 gets no label. When both counts are above zero, "in return" takes
-            // precedence over "returned". If no branch matches, the label keeps its earlier text.
+            // precedence over "returned". If no branch matches, the label stays empty.
             if (orderItemProduct.getConsignStatus() != 5) {
                 if (orderItemProduct.getTempCancelNum() > 0) {
                     holder.textReturnState.setText("退货中");
@@ -213,11 +214,11 @@ public class ScheduleOrderDetailAdapter extends SectionedRecyclerViewAdapter<Goo
             } else holder.btnTakeover.setVisibility(View.GONE);
         }
 
-        if (AppUtil.getAccount().getMemberId() == 401) {
+        if (AppUtil.getAccount().getType() == 401) {
             holder.btnTakeover.setVisibility(View.GONE);
         }
 
-        // The evaluate button is changed only at consign status 4. isComment 1 gives an
+        // The evaluate button is hidden unless consign status is 4. isComment 1 gives an
         // accent-coloured "去评价" button. isComment 2 gives a grey "已评价" button that opens the
         // review page in a web view.
         if (orderItemProduct.getConsignStatus() == 4) {//商品已完成,才可以评价
@@ -244,9 +245,12 @@ public class ScheduleOrderDetailAdapter extends SectionedRecyclerViewAdapter<Goo
                     }
                 });
             }
+        } else {
+            holder.btnEvaluate.setVisibility(View.GONE);
         }
 
         //退货数量显示时的总量更改
+        holder.textReturning.setText("");
         if (orderItemProduct.getTempCancelNum() > 0) {
             holder.textReturning.setText("退货中:" + orderItemProduct.getTempCancelNum());
         }
@@ -269,6 +273,8 @@ public class ScheduleOrderDetailAdapter extends SectionedRecyclerViewAdapter<Goo
         //图片地址为空时不加载
         if (!TextUtils.isEmpty(orderItemProduct.getProductPic())) {
             ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(orderItemProduct.getProductPic()), holder.imageSmallGoods, mContext);
+        } else {
+            holder.imageSmallGoods.setImageDrawable(null);
         }
 
         //各种监听

@@ -127,6 +127,7 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
             layoutCollectBottom.setVisibility(View.GONE);
         }
         setRecyclerCollectProduct(view);
+        collectBuildAdapter.setEditMode(isEditMode);
         //跳转到需要的位置
         redirectProduct(view, getContext());
         /*------猜你喜欢-----*/
@@ -341,8 +342,7 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
 
     @Override
     public void getDataSuccess(int type, List<CollectionBean> list) {
-        // Holds the list from the latest response, not every row loaded so far.
-        collectionBeenList = list;
+        // Holds every row loaded so far, in adapter order.
         if(type ==2) {
             // Refresh drops the footer before clearing; loadNoMore may add it back.
             collectBuildAdapter.removeFooter(footItemView);
@@ -350,7 +350,9 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
         if (type == 1 || type ==2) {
             // Types 1 and 2 replace the rows. Type 3 appends.
             collectBuildAdapter.clear();
+            collectionBeenList = new ArrayList<>();
         }
+        collectionBeenList.addAll(list);
         collectBuildAdapter.addAll(list);
     }
 
@@ -368,6 +370,8 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
             collectionBeenList.remove(position.intValue());
         }
         collectBuildAdapter.unSelectAll();
+        isAllChecked = false;
+        checkboxAllChecked.setChecked(false);
         setTextTotalNum();
         // 刷新个人中心
         IntentUtils.notifyPersonalUpdate();
@@ -390,6 +394,7 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
         btnToTop.setVisibility(View.GONE);
         layoutCollectEmpty.setVisibility(View.VISIBLE);
         // Uses the similar buildings stored by getSimlarBuildSuccess.
+        buildingAdapter.clear();
         buildingAdapter.addAll(data);
         KLog.i("size---", data.size()+"");
     }

@@ -109,6 +109,7 @@ public class CollectGroupFragment extends BaseCollectFragment<CollectionPresente
             layoutCollectBottom.setVisibility(View.GONE);
         }
         setRecyclerCollectProduct(inflate);
+        collectGroupAdapter.setEditMode(isEditMode);
         redirectProduct(inflate, getContext());
         initEmptyView();
     }
@@ -326,7 +327,10 @@ public class CollectGroupFragment extends BaseCollectFragment<CollectionPresente
     public void getDataSuccess(int mode, List<CollectionBean> collectionBeenList) {
         // Mode 1 is the first load and mode 2 a refresh; both replace the rows. Mode 3 is
         // load-more and appends. Only a refresh can follow a footer, so only it removes one.
-        this.collectionBeenList = collectionBeenList;
+        if (mode == 1 || mode == 2) {
+            this.collectionBeenList = new ArrayList<>();
+        }
+        this.collectionBeenList.addAll(collectionBeenList);
         if (mode == 2) {
             collectGroupAdapter.removeFooter(footItemView);
         }
@@ -349,6 +353,8 @@ public class CollectGroupFragment extends BaseCollectFragment<CollectionPresente
             collectionBeenList.remove((int) deleteItem);
         }
         collectGroupAdapter.unSelectAll();
+        isAllChecked = false;
+        checkboxAllChecked.setChecked(false);
         setTextTotalNum();
         IntentUtils.notifyPersonalUpdate();
         callBack.notifyCollectNum();
@@ -390,6 +396,7 @@ public class CollectGroupFragment extends BaseCollectFragment<CollectionPresente
         recyclerCollectSpace.setVisibility(View.GONE);
         btnToTop.setVisibility(View.GONE);
         layoutCollectEmpty.setVisibility(View.VISIBLE);
+        similarAdapter.clear();
         similarAdapter.addAll(data);
     }
 

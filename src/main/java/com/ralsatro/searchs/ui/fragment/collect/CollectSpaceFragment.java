@@ -126,6 +126,7 @@ public class CollectSpaceFragment extends BaseCollectFragment<CollectionPresente
             layoutCollectBottom.setVisibility(View.GONE);
         }
         setRecyclerCollectProduct(view);
+        collectSpaceAdapter.setEditMode(isEditMode);
         redirectProduct(view, getContext());
         // Must run before any setEmptyView call, which fills similarAdapter.
         initEmptyView();
@@ -394,9 +395,11 @@ public class CollectSpaceFragment extends BaseCollectFragment<CollectionPresente
             }
             // Keeps collectionBeenList in step with the adapter, so its size can trigger the empty
             // view below.
-            collectionBeenList.remove(position.intValue());
+            collectionBeenList = new ArrayList<>(collectSpaceAdapter.getAllData());
         }
         collectSpaceAdapter.unSelectAll();
+        isAllChecked = false;
+        checkboxAllChecked.setChecked(false);
         setTextTotalNum();
         IntentUtils.notifyPersonalUpdate();
         callBack.notifyCollectNum();
@@ -417,8 +420,8 @@ public class CollectSpaceFragment extends BaseCollectFragment<CollectionPresente
         recyclerCollectSpace.setVisibility(View.GONE);
         btnToTop.setVisibility(View.GONE);
         layoutCollectEmpty.setVisibility(View.VISIBLE);
-        // Appends, so each call adds the current similar spaces to whatever the adapter already
-        // holds.
+        // Replaces whatever the adapter already holds with the current similar spaces.
+        similarAdapter.clear();
         similarAdapter.addAll(data);
     }
 
