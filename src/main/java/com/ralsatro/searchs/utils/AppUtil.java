@@ -177,6 +177,15 @@ public class AppUtil {
         return str != null && str.matches("[0-9]+");
     }
 
+    /** The number in text, or fallback when text is empty, not a number or too long for an int. */
+    public static int parseInt(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     public static boolean isOdd(int i) {
         return i % 2 != 0;
     }

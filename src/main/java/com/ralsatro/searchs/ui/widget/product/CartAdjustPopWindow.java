@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.entity.cart.PurchaseProduct;
+import com.ralsatro.searchs.utils.AppUtil;
 import com.ralsatro.searchs.utils.IntentUtils;
 import com.ralsatro.searchs.utils.MyToast;
 
@@ -158,7 +159,7 @@ public class CartAdjustPopWindow extends View implements View.OnClickListener {
             // Price is parsed as long and quantity as int, so the product is a long. For example,
             // 120 and 3 show "¥ 360".
             long priceLong = Long.parseLong(price);
-            int numInt = parseNum(num);
+            int numInt = AppUtil.parseInt(num, 0);
             tv_adjust_totalPrice.setText("¥ "+(priceLong*numInt));
         }else{
             tv_adjust_totalPrice.setText("¥ "+0);
@@ -170,7 +171,7 @@ public class CartAdjustPopWindow extends View implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.tv_adjust_jian://减
                 String subNum = ed_adjust_num.getText().toString().trim();
-                int nowNum = parseNum(subNum);
+                int nowNum = AppUtil.parseInt(subNum, 0);
                 // The minus button never takes the quantity below 1. At 1 the text is left as it
                 // is, but the total is still recomputed.
                 if (nowNum>1){
@@ -181,7 +182,7 @@ public class CartAdjustPopWindow extends View implements View.OnClickListener {
                 break;
             case R.id.tv_adjust_jia://加
                 String addNum = ed_adjust_num.getText().toString().trim();
-                int nowNumAdd = parseNum(addNum);
+                int nowNumAdd = AppUtil.parseInt(addNum, 0);
                 nowNumAdd = nowNumAdd + 1;
                 // setText also fires the quantity watcher, which recalculates the total as well.
                 ed_adjust_num.setText(""+(nowNumAdd));
@@ -197,7 +198,7 @@ public class CartAdjustPopWindow extends View implements View.OnClickListener {
                 } else if (num.isEmpty()) {
                     MyToast.showShortToast("请输入大于0的数量");
                 }else{
-                    int numInt = parseNum(num);
+                    int numInt = AppUtil.parseInt(num, 0);
                     if (numInt > 0) {
                         // Price and quantity are passed on as their trimmed strings, not as the
                         // parsed numbers.
@@ -211,15 +212,6 @@ public class CartAdjustPopWindow extends View implements View.OnClickListener {
             case R.id.iv_adjust_cancel://关闭
                 closePopWindow();
                 break;
-        }
-    }
-
-    // An empty field or a number too long for an int counts as 0.
-    private static int parseNum(String num) {
-        try {
-            return Integer.parseInt(num);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

@@ -35,6 +35,7 @@ import com.ralsatro.searchs.ui.adapter.listener.NotifyMinutiaListener;
 import com.ralsatro.searchs.ui.adapter.listener.SoptMinutiaListener;
 import com.ralsatro.searchs.ui.adapter.product.MinutiaAdapter;
 import com.ralsatro.searchs.ui.adapter.product.SoptMinutiaAdapter;
+import com.ralsatro.searchs.utils.AppUtil;
 import com.ralsatro.searchs.utils.ImageLoader;
 import com.ralsatro.searchs.utils.ImageUtil;
 import com.ralsatro.searchs.utils.MyToast;
@@ -572,11 +573,8 @@ public class CartSKUPopWindow extends View implements View.OnClickListener {
     // When the field is editable, the typed number becomes the base for plus and minus.
     private void syncTypedNum() {
         if (isNeedMOQMultiple == 1) {
-            try {
-                addOrderNum = Integer.parseInt(textEditNum.getText().toString().trim());
-            } catch (NumberFormatException e) {
-                // The stored count stays when the field holds no usable number.
-            }
+            // The stored count stays when the field holds no usable number.
+            addOrderNum = AppUtil.parseInt(textEditNum.getText().toString().trim(), addOrderNum);
         }
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.entity.cart.PurchaseProduct;
+import com.ralsatro.searchs.utils.AppUtil;
 import com.ralsatro.searchs.utils.IntentUtils;
 import com.ralsatro.searchs.utils.MyToast;
 
@@ -98,12 +99,7 @@ public class ChangeNumPopWindow extends View implements View.OnClickListener {
                 if (num.isEmpty()) {
                     MyToast.showShortToast("请输入大于0的数量");
                 }else{
-                    int numInt;
-                    try {
-                        numInt = Integer.parseInt(num);
-                    } catch (NumberFormatException e) {
-                        numInt = 0;
-                    }
+                    int numInt = AppUtil.parseInt(num, 0);
                     if (numInt > 0) {
                         // Unlike CartAdjustPopWindow, the quantity is passed as the parsed int.
                         // The dialog closes only after that call.

@@ -891,13 +891,9 @@ public class MinutiaPopWindow extends View implements View.OnClickListener {
         return canSubmit;
     }
 
+    // An empty or unusable field keeps the stored count.
     private void readTypedNum() {
-        String editNum = textEditNum.getText().toString().trim();
-        try {
-            addOrderNum = Integer.parseInt(editNum);
-        } catch (NumberFormatException e) {
-            // An empty or unusable field keeps the stored count.
-        }
+        addOrderNum = AppUtil.parseInt(textEditNum.getText().toString().trim(), addOrderNum);
     }
 
     /**

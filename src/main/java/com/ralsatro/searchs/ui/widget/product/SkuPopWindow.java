@@ -516,12 +516,9 @@ public class SkuPopWindow extends View implements View.OnClickListener {
         }
     }
 
+    // An empty or unusable field keeps the stored count.
     private void readTypedNum() {
-        try {
-            addOrderNum = Integer.parseInt(textEditNum.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            // An empty or unusable field keeps the stored count.
-        }
+        addOrderNum = AppUtil.parseInt(textEditNum.getText().toString().trim(), addOrderNum);
     }
 
     /**
