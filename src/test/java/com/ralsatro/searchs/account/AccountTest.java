@@ -71,7 +71,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Jobs 38–50 (account): the Mine tab, logging in, registering, passwords, the bound phone,
+ * The account: the Mine tab, logging in, registering, passwords, the bound phone,
  * profile, dealer information, settings, cancelling the account, scanning, sharing; then the rules.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -146,15 +146,15 @@ public class AccountTest {
     }
 
     @Test
-    public void job38_mineTabShowsTheLoggedInMember() throws Exception {
+    public void mineTabShowsTheLoggedInMember() throws Exception {
         logIn();
         MainSearchActivity main = mineTab();
         assertTrue(StandIn.texts(main).toString(), StandIn.texts(main).contains("张三"));
     }
 
-    /** Job 42 then job 39: the new member logs in with its password and the Mine tab shows it. */
+    /** Register, then the new member logs in with its password and the Mine tab shows it. */
     @Test
-    public void job42_registerThenJob39_logInWithPassword() throws Exception {
+    public void registerThenLogInWithPassword() throws Exception {
         MainSearchActivity main = mineTab();
         click(main, R.id.text_account_name);
         LoginActivity login = StandIn.follow(main, LoginActivity.class);
@@ -198,7 +198,7 @@ public class AccountTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job40_logInWithAnSmsCode() throws Exception {
+    public void logInWithAnSmsCode() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         View entry = login.findViewById(R.id.tv_login_quickLogin);
         assertTrue(entry.getWidth() + "x" + entry.getHeight(), entry.getWidth() > 0 && entry.getHeight() > 0);
@@ -216,7 +216,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job43_changeThePasswordFromSettings() throws Exception {
+    public void changeThePasswordFromSettings() throws Exception {
         logIn();
         SettingActivity settings = start(SettingActivity.class);
         tap(settings, "修改密码");
@@ -231,7 +231,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job44_bindAnotherPhone() throws Exception {
+    public void bindAnotherPhone() throws Exception {
         logIn();
         SettingActivity settings = start(SettingActivity.class);
         tap(settings, "修改绑定手机");
@@ -246,7 +246,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job44_accountSecurityShowsTheNewlyBoundPhone() throws Exception {
+    public void accountSecurityShowsTheNewlyBoundPhone() throws Exception {
         logIn();
         SettingActivity settings = start(SettingActivity.class);
         tap(settings, "修改绑定手机");
@@ -263,7 +263,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job47_turnOffAdPushThenLogOutInSettings() throws Exception {
+    public void turnOffAdPushThenLogOutInSettings() throws Exception {
         logIn();
         SettingActivity settings = start(SettingActivity.class);
         StandIn.settle(500);
@@ -277,7 +277,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job48_cancelTheAccount() throws Exception {
+    public void cancelTheAccount() throws Exception {
         logIn();
         SettingActivity settings = start(SettingActivity.class);
         tap(settings, "账号安全");
@@ -292,7 +292,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job41_aWeChatLinkedAccountIsFoundOnTheNextSignIn() throws Exception {
+    public void aWeChatLinkedAccountIsFoundOnTheNextSignIn() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.btn_login_weixin);
         assertEquals(login.getString(R.string.no_install_wx), ShadowToast.getTextOfLatestToast());
@@ -316,7 +316,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job41_aWeChatLinkFromSettingsIsFoundOnTheNextSignIn() throws Exception {
+    public void aWeChatLinkFromSettingsIsFoundOnTheNextSignIn() throws Exception {
         logIn();
         SettingActivity settings = start(SettingActivity.class);
         click(settings, R.id.super_text_bindwx);
@@ -333,7 +333,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job41_qqAndWeiboSignInKeepTheNicknameAndPortrait() throws Exception {
+    public void qqAndWeiboSignInKeepTheNicknameAndPortrait() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.btn_login_qq);
         // QQ先交回昵称和头像，再交回授权
@@ -355,7 +355,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job43_resetThePasswordWithAnSmsCode() throws Exception {
+    public void resetThePasswordWithAnSmsCode() throws Exception {
         ForgetPwdActivity forget = start(ForgetPwdActivity.class);
         type(forget, R.id.edit_text_phone, "13800000001");
         click(forget, R.id.btn_get_code);
@@ -369,7 +369,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job45_editTheNicknameAndShowMyQrCode() throws Exception {
+    public void editTheNicknameAndShowMyQrCode() throws Exception {
         model.memberById(10001).sex = 2;
         logIn();
         MainSearchActivity main = mineTab();
@@ -399,7 +399,7 @@ public class AccountTest {
     /** The seed's dealer (accountType 2): its 内部订单 and 外部订单 with their counts and lists, then 公司信息. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job46_editTheDealerInformation() throws Exception {
+    public void editTheDealerInformation() throws Exception {
         Model.Member seed = model.memberById(10005);
         StandIn.logIn(seed);
         MainSearchActivity main = mineTab();
@@ -441,7 +441,7 @@ public class AccountTest {
     /** 木语's other dealer, 13800000006, logs in with his password and his Mine tab shows him and his entries. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job46_theOtherDealerLogsInToHisMineTab() throws Exception {
+    public void theOtherDealerLogsInToHisMineTab() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.edit_account, "13800000006");
         type(login, R.id.edit_password, "123456");
@@ -453,7 +453,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job49_scanToLogInOnTheWebsite() throws Exception {
+    public void scanToLogInOnTheWebsite() throws Exception {
         logIn();
         Intent intent = new Intent().putExtra("functionType", 2);
         QRScanActivity scan = Robolectric.buildActivity(QRScanActivity.class, intent).setup().get();
@@ -475,7 +475,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job49_scanAProductCodeFromTheMainScreen() throws Exception {
+    public void scanAProductCodeFromTheMainScreen() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainSearchActivity main = start(MainSearchActivity.class);
         click(main, R.id.btn_to_scan);
@@ -486,7 +486,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job50_shareTheAppAsAQrCode() throws Exception {
+    public void shareTheAppAsAQrCode() throws Exception {
         logIn();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         SettingActivity settings = start(SettingActivity.class);

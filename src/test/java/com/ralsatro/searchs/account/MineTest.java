@@ -29,8 +29,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 38 by member role: the Mine tab's grid items, panels and buttons each seed member sees (the
- * stand-in's per-member switches), and the screens first reached through them (jobs 31, 77).
+ * The Mine tab by member role: the Mine tab's grid items, panels and buttons each seed member sees (the
+ * stand-in's per-member switches), and the screens first reached through them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -63,7 +63,7 @@ public class MineTest {
     }
 
     @Test
-    public void job38_aMerchantAndAllySeesItsEntriesThenJob31_itsPictureCollections() throws Exception {
+    public void aMerchantAndAllySeesItsEntriesThenItsPictureCollections() throws Exception {
         StandIn.logIn(model.memberById(10001));
         MainSearchActivity main = StandIn.mineTab();
         assertShows(main, "手取会员", "送亲友红包", "发抵用券", "激活抵用券", "我的抵用券", "我的现金", "我的满减券",
@@ -78,9 +78,9 @@ public class MineTest {
         assertTrue(StandIn.texts(mito).toString(), StandIn.texts(mito).contains("默认收藏"));
     }
 
-    /** Job 38 then 77: the supplier logs in from the Mine tab and opens its customers' orders. */
+    /** The supplier logs in from the Mine tab and opens its customers' orders. */
     @Test
-    public void job38_aSupplierLogsInAndSeesItsPanelThenJob77_itsCustomersOrders() throws Exception {
+    public void aSupplierLogsInAndSeesItsPanelThenItsCustomersOrders() throws Exception {
         MainSearchActivity main = StandIn.mineTab();
         StandIn.tap(main, "登录/注册");
         LoginActivity login = StandIn.follow(main, LoginActivity.class);
@@ -131,7 +131,7 @@ public class MineTest {
 
     /** The supplier logs out in 设置: the Mine tab then shows no 调价 of the member who left. */
     @Test
-    public void job38_theSuppliersPriceAdjustEntryLeavesWithItsLogout() throws Exception {
+    public void theSuppliersPriceAdjustEntryLeavesWithItsLogout() throws Exception {
         StandIn.logIn(model.memberById(10003));
         MainSearchActivity main = StandIn.mineTab();
         StandIn.pullToRefresh(main);
@@ -145,7 +145,7 @@ public class MineTest {
     }
 
     @Test
-    public void job38_aPlainCustomerSeesTheCommonEntriesOnly() throws Exception {
+    public void aPlainCustomerSeesTheCommonEntriesOnly() throws Exception {
         StandIn.logIn(model.memberById(10004));
         MainSearchActivity main = StandIn.mineTab();
         assertShows(main, "赵六", "我的抵用券", "我的现金", "我的钱包", "操作指南", "地址管理", "联系客服", "帮助中心",

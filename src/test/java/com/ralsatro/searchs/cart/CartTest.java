@@ -72,7 +72,7 @@ import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 /**
- * 购物车、结算、支付、发票 (jobs 12-16, 24) against the backend stand-in.
+ * 购物车、结算、支付、发票 against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {

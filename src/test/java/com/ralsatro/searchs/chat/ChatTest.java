@@ -69,7 +69,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Jobs 51–56: chat over the web socket (with customer service, with a shop from its product page),
+ * Chat over the web socket (with customer service, with a shop from its product page),
  * system messages, pop-ups, manuals, contact us, my reports.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -149,7 +149,7 @@ public class ChatTest {
     }
 
     @Test
-    public void job51_chatWithCustomerService() throws Exception {
+    public void chatWithCustomerService() throws Exception {
         mainScreen();
         ChatDetailsActivity chat = chatWithService();
         final ListView list = (ListView) chat.findViewById(R.id.lv_chat_detail);
@@ -167,7 +167,7 @@ public class ChatTest {
     }
 
     @Test
-    public void job51_chatWithTheShopFromAProductPageRightAfterLoggingIn() throws Exception {
+    public void chatWithTheShopFromAProductPageRightAfterLoggingIn() throws Exception {
         AppUtil.removeAccount();
         Bundle product = new Bundle();
         product.putLong("productId", 1001);
@@ -210,7 +210,7 @@ public class ChatTest {
     }
 
     @Test
-    public void job51_sendAPictureFromTheAlbum() throws Exception {
+    public void sendAPictureFromTheAlbum() throws Exception {
         mainScreen();
         ChatDetailsActivity chat = chatWithService();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -238,7 +238,7 @@ public class ChatTest {
     }
 
     @Test
-    public void job51_addAQuickReplyPhrase() throws Exception {
+    public void addAQuickReplyPhrase() throws Exception {
         mainScreen();
         ChatDetailsActivity chat = chatWithService();
         // 常用语面板起初收起，点 常用语 才打开
@@ -265,7 +265,7 @@ public class ChatTest {
     }
 
     @Test
-    public void job51_aReplyOfTheServiceShowsAndIsReportedRead() throws Exception {
+    public void aReplyOfTheServiceShowsAndIsReportedRead() throws Exception {
         mainScreen();
         ChatDetailsActivity chat = chatWithService();
         // 回复只推给已连上的终端：等我的聊天连接打开
@@ -322,7 +322,7 @@ public class ChatTest {
     }
 
     @Test
-    public void job51_theChatReconnectsWhenTheAppComesBackToTheForeground() throws Exception {
+    public void theChatReconnectsWhenTheAppComesBackToTheForeground() throws Exception {
         ActivityController<MainSearchActivity> main = Robolectric.buildActivity(MainSearchActivity.class).setup();
         StandIn.settle(1500);
         final ChatSocketServer socket = ChatEndpoints.socket(server);
@@ -335,7 +335,7 @@ public class ChatTest {
     }
 
     @Test
-    public void job52_readSystemMessagesAndAnActivityNotice() throws Exception {
+    public void readSystemMessagesAndAnActivityNotice() throws Exception {
         NewsListActivity news = newsFromMine();
         // 聊天会话（客服和最新一条消息）和系统消息
         List<String> texts = StandIn.texts(news);
@@ -359,7 +359,7 @@ public class ChatTest {
     }
 
     @Test
-    public void job52_aPartnerInviteOpensTheWelfarePage() throws Exception {
+    public void aPartnerInviteOpensTheWelfarePage() throws Exception {
         // 赵六's phone was invited to become a partner (the seed's 会员回馈 message 81003)
         StandIn.logIn(server.model().memberById(10004));
         NewsListActivity news = newsFromMine();
@@ -376,7 +376,7 @@ public class ChatTest {
     }
 
     @Test
-    public void job53_theMainScreenShowsMyVouchersInAPopUp() throws Exception {
+    public void theMainScreenShowsMyVouchersInAPopUp() throws Exception {
         Model.Voucher voucher = new Model.Voucher();
         voucher.voucherId = 95100;
         voucher.memberId = me.memberId;
@@ -394,7 +394,7 @@ public class ChatTest {
     }
 
     @Test
-    public void job54_readTheUserManuals() throws Exception {
+    public void readTheUserManuals() throws Exception {
         InstructionsActivity manuals = Robolectric.buildActivity(InstructionsActivity.class).setup().get();
         StandIn.settle(1000);
         List<String> texts = StandIn.texts(manuals);
@@ -417,14 +417,14 @@ public class ChatTest {
     }
 
     @Test
-    public void job55_contactUs() throws Exception {
+    public void contactUs() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactUsActivity.class).putExtra("accountType", 0);
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, intent).setup().get();
         assertTrue(StandIn.texts(contact).toString(), StandIn.texts(contact).contains("联系我们"));
     }
 
     @Test
-    public void job56_viewMyReports() throws Exception {
+    public void viewMyReports() throws Exception {
         CustomerReportActivity reports = StandIn.fromMine("报备明细", CustomerReportActivity.class);
         StandIn.settle(200);
         List<String> texts = StandIn.texts(reports);

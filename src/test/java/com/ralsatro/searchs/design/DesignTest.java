@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 27 and 32: design cases and designers, combo packages.
+ * Design cases and designers, combo packages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DesignTest {

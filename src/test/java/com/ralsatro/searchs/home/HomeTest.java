@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 2–5 and 33–36: version check, city station choice, the home pages, categories, a city
+ * Version check, city station choice, the home pages, categories, a city
  * station, its market, the local life services and the brand centre; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -181,7 +181,7 @@ public class HomeTest {
     }
 
     @Test
-    public void job2_checkForANewVersion() throws Exception {
+    public void checkForANewVersion() throws Exception {
         synchronized (model) {
             model.version.versionCode = "100";
             model.version.versionName = "2.0";
@@ -200,7 +200,7 @@ public class HomeTest {
     }
 
     @Test
-    public void job3_chooseTheCityStation() throws Exception {
+    public void chooseTheCityStation() throws Exception {
         logIn();
         MainSearchActivity main = main();
         main.findViewById(R.id.tv_home_city).performClick();
@@ -214,7 +214,7 @@ public class HomeTest {
     }
 
     @Test
-    public void job4_browseTheHomePage() throws Exception {
+    public void browseTheHomePage() throws Exception {
         MainSearchActivity main = main();
         assertShows(main, "电费缴纳", "杭州", "客厅好物", "家具");
         // 轮播第一张"家居节满减"打开活动页：促销中的商品
@@ -232,7 +232,7 @@ public class HomeTest {
     }
 
     @Test
-    public void job5_browseCategories() throws Exception {
+    public void browseCategories() throws Exception {
         MainSearchActivity main = main();
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(1).select();
         StandIn.settle(1500);
@@ -245,7 +245,7 @@ public class HomeTest {
 
     /** 分类 on 家纺, then a login whose menu has only 家具: the tab shows 家具's categories. */
     @Test
-    public void job5_aLoginThatShortensTheCategoryMenuShowsItsFirstEntry() throws Exception {
+    public void aLoginThatShortensTheCategoryMenuShowsItsFirstEntry() throws Exception {
         MainSearchActivity main = main();
         TabLayout tabs = main.findViewById(R.id.tab_main);
         tabs.getTabAt(1).select();
@@ -271,7 +271,7 @@ public class HomeTest {
     }
 
     @Test
-    public void job33_browseACityStation() throws Exception {
+    public void browseACityStation() throws Exception {
         logIn();
         synchronized (model) {
             model.cart.add(new Gson().fromJson("{itemId: 40002, memberId: 10001, productId: 1001, skuId: 10012,"
@@ -341,7 +341,7 @@ public class HomeTest {
     }
 
     @Test
-    public void job34_shopInAServiceStationMarket() throws Exception {
+    public void shopInAServiceStationMarket() throws Exception {
         MainSearchActivity main = main();
         tap(main, "家具");
         MarketActivity market = StandIn.follow(main, MarketActivity.class);
@@ -353,7 +353,7 @@ public class HomeTest {
     }
 
     @Test
-    public void job35_localLifeServices() throws Exception {
+    public void localLifeServices() throws Exception {
         // 新版首页 on the Mine tab of a member whose switch shows it
         logIn();
         NewHome2Activity home2 = StandIn.fromMine("新版首页", NewHome2Activity.class);
@@ -389,7 +389,7 @@ public class HomeTest {
     }
 
     @Test
-    public void job36_browseBrands() throws Exception {
+    public void browseBrands() throws Exception {
         MainSearchActivity main = main();
         tap(main, "品牌中心");
         BrandCenterActivity brands = StandIn.follow(main, BrandCenterActivity.class);

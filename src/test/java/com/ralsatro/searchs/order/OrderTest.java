@@ -67,7 +67,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 /**
- * Jobs 17–23: my orders, an order's detail, delivery tracking, returns, refunds and after-sale,
+ * My orders, an order's detail, delivery tracking, returns, refunds and after-sale,
  * reviews and shipping addresses.
  */
 @RunWith(RobolectricTestRunner.class)

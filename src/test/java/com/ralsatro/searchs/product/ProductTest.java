@@ -76,7 +76,7 @@ import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 6–11, 25, 26, 31, 37: search, product lists, product details (stores, shop, brand
+ * Search, product lists, product details (stores, shop, brand
  * vouchers, delivery area), favourites, browsing history, add to cart (a product, a package),
  * shops, offline stores, the picture gallery and price reports.
  */
@@ -156,7 +156,7 @@ public class ProductTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job06SearchProductsAndShops() throws Exception {
+    public void searchProductsAndShops() throws Exception {
         // 主页的搜索框：点写着关键字的那一栏
         MainSearchActivity main = open(MainSearchActivity.class, null);
         TextView keyword = main.findViewById(R.id.tv_home_keyword);
@@ -188,7 +188,7 @@ public class ProductTest {
     }
 
     @Test
-    public void job07BrowseAProductListWithSortFiltersAndRows() throws Exception {
+    public void browseAProductListWithSortFiltersAndRows() throws Exception {
         Bundle b = new Bundle();
         b.putString("categoryId", "1");
         b.putString("productId", "");
@@ -235,7 +235,7 @@ public class ProductTest {
     }
 
     @Test
-    public void job07DroppingACategoryKeepsItsParentOnConfirm() throws Exception {
+    public void droppingACategoryKeepsItsParentOnConfirm() throws Exception {
         Bundle b = new Bundle();
         b.putString("categoryId", "1");
         b.putString("productId", "");
@@ -268,7 +268,7 @@ public class ProductTest {
     }
 
     @Test
-    public void job07NewArrivalsListOnlyNewProducts() throws Exception {
+    public void newArrivalsListOnlyNewProducts() throws Exception {
         NewArrivalActivity arrivals = open(NewArrivalActivity.class, null);
         String texts = shown(arrivals);
         assertTrue(texts, texts.contains("北欧布艺三人沙发") && texts.contains("实木圆形茶几"));
@@ -277,7 +277,7 @@ public class ProductTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job08ViewProductDetails() throws Exception {
+    public void viewProductDetails() throws Exception {
         ProductDetailActivity page = openProduct(1001, 10012);
         RecyclerView rows = page.findViewById(R.id.recycler_product_detail);
         // 轮播：视频一页，另两张图
@@ -346,7 +346,7 @@ public class ProductTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job08StoresBrandShopsAndTheHotlineOfTheProductPage() throws Exception {
+    public void storesBrandShopsAndTheHotlineOfTheProductPage() throws Exception {
         // 装了高德地图：导航交给它
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
@@ -408,7 +408,7 @@ public class ProductTest {
     }
 
     @Test
-    public void job08PickADeliveryAreaAndSeeTheFreight() throws Exception {
+    public void pickADeliveryAreaAndSeeTheFreight() throws Exception {
         synchronized (model) {
             model.addresses.add(new Gson().fromJson("{receiveAddressId: 60002, memberId: 10001, receiverName: '李四',"
                     + " province: '上海市', provinceId: 31, city: '上海市', cityId: 3101, area: '浦东新区'}", Model.Address.class));
@@ -468,7 +468,7 @@ public class ProductTest {
     }
 
     @Test
-    public void job09CollectAProductAndSeeItInFavourites() throws Exception {
+    public void collectAProductAndSeeItInFavourites() throws Exception {
         ProductDetailActivity page = openProduct(1002, 0);
         StandIn.tap(page, "收藏");
         StandIn.settle(800);
@@ -501,7 +501,7 @@ public class ProductTest {
     }
 
     @Test
-    public void job10ViewAndClearBrowsingHistory() throws Exception {
+    public void viewAndClearBrowsingHistory() throws Exception {
         openProduct(1003, 0);
         BrowsingHistoryActivity history = open(BrowsingHistoryActivity.class, null);
         assertTrue(shown(history), shown(history).contains("1.8米实木双人床"));
@@ -520,7 +520,7 @@ public class ProductTest {
     }
 
     @Test
-    public void job11AddToCart() throws Exception {
+    public void addToCart() throws Exception {
         ProductDetailActivity page = openProduct(1001, 10012);
         StandIn.tap(page, "加入购物车");
         Dialog sku = ShadowDialog.getLatestDialog();
@@ -557,7 +557,7 @@ public class ProductTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job25VisitAShop() throws Exception {
+    public void visitAShop() throws Exception {
         Bundle b = new Bundle();
         b.putLong("supplierId", 502);
         b.putLong("brandId", 302);
@@ -582,7 +582,7 @@ public class ProductTest {
     }
 
     @Test
-    public void job26FindOfflineExperienceStores() throws Exception {
+    public void findOfflineExperienceStores() throws Exception {
         OfflineShopListActivity stores = StandIn.fromMine("线下体验店", OfflineShopListActivity.class);
         StandIn.settle(400);
         assertTrue(shown(stores), shown(stores).contains("杭州西湖体验店"));
@@ -623,7 +623,7 @@ public class ProductTest {
     }
 
     @Test
-    public void job31FileAPictureIntoACollection() throws Exception {
+    public void fileAPictureIntoACollection() throws Exception {
         Bundle b = new Bundle();
         b.putLong("tumallPicId", 7002);
         MitoAddCollectionActivity add = open(MitoAddCollectionActivity.class, b);
@@ -635,7 +635,7 @@ public class ProductTest {
     }
 
     @Test
-    public void job37ReportAPriceThatIsNotTheLowest() throws Exception {
+    public void reportAPriceThatIsNotTheLowest() throws Exception {
         ProductDetailActivity page = openProduct(1004, 0);
         ((RecyclerView) page.findViewById(R.id.recycler_product_detail)).scrollToPosition(1);
         StandIn.settle(200);

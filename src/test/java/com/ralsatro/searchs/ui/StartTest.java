@@ -49,8 +49,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 1: launcher → splash → (open-screen ad) → main screen. Also the program's start example:
- * it prints each screen reached with its visible texts. Job 53: the main screen's start pop-ups
+ * The launcher → splash → (open-screen ad) → main screen. Also the program's start example:
+ * it prints each screen reached with its visible texts. Then the main screen's start pop-ups
  * and push clicks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -136,7 +136,7 @@ public class StartTest {
     }
 
     @Test
-    public void job53_aVoucherPopsUpUntilItsPopUpIsClosed() throws Exception {
+    public void aVoucherPopsUpUntilItsPopUpIsClosed() throws Exception {
         Model.Voucher voucher = server.model().vouchers.get(0);
         voucher.memberId = logIn().memberId;
         mainScreen();
@@ -179,7 +179,7 @@ public class StartTest {
     /** The seed's start pop-ups of 赵六 (13800000004): 招募福利, 现金券, a product; each button leads to its screen. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job53_aMemberSeesItsStartPopUpsFromTheLauncher() throws Exception {
+    public void aMemberSeesItsStartPopUpsFromTheLauncher() throws Exception {
         StandIn.logIn(server.model().memberById(10004));
         MainSearchActivity main = StandIn.follow(toSplash(), MainSearchActivity.class);
         StandIn.settle(1500);
@@ -202,7 +202,7 @@ public class StartTest {
     /** The seed's start pop-ups of 李四 (13800000002): 钱包, 银行, 30元现金券, 活动. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
-    public void job53_anotherMemberSeesItsOwnStartPopUps() throws Exception {
+    public void anotherMemberSeesItsOwnStartPopUps() throws Exception {
         StandIn.logIn(server.model().memberById(10002));
         MainSearchActivity main = StandIn.follow(toSplash(), MainSearchActivity.class);
         StandIn.settle(1500);
@@ -242,7 +242,7 @@ public class StartTest {
     }
 
     @Test
-    public void job53_aSecondStartShowsTheNewBankAndActivityMessages() throws Exception {
+    public void aSecondStartShowsTheNewBankAndActivityMessages() throws Exception {
         long me = logIn().memberId;
         Model.PopupMessage bank = popUp("message5", me, "工行信用卡分期免息");
         Model.PopupMessage activity = popUp("message3004", me, "家居节即将开始");
@@ -264,7 +264,7 @@ public class StartTest {
 
     /** HomeApp's notification click handler, as the push SDK calls it for a custom-action message. */
     @Test
-    public void job53_aPushClickOpensItsScreen() throws Exception {
+    public void aPushClickOpensItsScreen() throws Exception {
         logIn();
         UMessage msg = new UMessage(new JSONObject("{\"msg_id\": \"m1\", \"display_type\": \"notification\","
                 + " \"body\": {\"after_open\": \"go_custom\", \"title\": \"活动通知\"},"

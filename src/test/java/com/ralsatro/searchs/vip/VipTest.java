@@ -59,7 +59,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 57–64: super-VIP, member centre, coupons and vouchers.
+ * Super-VIP, member centre, coupons and vouchers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {

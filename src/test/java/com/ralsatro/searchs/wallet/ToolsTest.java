@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 69–76: phone and electricity top-ups, ally gifts and activations, red packet to a friend,
+ * Phone and electricity top-ups, ally gifts and activations, red packet to a friend,
  * potential customers, partners, the member drive.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 65–68: the wallet (balance and history, ally wallet), recharge, transfer, withdraw.
+ * The wallet (balance and history, ally wallet), recharge, transfer, withdraw.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
