@@ -59,10 +59,10 @@ public class ViewSwitcherHelper {
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Margins are 2dp on left, top and right and 4dp at the bottom.
-		params.setMargins((int) DensityUtils.dip2px(HomeApp.getINSTANCE(), 2),
-				(int) DensityUtils.dip2px(HomeApp.getINSTANCE(), 2),
-				(int) DensityUtils.dip2px(HomeApp.getINSTANCE(), 2),
-				(int) DensityUtils.dip2px(HomeApp.getINSTANCE(), 4));
+		params.setMargins(DensityUtils.dip2px(HomeApp.getINSTANCE(), 2),
+				DensityUtils.dip2px(HomeApp.getINSTANCE(), 2),
+				DensityUtils.dip2px(HomeApp.getINSTANCE(), 2),
+				DensityUtils.dip2px(HomeApp.getINSTANCE(), 4));
 		iv.setLayoutParams(params);
 		return iv;
 	}

@@ -186,7 +186,7 @@ public class ChatDetailsActivity extends BaseLoadMvpActivity<ChatDetailsPresente
 
             case 0:
                 Log.e("666", "=======聊天详情页面=收到了聊天信息==");
-                MessageData.ChatInfoData dataStr = (MessageData.ChatInfoData) chatEvent.getObj().getMValueMap().get("data");
+                MessageData.ChatInfoData dataStr = chatEvent.getObj().getMValueMap().get("data");
 
                 ChatInfo bean = new ChatInfo();
                 bean.setChatInfoId(dataStr.getChatInfoId());

@@ -56,7 +56,7 @@ public class RedToMembersReportPresenter extends BasePresenter<CashForMembersRep
                         switch (type) {
                             case 3:
                                 if (dataList.size() > 0) {
-                                    ((CashForMembersReportView)mvpView).getDataSuccess(type, dataList);
+                                    mvpView.getDataSuccess(type, dataList);
                                     // Advance only after a non-empty page. An empty or failed
                                     // load-more keeps pageIndex, so a retry asks for the same
                                     // page.
@@ -69,7 +69,7 @@ public class RedToMembersReportPresenter extends BasePresenter<CashForMembersRep
                                 mvpView.stopRefresh();
 
                                 if (dataList.size() > 0) {
-                                    ((CashForMembersReportView)mvpView).getDataSuccess(type, dataList);
+                                    mvpView.getDataSuccess(type, dataList);
                                 } else {
                                     mvpView.showLayoutEmpty();
                                 }
@@ -79,7 +79,7 @@ public class RedToMembersReportPresenter extends BasePresenter<CashForMembersRep
                                 break;
                             case 1:
                                 if (dataList.size() > 0) {
-                                    ((CashForMembersReportView)mvpView).getDataSuccess(type, dataList);
+                                    mvpView.getDataSuccess(type, dataList);
                                     // Example: page 1 returns rows, so pageIndex becomes 2, and
                                     // the next load-more requests page 2 and then moves to 3.
                                     pageIndex++;

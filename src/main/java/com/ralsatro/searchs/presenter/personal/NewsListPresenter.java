@@ -56,7 +56,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                 // without an error leaves the content layout and does not call the view.
                 if (!model.isError()) {
                     if (model.getData().getData() != null) {
-                        ((NewsListView) mvpView).getDataSuccess(model.getData().getData());
+                        mvpView.getDataSuccess(model.getData().getData());
                     }
                 } else {
                     mvpView.showLayoutError(1005);
@@ -100,7 +100,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                 switch (type) {
                     case 1:
                         if (newsList.size() > 0) {
-                            ((NewsListView) (mvpView)).getMessageDataSuccess(type, newsList);
+                            mvpView.getMessageDataSuccess(type, newsList);
                             // Advance only when items arrived, so an empty first load is retried
                             // at page 1.
                             pageIndex++;
@@ -111,7 +111,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                     case 2:
                         mvpView.stopRefresh();
                         if (newsList.size() > 0) {
-                            ((NewsListView) (mvpView)).getMessageDataSuccess(type, newsList);
+                            mvpView.getMessageDataSuccess(type, newsList);
                         } else {
                             mvpView.showLayoutEmpty();
                         }
@@ -121,7 +121,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                         break;
                     case 3:
                         if (newsList.size() > 0) {
-                            ((NewsListView) (mvpView)).getMessageDataSuccess(type, newsList);
+                            mvpView.getMessageDataSuccess(type, newsList);
                             pageIndex++;
                         } else {
                             // An empty page ends the list. pageIndex is left unchanged, so another
@@ -165,7 +165,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                 mvpView.showLayoutContent();
                 // A null result or null data shows error 1005 instead of the chat list.
                 if (model!=null && model.getData() != null) {
-                    ((NewsListView) (mvpView)).getCurrentChatListSuccess(model.getData().getCurrentChats());
+                    mvpView.getCurrentChatListSuccess(model.getData().getCurrentChats());
                 }else {
                     mvpView.showLayoutError(1005);
                 }

@@ -52,7 +52,7 @@ public class OfflineShopListPresenter extends BasePresenter<OfflineShopListView>
                 switch (type) {
                     case 1:
                         if (experienceStroes.size() > 0) {
-                            ((OfflineShopListView) (mvpView)).getDataSuccess(type, experienceStroes);
+                            mvpView.getDataSuccess(type, experienceStroes);
                             pageIndex++;
                         } else {
                             mvpView.showLayoutEmpty();
@@ -61,7 +61,7 @@ public class OfflineShopListPresenter extends BasePresenter<OfflineShopListView>
                     case 2:
                         mvpView.stopRefresh();
                         if (experienceStroes.size() > 0) {
-                            ((OfflineShopListView) (mvpView)).getDataSuccess(type, experienceStroes);
+                            mvpView.getDataSuccess(type, experienceStroes);
                         } else {
                             mvpView.showLayoutEmpty();
                         }
@@ -71,7 +71,7 @@ public class OfflineShopListPresenter extends BasePresenter<OfflineShopListView>
                         break;
                     case 3:
                         if (experienceStroes.size() > 0) {
-                            ((OfflineShopListView) (mvpView)).getDataSuccess(type, experienceStroes);
+                            mvpView.getDataSuccess(type, experienceStroes);
                             pageIndex++;
                         } else {
                             mvpView.loadNoMore();

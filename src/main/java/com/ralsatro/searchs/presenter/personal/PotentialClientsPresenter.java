@@ -55,7 +55,7 @@ public class PotentialClientsPresenter extends BasePresenter<PotentialClientsVie
                     switch (type) {
                         case 1:
                             if (demands.size() > 0) {
-                                ((PotentialClientsView) (mvpView)).getDataSuccess(type, demands);
+                                mvpView.getDataSuccess(type, demands);
                                 // Advance only when items arrived, so an empty first load stays on
                                 // the same page.
                                 pageIndex++;
@@ -66,7 +66,7 @@ public class PotentialClientsPresenter extends BasePresenter<PotentialClientsVie
                         case 2:
                             mvpView.stopRefresh();
                             if (demands.size() > 0) {
-                                ((PotentialClientsView) (mvpView)).getDataSuccess(type, demands);
+                                mvpView.getDataSuccess(type, demands);
                             } else {
                                 mvpView.showLayoutEmpty();
                             }
@@ -76,7 +76,7 @@ public class PotentialClientsPresenter extends BasePresenter<PotentialClientsVie
                             break;
                         case 3:
                             if (demands.size() > 0) {
-                                ((PotentialClientsView) (mvpView)).getDataSuccess(type, demands);
+                                mvpView.getDataSuccess(type, demands);
                                 pageIndex++;
                             } else {
                                 // An empty page ends the list. pageIndex is unchanged, so another

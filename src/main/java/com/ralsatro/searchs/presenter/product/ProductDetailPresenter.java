@@ -19,7 +19,6 @@ import com.ralsatro.searchs.entity.order.OrderItemProduct;
 import com.ralsatro.searchs.entity.order.OrderResult;
 import com.ralsatro.searchs.entity.order.PurchaseOrderItem;
 import com.ralsatro.searchs.entity.product.CommentData;
-import com.ralsatro.searchs.entity.product.CommentItem;
 import com.ralsatro.searchs.entity.product.Frieght;
 import com.ralsatro.searchs.entity.product.Minutia;
 import com.ralsatro.searchs.entity.product.MinutiaCombinate;
@@ -748,7 +747,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
                             // Only the first comment is shown; an empty list is reported as null.
                             // getData() and its comment list must be non-null when model is.
                             if (model.getData().getCommentsList().size() > 0) {
-                                mvpView.getCommentSuccess((CommentItem) model.getData().getCommentsList().get(0));
+                                mvpView.getCommentSuccess(model.getData().getCommentsList().get(0));
                             } else {
                                 mvpView.getCommentSuccess(null);
                             }
@@ -855,9 +854,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
         for (int i = 0; i < purchaseOrderItems.size(); i++) {
             for (int j = 0; j < purchaseOrderItems.get(i).getOrderItemProducts().size(); j++) {
                 if (i == purchaseOrderItems.get(i).getOrderItemProducts().size() - 1) {
-                    sb.append(((OrderItemProduct) purchaseOrderItems.get(i).getOrderItemProducts().get(j)).getOrderItemProductId());
+                    sb.append(purchaseOrderItems.get(i).getOrderItemProducts().get(j).getOrderItemProductId());
                 } else {
-                    sb.append(((OrderItemProduct) purchaseOrderItems.get(i).getOrderItemProducts().get(j)).getOrderItemProductId() + ",");
+                    sb.append(purchaseOrderItems.get(i).getOrderItemProducts().get(j).getOrderItemProductId() + ",");
                 }
             }
         }

@@ -30,7 +30,6 @@ import com.ralsatro.searchs.entity.order.OrderDetailData;
 import com.ralsatro.searchs.entity.order.PurchaseOrderItem;
 import com.ralsatro.searchs.entity.order.RuBanInfo;
 import com.ralsatro.searchs.entity.order.RuBanItem;
-import com.ralsatro.searchs.entity.order.TraceListInfo;
 import com.ralsatro.searchs.presenter.order.OrderDetailPresenter;
 import com.ralsatro.searchs.ui.adapter.listener.OrderDetailBtnClickListener;
 import com.ralsatro.searchs.ui.adapter.order.ProductPicsAdapter;
@@ -654,9 +653,9 @@ public class ScheduleOrderDetailActivity extends BaseLoadMvpActivity<OrderDetail
         // Only the first trace entry is shown. If the trace list is empty, the labels keep
         // whatever text they had.
         if (depponData.getResponseParam().getTrace_list().size() > 0) {
-            String time = ((TraceListInfo) depponData.getResponseParam().getTrace_list().get(0)).getTime();
-            String description = ((TraceListInfo) depponData.getResponseParam().getTrace_list().get(0)).getDescription();
-            String site = ((TraceListInfo) depponData.getResponseParam().getTrace_list().get(0)).getSite();
+            String time = depponData.getResponseParam().getTrace_list().get(0).getTime();
+            String description = depponData.getResponseParam().getTrace_list().get(0).getDescription();
+            String site = depponData.getResponseParam().getTrace_list().get(0).getSite();
             tv_deppon_content.setText(site + " " + description);
             tv_deppon_time.setText(time);
         }
@@ -683,8 +682,8 @@ public class ScheduleOrderDetailActivity extends BaseLoadMvpActivity<OrderDetail
             if (ruBanList.size() > 0) {
                  // The create time and interface type of that first record fill the summary row.
                  // If ruBanList is empty, both labels are set to empty strings.
-                 time = ((RuBanInfo) ruBanList.get(0).getRubanlist().get(0)).getCreateTime();
-                 status = ((RuBanInfo) ruBanList.get(0).getRubanlist().get(0)).getInterfaceType();
+                 time = ruBanList.get(0).getRubanlist().get(0).getCreateTime();
+                 status = ruBanList.get(0).getRubanlist().get(0).getInterfaceType();
             }
             tv_ruBan_content.setText(status);
             tv_ruBan_time.setText(time);

@@ -554,8 +554,8 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
                     //品牌选中的部分
                     for (int j = 0; j < propItemList.get(i).getAttributes().size(); j++) {
                         //选中状态为 2 的品牌
-                        if (((Attribute) propItemList.get(i).getAttributes().get(j)).getIsChecked() == 2) {
-                            brandsList.add(((Attribute) propItemList.get(i).getAttributes().get(j)).getBrandId() + "");
+                        if (propItemList.get(i).getAttributes().get(j).getIsChecked() == 2) {
+                            brandsList.add(propItemList.get(i).getAttributes().get(j).getBrandId() + "");
                         }
                     }
                 }

@@ -762,7 +762,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
                 invoicePopWindow.setInvoiceInfo(this.invoiceData);
             }
             if (this.invoiceData.getInvoice().size() > 0) {
-                this.invoiceInfo = (QueryInvoiceInfo) invoiceData.getInvoice().get(0);
+                this.invoiceInfo = invoiceData.getInvoice().get(0);
                 ll_cb_invoice.setVisibility(View.VISIBLE);
                 tv_cart_updateInvoice.setVisibility(View.VISIBLE);
                 tv_mode_D_price.setVisibility(View.VISIBLE);

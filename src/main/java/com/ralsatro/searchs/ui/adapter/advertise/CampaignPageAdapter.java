@@ -134,7 +134,7 @@ public class CampaignPageAdapter extends SectionedRecyclerViewAdapter<CampaignTi
                                         int itemIndex) {
         // The section's product list must hold ProductBean entries; any other element type throws
         // ClassCastException here.
-        final ProductBean data = (ProductBean) campaignItems.get(sectionIndex).getProductList().get(itemIndex);
+        final ProductBean data = campaignItems.get(sectionIndex).getProductList().get(itemIndex);
 
         holder.textProductPrice.setText(mContext.getResources()
                 .getString(R.string.rmb_text_string) + data.getMemberShipPrice());

@@ -165,7 +165,7 @@ public class TotalDetailAdapter extends SectionedRecyclerViewAdapter<ProductTitl
     @Override
     protected void onBindItemViewHolder(GoodsViewHolder holder, final int section, int position) {
         // The cast assumes every model product is a PackageProductItem.
-        final PackageProductItem product = (PackageProductItem) totalProductList.get(section).getModelProducts().get(position);
+        final PackageProductItem product = totalProductList.get(section).getModelProducts().get(position);
         holder.productName.setText(product.getProductName());
         holder.productPrice.setText("" + product.getProductPrice());
         holder.productAttribute.setVisibility(View.GONE);

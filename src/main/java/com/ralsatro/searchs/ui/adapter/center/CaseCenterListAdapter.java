@@ -58,7 +58,7 @@ public class CaseCenterListAdapter extends RecyclerArrayAdapter<DesignsInfo> {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_case_pic.getLayoutParams();
             float screenWidth = (float) context.getResources().getDisplayMetrics().widthPixels;
             layoutParams.width = (int) screenWidth;
-            float wid = (float) screenWidth + 0;
+            float wid = screenWidth + 0;
             if (data != null && data.getWaterfallWidth() > 0) {
                 float widthRate = wid / data.getWaterfallWidth();
                 layoutParams.height = (int) (data.getWaterfallHeight() * widthRate);

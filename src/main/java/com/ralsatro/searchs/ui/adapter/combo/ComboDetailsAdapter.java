@@ -98,7 +98,7 @@ public class ComboDetailsAdapter extends SectionedRecyclerViewAdapter<ComboTitle
     protected void onBindItemViewHolder(ComboViewHolder holder, int section, int position) {
         final ComboDetailsInfo comboDetailsInfo = comboList.get(section);
         // Entries of the product list are cast, so each one must be a ComboProductInfo.
-        final ComboProductInfo comboProductInfo = (ComboProductInfo) comboDetailsInfo.getPackageProductList().get(position);
+        final ComboProductInfo comboProductInfo = comboDetailsInfo.getPackageProductList().get(position);
         if (!TextUtils.isEmpty(comboProductInfo.getProductPic())) {
             ImageLoader.loadOriginImage(ImageUtil.spliceSmallImageUrl(comboProductInfo.getProductPic()), holder.iv_combo_child_pic, mContext);
         } else {

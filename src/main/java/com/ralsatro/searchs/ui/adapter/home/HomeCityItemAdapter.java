@@ -84,7 +84,7 @@ public class HomeCityItemAdapter extends SectionedRecyclerViewAdapter<CityTitleV
     @Override
     protected void onBindItemViewHolder(CityItemViewHolder holder, int section, int position) {
         // Every element of getCityList() must be a CityMapInfo, or this cast throws.
-        final CityMapInfo cityMapInfo=(CityMapInfo) cityItems.get(section).getCityList().get(position);
+        final CityMapInfo cityMapInfo=cityItems.get(section).getCityList().get(position);
         holder.cityNameText.setText(cityMapInfo.getWarehouseName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

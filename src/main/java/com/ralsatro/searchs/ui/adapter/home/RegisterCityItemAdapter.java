@@ -83,7 +83,7 @@ public class RegisterCityItemAdapter extends SectionedRecyclerViewAdapter<CityTi
     protected void onBindItemViewHolder(CityItemViewHolder holder, final int section, int position) {
         // Every entry in a city list must be a CityMapInfo, or this cast throws
         // ClassCastException.
-        final CityMapInfo cityMapInfo = (CityMapInfo) cityItems.get(section).getCityList().get(position);
+        final CityMapInfo cityMapInfo = cityItems.get(section).getCityList().get(position);
         holder.cityNameText.setText(cityMapInfo.getWarehouseName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -84,7 +84,7 @@ public class CityItemAdapter extends SectionedRecyclerViewAdapter<CityTitleViewH
     protected void onBindItemViewHolder(CityItemViewHolder holder, final int section, int position) {
         // Rows are cast to CityMapInfo; any other element type in the city list throws
         // ClassCastException.
-        final CityMapInfo cityMapInfo = (CityMapInfo) cityItems.get(section).getCityList().get(position);
+        final CityMapInfo cityMapInfo = cityItems.get(section).getCityList().get(position);
         holder.cityNameText.setText(cityMapInfo.getWarehouseName());
         // The constructor's context must be an Activity, because a click casts it and finishes it
         // after the update notice.

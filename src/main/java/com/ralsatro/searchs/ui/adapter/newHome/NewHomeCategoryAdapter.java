@@ -62,7 +62,7 @@ public class  NewHomeCategoryAdapter extends RecyclerArrayAdapter<SubstationData
 
             // The icon is a square one seventh of the screen width. For example, 1080 / 7 = 154
             // px, because integer division drops the remainder.
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams((int) getContext().getResources().getDisplayMetrics().widthPixels / 7, (int) getContext().getResources().getDisplayMetrics().widthPixels / 7);
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(getContext().getResources().getDisplayMetrics().widthPixels / 7, getContext().getResources().getDisplayMetrics().widthPixels / 7);
             imagePic.setLayoutParams(param);
             //品类图片
 

@@ -60,7 +60,7 @@ public class NewHomeOneCityAdapter extends RecyclerArrayAdapter<SubstationData> 
             textCategoryName.setText(data.getTagName());
 
             // The icon is a square one seventh of the screen width, e.g. 1080 / 7 = 154 px.
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams((int) getContext().getResources().getDisplayMetrics().widthPixels / 7, (int) getContext().getResources().getDisplayMetrics().widthPixels / 7);
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(getContext().getResources().getDisplayMetrics().widthPixels / 7, getContext().getResources().getDisplayMetrics().widthPixels / 7);
             imagePic.setLayoutParams(param);
             //品类图片
 

@@ -164,7 +164,7 @@ public class NewHomeProductAdapter extends RecyclerArrayAdapter<GoodItem> {
 
                 // The picture is a square half the screen width, e.g. 1080 / 2 = 540 px. Size and
                 // image are set only when a picture path exists.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) getContext().getResources().getDisplayMetrics().widthPixels / 2, (int) getContext().getResources().getDisplayMetrics().widthPixels / 2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getContext().getResources().getDisplayMetrics().widthPixels / 2, getContext().getResources().getDisplayMetrics().widthPixels / 2);
                 imageProduct.setLayoutParams(params);
                 ImageLoader.loadOriginImage(ImageUtil.spliceFlowImageUrl(data.getProductPic()), imageProduct, getContext());
             } else {

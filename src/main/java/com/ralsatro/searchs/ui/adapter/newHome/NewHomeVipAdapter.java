@@ -58,7 +58,7 @@ public class NewHomeVipAdapter extends RecyclerArrayAdapter<AdvertisingItem> {
 
                 // The image is half the screen width wide and a third of it tall. For example, a
                 // 1080 px screen gives 540 × 360. Both are set only when a picture path exists.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) getContext().getResources().getDisplayMetrics().widthPixels / 2, (int) getContext().getResources().getDisplayMetrics().widthPixels / 3);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getContext().getResources().getDisplayMetrics().widthPixels / 2, getContext().getResources().getDisplayMetrics().widthPixels / 3);
                 imageProduct.setLayoutParams(params);
                 ImageLoader.loadOriginImage(ImageUtil.spliceOriginImageUrl(data.getAdvertisingItemPic()), imageProduct, getContext());
             } else {

@@ -95,7 +95,7 @@ public class SupplierFilterAdapter extends SectionedRecyclerViewAdapter<FilterTi
     @Override
     protected void onBindItemViewHolder(final FilterItemViewHolder viewHolder, final int section, int position) {
         // Every element of the item list must be a FilterItemData, or this cast throws.
-        final FilterItemData filterItemData = (FilterItemData) filterList.get(section).getItemDataList().get(position);
+        final FilterItemData filterItemData = filterList.get(section).getItemDataList().get(position);
         if (selectName.equals(filterItemData.getItemName())) {
             viewHolder.textItem.setTextColor(mContext.getResources().getColor(R.color.red700));
         } else {

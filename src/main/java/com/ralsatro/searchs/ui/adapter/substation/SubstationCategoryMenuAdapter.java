@@ -105,7 +105,7 @@ public class SubstationCategoryMenuAdapter extends RecyclerView.Adapter<Substati
             super(itemView);
             itemMenuText=(TextView) itemView.findViewById(R.id.item_menu_text);
             mLinearLayout = (LinearLayout) itemView.findViewById(R.id.black_lay);
-            viewRed = (View) itemView.findViewById(R.id.item_menu_view_red);//红色view
+            viewRed = itemView.findViewById(R.id.item_menu_view_red);//红色view
         }
     }
 

@@ -16,7 +16,6 @@ import com.ralsatro.bdsdk.utils.DoubleClickUtil;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.banner.BannerAdapter;
 import com.ralsatro.searchs.banner.ViewSwitcherHelper;
-import com.ralsatro.searchs.entity.center.PicsData;
 import com.ralsatro.searchs.entity.center.SpaceDetailInfo;
 import com.ralsatro.searchs.ui.adapter.center.SpaceProductAdapter;
 import com.ralsatro.searchs.ui.base.BaseFragment;
@@ -111,7 +110,7 @@ public class SpaceDetailsFragment extends BaseFragment {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // The pager shows a resized image URL. A tap previews the source URL of the same
                 // picture.
-                String imgurl = ImageUtil.spliceImageUrl4386(((PicsData) spaceDetailInfo.getPicInside().get(i)).getValue());
+                String imgurl = ImageUtil.spliceImageUrl4386(spaceDetailInfo.getPicInside().get(i).getValue());
                 Glide.with(getActivity())
                         .load(imgurl)
                         .dontAnimate()
@@ -122,7 +121,7 @@ public class SpaceDetailsFragment extends BaseFragment {
 
                 String imgUrl2;
                 // Each page's listener captures its own URL.
-                imgUrl2 = ImageUtil.spliceSourceImageUrl(((PicsData) spaceDetailInfo.getPicInside().get(i)).getValue());
+                imgUrl2 = ImageUtil.spliceSourceImageUrl(spaceDetailInfo.getPicInside().get(i).getValue());
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

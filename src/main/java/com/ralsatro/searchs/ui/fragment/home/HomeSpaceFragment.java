@@ -84,7 +84,7 @@ public class HomeSpaceFragment extends Fragment {
     private void initData() {
         if (forumItemData != null && null != forumItemData.getLayoutTagProducts()
                 && !forumItemData.getLayoutTagProducts().isEmpty()) {
-            productInForum = (ProductInForum) forumItemData.getLayoutTagProducts().get(0);
+            productInForum = forumItemData.getLayoutTagProducts().get(0);
         }
     }
 

@@ -57,7 +57,7 @@ public class HomeProductsLayout extends LinearLayout {
             for (int i = 0; i < homeProductsForum.getLayoutTagInForums().size(); i++) {
                 // Every tag entry is cast to ForumItemData, so any other element type throws
                 // ClassCastException.
-                mFragments.add(HomeProductsFragment.getInstance((ForumItemData) homeProductsForum.getLayoutTagInForums().get(i)));
+                mFragments.add(HomeProductsFragment.getInstance(homeProductsForum.getLayoutTagInForums().get(i)));
             }
             // This uses the view's own getContext(), not the context passed to setData, so the
             // view must be inflated within a FragmentActivity.
