@@ -109,7 +109,6 @@ public class PictureUtil {
 											+ "k");
 								}
 								if (images != null) {
-									String str = String.valueOf(type);
 
 									Log.d("评价","----111---"+images);
 									// The event always carries code 11, whatever type was passed.

@@ -175,7 +175,6 @@ public class CartPresenter extends BasePresenter<CartView> {
             long orderItemId = 0;//订单详情记录
 
             for(PurchaseOrder order : purchaseOrderItems) {
-                List<PurchaseProduct> products = new ArrayList<>();
                 for(PurchaseProduct product: order.getOrderItemProducts()){
                     // This counts every product's quantity, combination items included, before the
                     // type check. For example, singles of 2 and 3 plus a combination holding 1
@@ -320,11 +319,8 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     private static MinutiaCombinate parseMinutiaCombinate(MinutiaCombinate minutiaCombinate){
 
-        MinutiaCombinate tempMinutia = new MinutiaCombinate();
         String sku = minutiaCombinate.getSku();
         String [] skuIds = sku.split(";");
-
-        List<String> skuIdList = new ArrayList<>();
 
         // Arrays.asList returns a fixed-size list, so add or remove on skuIdList throws
         // UnsupportedOperationException.

@@ -35,7 +35,6 @@ public class JuJiaFragmentPresenter extends BasePresenter<JuJiaFragmentView> {
     public void getProductListReq(final int type, String categoryId, String sortType, String sortOrder,
                                   Integer shopId, Set<Attribute> attributes, Attribute attribute, String searchWords,
                                   final int page, long serviceTypeReindex, int pageNum, int pageSize) {
-        Map<String, String> parameters = new HashMap<>();
         Map<Integer, String> selectMap;
         // Key 0 holds the comma-joined brand ids and key 1 the semicolon-joined property pairs.
         // Both keys are always present, so the two get calls below never return null.

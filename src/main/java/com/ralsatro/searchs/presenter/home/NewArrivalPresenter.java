@@ -40,7 +40,6 @@ public class NewArrivalPresenter extends BasePresenter<NewArrivalView> {
     public void getProductListReq(final int type, String cate, String priceStart,
                                   String priceEnd, final Integer enterpriseId, Set<Attribute> selectMap, final Attribute cateDes, String sort,
                                   final int mode, long wxMemberId, int source, int channel, Integer tzz) {
-        Map<Integer, Long> brandMap = new HashMap<>();
         // The result always holds key 0 (brand ids) and key 1 (attribute pairs). Both are empty
         // strings when nothing is selected, so the get calls below never return null.
         Map<Integer, String> selectMapSearch = parseSelectMap(selectMap);

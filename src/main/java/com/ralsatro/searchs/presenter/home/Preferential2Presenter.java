@@ -39,7 +39,6 @@ public class Preferential2Presenter extends BasePresenter<JuJiaFragmentView> {
    public void getProductListReq(final int type, String cate, String priceStart,
                                  String priceEnd, final Integer enterpriseId, Set<Attribute> selectMap, final Attribute cateDes, String sort,
                                  final int mode, long wxMemberId, int source, int channel) {
-      Map<Integer, Long> brandMap = new HashMap<>();
       // Keys 0 and 1 are always present, holding empty strings when nothing is selected.
       Map<Integer, String> selectMapSearch = parseSelectMap(selectMap);
       if (cateDes != null) {

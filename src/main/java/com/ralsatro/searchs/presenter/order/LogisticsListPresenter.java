@@ -119,7 +119,6 @@ public class LogisticsListPresenter extends BasePresenter<LogisticsListView> {
 
         // Orders with no purchase items are removed from the passed list in place, and that same
         // list is returned. Kept orders are rewritten by parseOrderDetail.
-        List<Order> orderList = new ArrayList<>();
 
         if (orders.size() > 0) {
 

@@ -495,7 +495,6 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
 
     private static MinutiaCombinate parseMinutiaCombinate(MinutiaCombinate minutiaCombinate) {
 
-        MinutiaCombinate minutiaCombinate1 = new MinutiaCombinate();
         String ids = minutiaCombinate.getSku();
         // Splits the sku string on ";"; for example, "11;21" gives ["11", "21"]. getSku() must be
         // non-null.

@@ -65,7 +65,6 @@ public class ProductListPresenter extends BasePresenter<ProductListView>{
                                   int isSynthesize,
                                   boolean isRest,
                                   Integer atype) {
-        Map<String, Object> queryMap = new HashMap<>();
 
         // The type argument selects how results reach the view. Type 1 uses the content, empty and
         // error layouts. Type 2 also stops the refresh. Type 3 appends, ending with loadNoMore or
@@ -437,7 +436,6 @@ public class ProductListPresenter extends BasePresenter<ProductListView>{
                                      int pageSize,
                                      int isSynthesize,
                                      Integer atype) {
-        Map<String, Object> queryMap = new HashMap<>();
 
         Map<Integer, String> parsedFilterMap = parseSelectMap(filterMap);
         String queryCategory = categoryId;

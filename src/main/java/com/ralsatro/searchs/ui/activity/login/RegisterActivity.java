@@ -388,8 +388,6 @@ public class RegisterActivity extends SwipeBackMvpActivity<RegisterPresenter>
                         && options3Items.get(options1).size() > 0
                         && options3Items.get(options1).get(option2).size() > 0 ?
                         options3Items.get(options1).get(option2).get(options3).getAreaId() : 0;
-                String tx = province + " " + city + " " + area;
-                String tx2 = provinceId + " " + cityId + " " + areaId;
 
                 if (addressEntity == null) {
                     addressEntity = new AddressEntity();

@@ -654,7 +654,6 @@ public class AddressChangeActivity extends SwipeBackMvpActivity<AddressPresenter
 
                 // Joined with single spaces so doValidate can split it back into three parts.
                 String newAddress = tx + " " + city + " " + area;//地区名称
-                String newAddressId = provinceId + " " + cityId + " " + areaId;//地区id
                 textAddressName.setText(newAddress);
                 // Writes the names and ids into addressEntity, so confirm sends the ids that match
                 // the chosen names.

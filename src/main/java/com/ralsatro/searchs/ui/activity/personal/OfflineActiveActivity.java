@@ -93,7 +93,6 @@ public class OfflineActiveActivity extends BaseLoadMvpActivity<OfflineActivePres
                 // become "138 1234 5678". Spaces are kept only at indexes 3 and 8; any other space
                 // is dropped.
                 if (s == null || s.length() == 0) return;
-                String str = s.toString().replace(" ", "");
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < s.length(); i++) {
                     if (i != 3 && i != 8 && s.charAt(i) == ' ') {

@@ -723,7 +723,6 @@ public class CartAdapter extends SectionedRecyclerViewAdapter<CartTitleViewHolde
     private void checkGroup(int position, boolean isChecked) {
         List<PurchaseProduct> productList = purchaseOrders.get(position).getOrderItemProducts();
         for (int i = 0; i < productList.size(); i++) {
-            PurchaseProduct purchaseProduct = productList.get(i);
             productList.get(i).setIsSelected(isChecked);
             if (isChecked) {
                 selectedProducts.add(productList.get(i));

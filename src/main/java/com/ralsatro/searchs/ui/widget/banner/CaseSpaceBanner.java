@@ -42,7 +42,6 @@ public class CaseSpaceBanner extends BaseIndicatorBanner<PicsData, CaseSpaceBann
         View inflate = View.inflate(mContext, R.layout.banner_case_item, null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.image_banner_item);
 
-        int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         // FIT_XY stretches the picture to the view bounds without keeping its aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 

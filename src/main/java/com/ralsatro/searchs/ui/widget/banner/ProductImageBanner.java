@@ -38,8 +38,6 @@ public class ProductImageBanner extends BaseIndicatorBanner<String, ProductImage
         View inflate = View.inflate(mContext, R.layout.banner_image_item, null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.image_banner_item);
 
-        int screenWidth = mDisplayMetrics.widthPixels;
-
         // A square box whose side is the screen width. For example, 1080 wide gives 1080 by 1080.
         imageView.setLayoutParams(new LinearLayout.LayoutParams(getContext().getResources().getDisplayMetrics().widthPixels, getContext().getResources().getDisplayMetrics().widthPixels));
 
