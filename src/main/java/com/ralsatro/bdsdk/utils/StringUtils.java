@@ -135,8 +135,7 @@ public class StringUtils {
      * "12345678901" becomes "123****8901".
      */
     public static String secretPhoneString(String data){
-        String result=data.substring(0,3)+"****"+data.substring(7,11);
-        return result;
+        return data.substring(0,3)+"****"+data.substring(7,11);
     }
 
     /**
@@ -193,8 +192,7 @@ public class StringUtils {
     public static Long roundPrice(double price,long number){
         BigDecimal roundPrice=new BigDecimal(price);
         BigDecimal weight=new BigDecimal(number);
-        Long a=roundPrice.multiply(weight).divide(weight,0, BigDecimal.ROUND_HALF_UP).longValue();
-        return a;
+        return roundPrice.multiply(weight).divide(weight,0, BigDecimal.ROUND_HALF_UP).longValue();
     }
 
     //商品类型--预留接口

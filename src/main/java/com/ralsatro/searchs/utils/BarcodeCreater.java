@@ -82,8 +82,7 @@ public abstract class  BarcodeCreater {
 		tv.layout(0, 0, tv.getMeasuredWidth(), tv.getMeasuredHeight());
 
 		tv.buildDrawingCache();
-		Bitmap bitmapCode = tv.getDrawingCache();
-		return bitmapCode;
+		return tv.getDrawingCache();
 	}
 
 	/**

@@ -82,9 +82,7 @@ public class TagTextView11 extends AppCompatTextView {
         view.layout(0,0,view.getMeasuredWidth(),view.getMeasuredHeight());
 
         view.buildDrawingCache();
-        Bitmap bitmap=view.getDrawingCache();
-
-        return bitmap;
+        return view.getDrawingCache();
     }
     //取得之前存储的字符的长度
     private int getLastLength(List<String> tagslist, int position) {

@@ -36,8 +36,7 @@ public class BrandShopList2Adapter extends RecyclerView.Adapter<BrandShopList2Ad
     @Override
     public BrandShopList2Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_brand_shop, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**

@@ -35,8 +35,7 @@ public class BrandShopListAdapter extends RecyclerView.Adapter<BrandShopListAdap
     @Override
     public BrandShopListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_brand_shop, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**

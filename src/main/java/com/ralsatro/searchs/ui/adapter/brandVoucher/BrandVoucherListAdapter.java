@@ -29,8 +29,7 @@ public class BrandVoucherListAdapter extends RecyclerArrayAdapter<BrandVoucherDa
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        CouponViewHolder holder = new CouponViewHolder(parent, R.layout.item_voucher_brand);
-        return holder;
+        return new CouponViewHolder(parent, R.layout.item_voucher_brand);
     }
 
     /**

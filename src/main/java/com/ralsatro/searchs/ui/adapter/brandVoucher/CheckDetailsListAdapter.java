@@ -21,8 +21,7 @@ public class CheckDetailsListAdapter extends RecyclerArrayAdapter<MyBrandVoucher
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        CouponViewHolder holder = new CouponViewHolder(parent, R.layout.item_brand_check_details);
-        return holder;
+        return new CouponViewHolder(parent, R.layout.item_brand_check_details);
     }
 
     class CouponViewHolder extends BaseViewHolder<MyBrandVoucherData> {

@@ -41,8 +41,7 @@ public class MyBrandVoucherListAdapter extends RecyclerArrayAdapter<MyBrandVouch
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        CouponViewHolder holder = new CouponViewHolder(parent, R.layout.item_voucher_my_brand);
-        return holder;
+        return new CouponViewHolder(parent, R.layout.item_voucher_my_brand);
     }
 
     class CouponViewHolder extends BaseViewHolder<MyBrandVoucherData> {

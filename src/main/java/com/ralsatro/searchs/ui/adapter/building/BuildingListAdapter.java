@@ -29,8 +29,7 @@ public class BuildingListAdapter extends RecyclerArrayAdapter<BuildingDesign> {
 
     @Override
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
-        CaseHolder holder = new CaseHolder(parent, R.layout.building_model_item);
-        return holder;
+        return new CaseHolder(parent, R.layout.building_model_item);
     }
 
     class CaseHolder extends BaseViewHolder<BuildingDesign> {

@@ -109,8 +109,7 @@ public class HomeCaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Every row takes one span; for example, in a 2-column grid each row fills one column.
      */
     private int getSpanCount(int viewType) {
-        int spanCount = 1;
-        return spanCount;
+        return 1;
     }
 
     /**

@@ -37,8 +37,7 @@ public class WareHouseAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_warehouse, parent, false);
-        RecyclerView.ViewHolder holder = new WareHouseViewHolder(view);
-        return holder;
+        return new WareHouseViewHolder(view);
     }
 
     @Override

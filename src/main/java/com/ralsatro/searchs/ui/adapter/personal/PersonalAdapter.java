@@ -190,17 +190,13 @@ public class PersonalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_AVATAR:
-                RecyclerView.ViewHolder avatarViewHolder = new AvatarViewHolder(inflate(parent, R.layout.personal_avatar_module));
-                return avatarViewHolder;
+                return new AvatarViewHolder(inflate(parent, R.layout.personal_avatar_module));
             case TYPE_COLLECT:
-                RecyclerView.ViewHolder collectViewHolder = new CollectViewHolder(inflate(parent, R.layout.personal_collect_module));
-                return collectViewHolder;
+                return new CollectViewHolder(inflate(parent, R.layout.personal_collect_module));
             case TYPE_TITLE:
-                RecyclerView.ViewHolder titleViewHolder = new TitleViewHolder(inflate(parent, R.layout.personal_title_item));
-                return titleViewHolder;
+                return new TitleViewHolder(inflate(parent, R.layout.personal_title_item));
             case TYPE_ITEM:
-                RecyclerView.ViewHolder itemViewHolder = new ItemViewHolder(inflate(parent, R.layout.personal_info_item));
-                return itemViewHolder;
+                return new ItemViewHolder(inflate(parent, R.layout.personal_info_item));
             default:
                 throw new IllegalArgumentException("Wrong type!");
         }

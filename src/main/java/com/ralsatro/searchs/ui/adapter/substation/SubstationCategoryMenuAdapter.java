@@ -41,8 +41,7 @@ public class SubstationCategoryMenuAdapter extends RecyclerView.Adapter<Substati
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.category_menu_item,parent,false);
-        ViewHolder holder = new ViewHolder(contentView);
-        return holder;
+        return new ViewHolder(contentView);
     }
 
     @Override

@@ -74,8 +74,7 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
     boolean isHaveFotter;
 
     public static CollectBuildFragment getInstance() {
-        CollectBuildFragment fragment = new CollectBuildFragment();
-        return fragment;
+        return new CollectBuildFragment();
     }
 
     @Override
@@ -428,8 +427,7 @@ public class CollectBuildFragment extends BaseCollectFragment<CollectionPresente
     RecyclerArrayAdapter.ItemView footItemView = new RecyclerArrayAdapter.ItemView() {
         @Override
         public View onCreateView(ViewGroup parent) {
-            View foot = LayoutInflater.from(getContext()).inflate(R.layout.layout_collection_similar, parent, false);
-            return foot;
+            return LayoutInflater.from(getContext()).inflate(R.layout.layout_collection_similar, parent, false);
         }
 
         @Override

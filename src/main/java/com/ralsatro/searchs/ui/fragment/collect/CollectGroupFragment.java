@@ -83,8 +83,7 @@ public class CollectGroupFragment extends BaseCollectFragment<CollectionPresente
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.layout.fragment_collect_space, container, false);
-        return contentView;
+        return inflater.inflate(R.layout.fragment_collect_space, container, false);
     }
 
     @Override
@@ -406,8 +405,7 @@ public class CollectGroupFragment extends BaseCollectFragment<CollectionPresente
     RecyclerArrayAdapter.ItemView footItemView = new RecyclerArrayAdapter.ItemView() {
         @Override
         public View onCreateView(ViewGroup parent) {
-            View footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_collection_similar, parent, false);
-            return footerView;
+            return LayoutInflater.from(getContext()).inflate(R.layout.layout_collection_similar, parent, false);
         }
 
         @Override

@@ -459,9 +459,7 @@ public class CollectShopFragment extends BaseCollectFragment<CollectionShopPrese
     RecyclerArrayAdapter.ItemView footItemView = new RecyclerArrayAdapter.ItemView() {
         @Override
         public View onCreateView(ViewGroup parent) {
-            View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_collection_similar, parent, false);
-
-            return view;
+            return LayoutInflater.from(getContext()).inflate(R.layout.layout_collection_similar, parent, false);
         }
 
         @Override

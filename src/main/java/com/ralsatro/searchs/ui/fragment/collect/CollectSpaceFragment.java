@@ -102,8 +102,7 @@ public class CollectSpaceFragment extends BaseCollectFragment<CollectionPresente
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_collect_space, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_collect_space, container, false);
     }
 
     @Override
@@ -428,8 +427,7 @@ public class CollectSpaceFragment extends BaseCollectFragment<CollectionPresente
     RecyclerArrayAdapter.ItemView footItemView = new RecyclerArrayAdapter.ItemView() {
         @Override
         public View onCreateView(ViewGroup parent) {
-            View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_collection_similar, parent, false);
-            return view;
+            return LayoutInflater.from(getContext()).inflate(R.layout.layout_collection_similar, parent, false);
         }
 
         @Override

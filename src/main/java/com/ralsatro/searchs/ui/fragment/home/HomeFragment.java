@@ -76,8 +76,7 @@ public class HomeFragment extends BaseHomeFragment<HomePresenter> implements Hom
         homeAdapter.addFooter(new RecyclerArrayAdapter.ItemView() {
             @Override
             public View onCreateView(ViewGroup parent) {
-                NoMoreLayout noMoreLayout = new NoMoreLayout(parent.getContext());
-                return noMoreLayout;
+                return new NoMoreLayout(parent.getContext());
             }
 
             @Override

@@ -61,8 +61,7 @@ public class BuyingZoneFragment extends BaseLoadFragment<BuyingFragmentPresenter
             EventBus.getDefault().register(this);
         }
 
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
 

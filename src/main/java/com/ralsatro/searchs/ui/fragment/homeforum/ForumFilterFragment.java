@@ -67,8 +67,7 @@ public class ForumFilterFragment extends BaseFragment implements View.OnClickLis
     }
 
     public static ForumFilterFragment getInstance(Context context) {
-        ForumFilterFragment productFilterFragment = new ForumFilterFragment(context);
-        return productFilterFragment;
+        return new ForumFilterFragment(context);
     }
 
     /*当外部传数据进来的时候*/

@@ -145,8 +145,7 @@ public class ForumFragment extends BaseLoadFragment<ForumPresenter> implements F
 
             @Override
             public View onCreateView(ViewGroup parent) {
-                NoMoreLayout noMoreLayout = new NoMoreLayout(parent.getContext());
-                return noMoreLayout;
+                return new NoMoreLayout(parent.getContext());
             }
 
             @Override

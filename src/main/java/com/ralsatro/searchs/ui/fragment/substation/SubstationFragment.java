@@ -97,8 +97,7 @@ public class SubstationFragment extends BaseLoadFragment<ForumPresenter> impleme
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_new_forum, parent, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_new_forum, parent, false);
     }
 
     @Override
