@@ -202,7 +202,7 @@ public class JuJiaFragmentPresenter extends BasePresenter<JuJiaFragmentView> {
         long categoryId = 0;
         for (int i = 0; i < tempList.size(); i++) {
             for (int j = 0; j < tempList.get(i).getAttributes().size(); j++) {
-                if (tempList.get(i).getAttributes().get(j).getIsChecked() == 2) {
+                if (tempList.get(i).getAttributes().get(j).getIsChecked() == Attribute.STATE_TRUE) {
                     categoryId = tempList.get(i).getAttributes().get(j).getCategoryId();
                 }
             }

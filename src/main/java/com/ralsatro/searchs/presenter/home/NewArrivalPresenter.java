@@ -162,7 +162,7 @@ public class NewArrivalPresenter extends BasePresenter<NewArrivalView> {
         long categoryId = 0;
         for (int i = 0; i < propItems.size(); i++) {
             for (int j = 0; j < propItems.get(i).getAttributes().size(); j++) {
-                if (propItems.get(i).getAttributes().get(j).getIsChecked() == 2) {
+                if (propItems.get(i).getAttributes().get(j).getIsChecked() == Attribute.STATE_TRUE) {
                     categoryId = propItems.get(i).getAttributes().get(j).getCategoryId();
                 }
             }

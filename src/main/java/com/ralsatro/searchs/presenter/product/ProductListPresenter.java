@@ -318,7 +318,7 @@ public class ProductListPresenter extends BasePresenter<ProductListView>{
             lastCategoryId = 0;
             for(int i = 0;i<list.size();i++){
                 for (int j = 0; j < list.get(i).getAttributes().size(); j++) {
-                    if (list.get(i).getAttributes().get(j).getIsChecked() == 2) {
+                    if (list.get(i).getAttributes().get(j).getIsChecked() == Attribute.STATE_TRUE) {
                         lastCategoryId = list.get(i).getAttributes().get(j).getCategoryId();
                     }
                 }

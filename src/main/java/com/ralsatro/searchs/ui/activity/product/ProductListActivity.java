@@ -554,7 +554,7 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
                     //品牌选中的部分
                     for (int j = 0; j < propItemList.get(i).getAttributes().size(); j++) {
                         //选中状态为 2 的品牌
-                        if (propItemList.get(i).getAttributes().get(j).getIsChecked() == 2) {
+                        if (propItemList.get(i).getAttributes().get(j).getIsChecked() == Attribute.STATE_TRUE) {
                             brandsList.add(propItemList.get(i).getAttributes().get(j).getBrandId() + "");
                         }
                     }
