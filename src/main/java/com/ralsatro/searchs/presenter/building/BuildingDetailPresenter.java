@@ -70,7 +70,7 @@ public class BuildingDetailPresenter extends BasePresenter<BuildingDetailView> {
                                 );
                             }
                         } else {
-                            mvpView.showLayoutError(1005);
+                            mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                         }
                     }
 

@@ -131,7 +131,7 @@ public class BuildingListPresenter extends BasePresenter<BuildingListView> {
                         } else {
                             // Handled as a failure: the 1005 layout for a first load, a toast for a
                             // refresh, and a failed load of more.
-                            onFailure(1005, null);
+                            onFailure(ApiCallback.CODE_UNKNOWN, null);
                         }
                     }
 
@@ -198,7 +198,7 @@ public class BuildingListPresenter extends BasePresenter<BuildingListView> {
                                 mvpView.showLayoutEmpty();
                             }
                         } else {
-                            mvpView.showLayoutError(1005);
+                            mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                         }
                     }
 
@@ -229,7 +229,7 @@ public class BuildingListPresenter extends BasePresenter<BuildingListView> {
                                 mvpView.showLayoutEmpty();
                             }
                         } else {
-                            mvpView.showLayoutError(1005);
+                            mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                         }
                     }
 
@@ -261,7 +261,7 @@ public class BuildingListPresenter extends BasePresenter<BuildingListView> {
                                 mvpView.showLayoutEmpty();
                             }
                         } else {
-                            mvpView.showLayoutError(1005);
+                            mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                         }
                     }
 
@@ -293,7 +293,7 @@ public class BuildingListPresenter extends BasePresenter<BuildingListView> {
                                 mvpView.showLayoutEmpty();
                             }
                         } else {
-                            mvpView.showLayoutError(1005);
+                            mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                         }
                     }
 

@@ -80,7 +80,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                     }
                 } else {
                     // A null response is shown as the error layout with code 1005.
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
 
                 // The similar-products request fires after every successful response, including
@@ -130,7 +130,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                         }
                     }
                 } else {
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
 
             }

@@ -32,7 +32,7 @@ public class CategoryPresenter extends BasePresenter<CategoryView> {
                 } else {
                     // A null body goes through the same error layout as a network failure, using
                     // the fixed code 1005.
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

@@ -35,7 +35,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyView> {
                 } else {
                     // A null body shows the error layout with the fixed code 1005. hideLoad is not
                     // called on this path.
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

@@ -55,7 +55,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     }
                 }else {
                     // A server error is reported with the fixed code 1005 for every type.
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
 
             }

@@ -88,7 +88,7 @@ public class EvaluateUploadPresenter extends BasePresenter<EvaluateView> {
                 } else {
                     // A server-side error shows the error layout with the fixed code 1005, not the
                     // server message.
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

@@ -61,7 +61,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                         mvpView.getOrderDetailSuccess(model);
                     }
                 } else {
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

@@ -33,7 +33,7 @@ public class OrderReturnDetailPresenter extends BasePresenter<OrderReturnDetailV
                         mvpView.getOrderReturnSuccess(model.getData());
                     }
                 } else {
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

@@ -66,7 +66,7 @@ public class OrderReturnPresenter extends BasePresenter<OrderReturnView> {
                 }else {
                     // A server-side error becomes error layout 1005, the same code
                     // ReturnListPresenter uses for an empty response.
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

@@ -51,7 +51,7 @@ public class ReturnListPresenter extends BasePresenter<ReturnListView> {
                     }
 
                 }else {
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

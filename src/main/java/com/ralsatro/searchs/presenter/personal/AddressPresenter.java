@@ -57,7 +57,7 @@ public class AddressPresenter extends BasePresenter<AddressView> {
                         mvpView.showLayoutEmpty();
                     }
                 }else {
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

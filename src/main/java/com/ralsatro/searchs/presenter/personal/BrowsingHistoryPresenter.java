@@ -52,7 +52,7 @@ public class BrowsingHistoryPresenter extends BasePresenter<BrowsingHistoryView>
                 } else {
                     // A business error shows the error layout with the fixed code 1005, not the
                     // server's message.
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
 
 

@@ -59,7 +59,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                         mvpView.getDataSuccess(model.getData().getData());
                     }
                 } else {
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 
@@ -167,7 +167,7 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
                 if (model!=null && model.getData() != null) {
                     mvpView.getCurrentChatListSuccess(model.getData().getCurrentChats());
                 }else {
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

@@ -46,7 +46,7 @@ public class PersonalPresenter extends BasePresenter<MemberView> {
                         mvpView.getDataSuccess(model.getData());
                     }
                 } else {
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 
@@ -94,7 +94,7 @@ public class PersonalPresenter extends BasePresenter<MemberView> {
                         mvpView.getPersonalCenterSuccess(model.getData(), model.getCompanyTypeCode());
                     }
                 } else {
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

@@ -42,7 +42,7 @@ public class ProvinceCityPresenter extends BasePresenter<ProvinceCityView>{
                         mvpView.showLayoutEmpty();
                     }
                 }else{
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 
@@ -75,7 +75,7 @@ public class ProvinceCityPresenter extends BasePresenter<ProvinceCityView>{
                         mvpView.showLayoutEmpty();
                     }
                 }else{
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 
@@ -108,7 +108,7 @@ public class ProvinceCityPresenter extends BasePresenter<ProvinceCityView>{
                         mvpView.showLayoutEmpty();
                     }
                 }else{
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 
@@ -141,7 +141,7 @@ public class ProvinceCityPresenter extends BasePresenter<ProvinceCityView>{
                         mvpView.showLayoutEmpty();
                     }
                 }else{
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

@@ -58,7 +58,7 @@ public class Supplier0rderListPresenter extends BasePresenter<SupplierOrderListV
                         mvpView.showLayoutEmpty();
                     }
                 }else{
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 
@@ -105,7 +105,7 @@ public class Supplier0rderListPresenter extends BasePresenter<SupplierOrderListV
                         mvpView.showLayoutEmpty();
                     }
                 }else{
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 
@@ -156,7 +156,7 @@ public class Supplier0rderListPresenter extends BasePresenter<SupplierOrderListV
                         mvpView.showLayoutEmpty();
                     }
                 }else{
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                     if(type==2){
                         mvpView.stopRefresh();
                     }else if(type==3){

@@ -45,7 +45,7 @@ public class VipPresenter extends BasePresenter<VipView> {
                 } else {
                     // A null body shows the fixed layout error code 1005. An error body or missing
                     // data only hides the load.
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

@@ -83,7 +83,7 @@ public class ReturnOrderPresenter extends BasePresenter<ReturnOrderView> {
                     }
                     // A server error flag shows the error layout with the fixed code 1005 for
                     // every type, including refresh and load more.
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

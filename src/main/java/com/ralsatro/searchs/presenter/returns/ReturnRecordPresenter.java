@@ -46,7 +46,7 @@ public class ReturnRecordPresenter extends BasePresenter<ReturnRecordView> {
                 }else{
                     // A server error shows code 1005 for every type and returns early, so
                     // pageIndex and the refresh state are left untouched.
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                     return;
                 }
 

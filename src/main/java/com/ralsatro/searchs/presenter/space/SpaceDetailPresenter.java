@@ -69,7 +69,7 @@ public class SpaceDetailPresenter extends BasePresenter<SpaceDetailView> {
                         mvpView.getDataSuccess(list, softProducts, mainProducts, model.getData().getModelHomeApartmentSpace());
                     }
                 } else {
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
         });
@@ -98,7 +98,7 @@ public class SpaceDetailPresenter extends BasePresenter<SpaceDetailView> {
                         mvpView.getGroupDataSuccess(list, model.getData().getPackageProducts(), model.getData().getPackages());
                     }
                 } else {
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
         });

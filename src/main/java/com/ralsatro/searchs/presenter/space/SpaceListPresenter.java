@@ -109,7 +109,7 @@ public class SpaceListPresenter extends BasePresenter<SpaceListView> {
                             break;
                     }
                 }else {
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 
@@ -203,7 +203,7 @@ public class SpaceListPresenter extends BasePresenter<SpaceListView> {
                             break;
                     }
                 }else {
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
             }
 

@@ -44,7 +44,7 @@ public class ManageUsefulExpressionPresenter extends BasePresenter<ManageUsefulE
                 } else {
                     // A server-reported error always passes the fixed code 1005, while transport
                     // failures pass their own code.
-                    mvpView.showLayoutError(1005);
+                    mvpView.showLayoutError(ApiCallback.CODE_UNKNOWN);
                 }
 
             }
