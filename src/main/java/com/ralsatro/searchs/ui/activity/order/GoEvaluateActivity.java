@@ -210,9 +210,9 @@ public class GoEvaluateActivity extends BaseLoadMvpActivity<EvaluateUploadPresen
      */
     private void setRecyclerView() {
         recyclerPicture.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
-        // The 1 passed here and to setOnErrorItemClickListener pairs with the m == 1 checks in
-        // onDeleteClick and onErrorItemClick; keep them in step.
-        picAdapter = new GridImageAdapter(this, 1, new GridImageAdapter.onAddPicClickListener() {
+        // The CurrentRequestCode passed here and to setOnErrorItemClickListener pairs with the
+        // m == CurrentRequestCode checks in onDeleteClick and onErrorItemClick; keep them in step.
+        picAdapter = new GridImageAdapter(this, CurrentRequestCode, new GridImageAdapter.onAddPicClickListener() {
             @Override
             public void onAddPicClick() {
                 pickImage();
@@ -220,7 +220,7 @@ public class GoEvaluateActivity extends BaseLoadMvpActivity<EvaluateUploadPresen
 
         });
         picAdapter.setOnDeleteClickListener(this);
-        picAdapter.setOnErrorItemClickListener(this, 1);
+        picAdapter.setOnErrorItemClickListener(this, CurrentRequestCode);
         // The grid shows HomeApp.resultPicSelectList. Code that edits that list calls
         // notifyDataSetChanged afterwards.
         picAdapter.setList(HomeApp.resultPicSelectList);
@@ -287,7 +287,7 @@ public class GoEvaluateActivity extends BaseLoadMvpActivity<EvaluateUploadPresen
 
     @Override
     public void onDeleteClick(int p, View v, int m) {
-        if (m == 1) {
+        if (m == CurrentRequestCode) {
             // p is a position in the shared list, so it must be a valid index at the moment of the
             // click.
             HomeApp.resultPicSelectList.remove(p);
@@ -297,12 +297,12 @@ public class GoEvaluateActivity extends BaseLoadMvpActivity<EvaluateUploadPresen
 
     @Override
     public void onErrorItemClick(int p, View v, int m) {
-        if (m == 1) {
+        if (m == CurrentRequestCode) {
             showProgressDialog("图片上传中...");
             // Only the failed picture at p is compressed again. Request code 1 makes
             // getTokenSuccess upload it.
             ArrayList<LocalMedia> cutList = new ArrayList<>(Arrays.asList(HomeApp.resultPicSelectList.get(p)));
-            PictureUtil.compressImage(cutList, 1, this);
+            PictureUtil.compressImage(cutList, CurrentRequestCode, this);
         }
     }
 
@@ -312,7 +312,7 @@ public class GoEvaluateActivity extends BaseLoadMvpActivity<EvaluateUploadPresen
     @Override
     public void getTokenSuccess(String token, int requestCode) {
         // Uploads start only for request code 1; any other code is ignored.
-        if (requestCode == 1) {
+        if (requestCode == CurrentRequestCode) {
             uploadImages(token);
         }
     }

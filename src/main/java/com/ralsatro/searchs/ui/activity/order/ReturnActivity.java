@@ -116,14 +116,14 @@ public class ReturnActivity extends BaseLoadMvpActivity<ReturnPresenter> impleme
 
     private void setRecyclerView(){
         recyclerPicture.setLayoutManager(new GridLayoutManager(this, 3, LinearLayoutManager.VERTICAL, false));
-        picAdapter=new GridImageAdapter(this, 1, new GridImageAdapter.onAddPicClickListener(){
+        picAdapter=new GridImageAdapter(this, CurrentRequestCode, new GridImageAdapter.onAddPicClickListener(){
             @Override
             public void onAddPicClick(){
                 pickImage();
             }
         });
         picAdapter.setOnDeleteClickListener(this);
-        picAdapter.setOnErrorItemClickListener(this, 1);
+        picAdapter.setOnErrorItemClickListener(this, CurrentRequestCode);
         // The adapter is given the app-wide selection list. The code here edits that list and then
         // calls notifyDataSetChanged.
         picAdapter.setList(HomeApp.resultPicSelectList);
@@ -439,7 +439,7 @@ public class ReturnActivity extends BaseLoadMvpActivity<ReturnPresenter> impleme
 
     @Override
     public void onDeleteClick(int p,View v,int type){
-        if(type == 1){
+        if(type == CurrentRequestCode){
             // p must be a valid index into the shared list, or remove throws.
             HomeApp.resultPicSelectList.remove(p);
             picAdapter.notifyDataSetChanged();
@@ -448,11 +448,11 @@ public class ReturnActivity extends BaseLoadMvpActivity<ReturnPresenter> impleme
 
     @Override
     public void onErrorItemClick(int position,View v,int type){
-        if(type == 1){
+        if(type == CurrentRequestCode){
             showProgressDialog("图片上传中...");
             // Retries compression of just the failed image, using code 1 as in onActivityResult,
             // so it re-enters the same event flow.
-            PictureUtil.compressImage(new ArrayList<>(Arrays.asList(HomeApp.resultPicSelectList.get(position))), 1, this);
+            PictureUtil.compressImage(new ArrayList<>(Arrays.asList(HomeApp.resultPicSelectList.get(position))), CurrentRequestCode, this);
         }
     }
     @Override

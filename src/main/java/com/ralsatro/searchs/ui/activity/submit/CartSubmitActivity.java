@@ -503,15 +503,16 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
     private void setRecyclerView() {
         recyclerPicture.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
 
-        // Type 1 matches the type == 1 checks in onDeleteClick and onErrorItemClick.
-        picAdapter = new GridImageAdapter(CartSubmitActivity.this, 1, new GridImageAdapter.onAddPicClickListener() {
+        // CurrentRequestCode matches the type == CurrentRequestCode checks in onDeleteClick and
+        // onErrorItemClick.
+        picAdapter = new GridImageAdapter(CartSubmitActivity.this, CurrentRequestCode, new GridImageAdapter.onAddPicClickListener() {
             @Override
             public void onAddPicClick() {
                 pickImage();
             }
         });// 点击按钮上传图片
         picAdapter.setOnDeleteClickListener(CartSubmitActivity.this);
-        picAdapter.setOnErrorItemClickListener(CartSubmitActivity.this, 1);
+        picAdapter.setOnErrorItemClickListener(CartSubmitActivity.this, CurrentRequestCode);
         // The adapter is given the app-wide picture list. Deletes and goCompress change that list
         // and then call notifyDataSetChanged.
         picAdapter.setList(HomeApp.resultPicSelectList);
@@ -1429,7 +1430,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
 
     @Override
     public void onDeleteClick(int pos, View v, int type) {
-        if (type == 1) {
+        if (type == CurrentRequestCode) {
             HomeApp.resultPicSelectList.remove(pos);
             picAdapter.notifyDataSetChanged();
         }
@@ -1437,7 +1438,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
 
     @Override
     public void onErrorItemClick(int pos, View v, int type) {
-        if (type == 1) {
+        if (type == CurrentRequestCode) {
             showProgressDialog("图片上传中...");
             List<LocalMedia> tempList = new ArrayList<>(Arrays.asList(HomeApp.resultPicSelectList.get(pos)));
             PictureUtil.compressImage(tempList, type, this);
