@@ -69,9 +69,9 @@ public class HouseMoreCaseActivity extends PullAndMoreActivity<HouseMoreCasePres
                     ((LinearLayoutManager) recycler_case.getRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
         }
 
-        // Span count 1 with orientation 1 (VERTICAL) gives a single-column vertical list.
+        // Span count 1 with VERTICAL orientation gives a single-column vertical list.
         // GAP_HANDLING_NONE keeps items from being moved to fill gaps.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, 1);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         staggeredGridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
 

@@ -362,7 +362,7 @@ public class ApplyReturnActivity extends BaseLoadMvpActivity<OrderReturnPresente
     private void pickImage() {
         // READ_EXTERNAL_STORAGE exists from API 16. Without it, the permission is requested with
         // code 110 and the picker opens only after it is granted.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (ActivityCompat.checkSelfPermission(ApplyReturnActivity.this,
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -377,11 +377,11 @@ public class SettingActivity extends BaseLoadMvpActivity<SettingPresenter> imple
             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // android 8.0引导
                 localIntent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
                 localIntent.putExtra("android.provider.extra.CHANNEL_ID", getApplicationInfo().uid);
-            } else if (Build.VERSION.SDK_INT <= 25 && Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // android 5.0-7.1
                 localIntent.putExtra("app_package", getPackageName());
                 localIntent.putExtra("app_uid", getApplicationInfo().uid);

@@ -313,7 +313,7 @@ public class WebViewActivity extends SwipeBackActivity implements View.OnClickLi
                 || (filePath != null && (filePath.endsWith(".png") || filePath.endsWith(".PNG") || filePath.endsWith(".jpg") || filePath.endsWith(".JPG")))) {
             return data.getData();
         } else {
-            Toast.makeText(this,"上传的图片仅支持png或jpg格式",0).show();
+            Toast.makeText(this,"上传的图片仅支持png或jpg格式",Toast.LENGTH_SHORT).show();
         }
         return null;
     }
