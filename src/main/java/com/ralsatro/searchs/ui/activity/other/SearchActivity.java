@@ -158,7 +158,7 @@ public class SearchActivity extends BaseLoadMvpActivity<SearchPresenter> impleme
 
     private void setFlowTag() {
         adapter = new SearchHistoryTagAdapter(this);
-        flowTagItem.setTagCheckedMode(1);
+        flowTagItem.setTagCheckedMode(FlowTagLayout.FLAG_TAG_CHECK_MODE_SINGLE);
         flowTagItem.setAdapter(adapter);
         flowTagItem.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -172,7 +172,7 @@ public class SearchActivity extends BaseLoadMvpActivity<SearchPresenter> impleme
             }
         });
         hotAdapter = new SearchHotTagAdapter(this);
-        flowHottagItem.setTagCheckedMode(1);
+        flowHottagItem.setTagCheckedMode(FlowTagLayout.FLAG_TAG_CHECK_MODE_SINGLE);
         flowHottagItem.setAdapter(hotAdapter);
         flowHottagItem.setOnTagSelectListener(new OnTagSelectListener() {
             @Override

@@ -204,7 +204,7 @@ public class SpaceListActivity extends PullAndMoreActivity<SpaceListPresenter> i
   private void setFlowTag() {
     spaceRoomTagAdapter = new SpaceRoomTagAdapter(this);
     // single-choice tag mode
-    flowTagItem.setTagCheckedMode(1);
+    flowTagItem.setTagCheckedMode(FlowTagLayout.FLAG_TAG_CHECK_MODE_SINGLE);
     flowTagItem.setAdapter(spaceRoomTagAdapter);
     flowTagItem.setOnTagSelectListener(new OnTagSelectListener() {
       @Override
