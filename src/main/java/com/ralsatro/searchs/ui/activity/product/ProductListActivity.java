@@ -142,7 +142,7 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
     }
 
     private void initFragment() {
-        singleFilterFragment = ProductFilterFragment.getInstance(1);
+        singleFilterFragment = ProductFilterFragment.getInstance(ProductFilterFragment.FROM_PRODUCT);
         setFragment(singleFilterFragment);
     }
 
