@@ -45,7 +45,7 @@ public class StringUtils {
 
             Float min = Float.valueOf(src);
             BigDecimal bd = new BigDecimal((min/10000.0f));
-            bd = bd.setScale(1, 4);
+            bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
             data = bd.doubleValue() + "万";
 
         }
