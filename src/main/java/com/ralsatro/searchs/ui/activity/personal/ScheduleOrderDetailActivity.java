@@ -487,7 +487,7 @@ public class ScheduleOrderDetailActivity extends BaseLoadMvpActivity<OrderDetail
         if (invoiceForm != null) {
             itemInvoiceInfo.setVisibility(View.VISIBLE);
             switch (invoiceForm.getInvoiceType()) {
-                case 1:     //普通发票
+                case InvoiceForm.NORMAL_INVOICE:     //普通发票
                     textInvoiceType.setText("普通发票");
                     textInvoiceTitle.setText("个人");
                     layoutInvoiceCompany.setVisibility(View.GONE);
@@ -498,7 +498,7 @@ public class ScheduleOrderDetailActivity extends BaseLoadMvpActivity<OrderDetail
                         textInvoiceContent.setText(InvoiceForm.INVOICE_TYPE_STRINGS[invoiceForm.getInvoiceDetail() - 1]);
                     }
                     break;
-                case 2:     //增值税专用发票
+                case InvoiceForm.VAT_INVOICE:     //增值税专用发票
                     textInvoiceType.setText("增值税专用发票");
                     textInvoiceTitle.setText("企业");
                     layoutInvoiceCompany.setVisibility(View.VISIBLE);
@@ -507,7 +507,7 @@ public class ScheduleOrderDetailActivity extends BaseLoadMvpActivity<OrderDetail
                         textInvoiceContent.setText(InvoiceForm.INVOICE_TYPE_STRINGS[invoiceForm.getInvoiceDetail() - 1]);
                     }
                     break;
-                case 3:     //增值税普通发票
+                case InvoiceForm.VAT_NORMAL:     //增值税普通发票
                     textInvoiceType.setText("增值税普通发票");
                     textInvoiceTitle.setText("企业");
                     layoutInvoiceCompany.setVisibility(View.VISIBLE);
