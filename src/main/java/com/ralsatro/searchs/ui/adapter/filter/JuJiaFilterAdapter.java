@@ -124,7 +124,7 @@ public class JuJiaFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
             List<Attribute> attributes = propItem.getAttributes();
             for (int j = 0; j < attributes.size(); j++) {
                 Attribute attribute = attributes.get(j);
-                attribute.setIsChecked(0);
+                attribute.setIsChecked(Attribute.STATE_FALSE);
             }
         }
         selectAttributes.clear();
@@ -158,7 +158,7 @@ public class JuJiaFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
         // wins. If none is checked, the previous value is kept.
         if (isCategory) {
             for (int i = 0; i < tab.size(); i++) {
-                if (tab.get(i).getIsChecked() == 2) {
+                if (tab.get(i).getIsChecked() == Attribute.STATE_TRUE) {
                     categoryAttribute = tab.get(i);
                 }
             }
@@ -175,9 +175,9 @@ public class JuJiaFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
                         Attribute att = tab.get(selectedList.get(0));
                         for (int i = 0; i < tab.size(); i++) {
                             Attribute attribute = tab.get(i);
-                            attribute.setIsChecked(0);
+                            attribute.setIsChecked(Attribute.STATE_FALSE);
                         }
-                        att.setIsChecked(2);
+                        att.setIsChecked(Attribute.STATE_TRUE);
                         priceFilterListener.onPriceFilter(att.getLowPrice(), att.getHightPrice());
                     } else {
                         // Empty strings mean no price bound.
@@ -188,9 +188,9 @@ public class JuJiaFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
                         Attribute att = tab.get(selectedList.get(0));
                         for (int i = 0; i < tab.size(); i++) {
                             Attribute attribute = tab.get(i);
-                            attribute.setIsChecked(0);
+                            attribute.setIsChecked(Attribute.STATE_FALSE);
                         }
-                        att.setIsChecked(2);
+                        att.setIsChecked(Attribute.STATE_TRUE);
                         Log.d("name", "name==1=>" + att.getName());
                         shopTypeFilterListener.onShopTypeFilter(att.getName());
                     } else {
@@ -202,9 +202,9 @@ public class JuJiaFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
                         Attribute att = tab.get(selectedList.get(0));
                         for (int i = 0; i < tab.size(); i++) {
                             Attribute attribute = tab.get(i);
-                            attribute.setIsChecked(0);
+                            attribute.setIsChecked(Attribute.STATE_FALSE);
                         }
-                        att.setIsChecked(2);
+                        att.setIsChecked(Attribute.STATE_TRUE);
                         Log.d("name", "name==2=>" + att.getName());
                         priceStarFilterListener.onPriceStarFilter(att.getName());
                     } else {
@@ -215,9 +215,9 @@ public class JuJiaFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
                         Attribute att = tab.get(selectedList.get(0));
                         for (int i = 0; i < tab.size(); i++) {
                             Attribute attribute = tab.get(i);
-                            attribute.setIsChecked(0);
+                            attribute.setIsChecked(Attribute.STATE_FALSE);
                         }
-                        att.setIsChecked(2);
+                        att.setIsChecked(Attribute.STATE_TRUE);
                         categoryAttribute = att;
                         Log.d("dev", "=======分类选中========>" + categoryAttribute.getValue());
                         categoryDownFilterListener.onCategoryDownFilterListener(categoryAttribute);
@@ -237,13 +237,13 @@ public class JuJiaFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
                         KLog.i("删除的Attribute", attribute.getValue());
                         KLog.i(attribute);
                         selectAttributes.remove(attribute);
-                        attribute.setIsChecked(0);
+                        attribute.setIsChecked(Attribute.STATE_FALSE);
                     }
                     // selectedList must be non-null here. An attribute is skipped if any entry in
                     // the set already has the same value, including an entry from another row.
                     for (Integer index : selectedList) {
                         Attribute attribute = tab.get(index);
-                        attribute.setIsChecked(2);
+                        attribute.setIsChecked(Attribute.STATE_TRUE);
                         KLog.i("筛选过后的Attribute", attribute.getValue());
                         if (!isHave(attribute.getValue())) {
                             selectAttributes.add(attribute);
@@ -300,7 +300,7 @@ public class JuJiaFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
         } else {//其它类型属性
             for (int j = 0; j < attributeList.size(); j++) {
                 Attribute attribute = attributeList.get(j);
-                if (attribute.getIsChecked() == 2) {
+                if (attribute.getIsChecked() == Attribute.STATE_TRUE) {
                     KLog.i("带进来的Attribute", attribute.getValue());
                     // Net effect of these steps: the set ends up holding this instance and no
                     // other entry with the same value.

@@ -127,7 +127,7 @@ public class NewArrivalFilterAdapter extends RecyclerView.Adapter<FilterViewHold
             List<Attribute> attributes = propItem.getAttributes();
             for (int j = 0; j < attributes.size(); j++) {
                 Attribute attribute = attributes.get(j);
-                attribute.setIsChecked(0);
+                attribute.setIsChecked(Attribute.STATE_FALSE);
             }
         }
         selectAttributes.clear();
@@ -161,7 +161,7 @@ public class NewArrivalFilterAdapter extends RecyclerView.Adapter<FilterViewHold
         // the old value stays.
         if (isCategory) {
             for (int i = 0; i < tab.size(); i++) {
-                if (tab.get(i).getIsChecked() == 2) {
+                if (tab.get(i).getIsChecked() == Attribute.STATE_TRUE) {
                     categoryAttribute = tab.get(i);
                 }
             }
@@ -178,9 +178,9 @@ public class NewArrivalFilterAdapter extends RecyclerView.Adapter<FilterViewHold
                         Attribute att = tab.get(selectedList.get(0));
                         for (int i = 0; i < tab.size(); i++) {
                             Attribute attribute = tab.get(i);
-                            attribute.setIsChecked(0);
+                            attribute.setIsChecked(Attribute.STATE_FALSE);
                         }
-                        att.setIsChecked(2);
+                        att.setIsChecked(Attribute.STATE_TRUE);
                         priceFilterListener.onPriceFilter(att.getLowPrice(), att.getHightPrice());
                     } else {
                         // Empty strings signal no price bound.
@@ -191,9 +191,9 @@ public class NewArrivalFilterAdapter extends RecyclerView.Adapter<FilterViewHold
                         Attribute att = tab.get(selectedList.get(0));
                         for (int i = 0; i < tab.size(); i++) {
                             Attribute attribute = tab.get(i);
-                            attribute.setIsChecked(0);
+                            attribute.setIsChecked(Attribute.STATE_FALSE);
                         }
-                        att.setIsChecked(2);
+                        att.setIsChecked(Attribute.STATE_TRUE);
                         Log.d("name", "name==1=>" + att.getName());
                         shopTypeFilterListener.onShopTypeFilter(att.getName());
                     } else {
@@ -205,9 +205,9 @@ public class NewArrivalFilterAdapter extends RecyclerView.Adapter<FilterViewHold
                         Attribute att = tab.get(selectedList.get(0));
                         for (int i = 0; i < tab.size(); i++) {
                             Attribute attribute = tab.get(i);
-                            attribute.setIsChecked(0);
+                            attribute.setIsChecked(Attribute.STATE_FALSE);
                         }
-                        att.setIsChecked(2);
+                        att.setIsChecked(Attribute.STATE_TRUE);
                         Log.d("name", "name==2=>" + att.getName());
                         priceStarFilterListener.onPriceStarFilter(att.getName());
                     } else {
@@ -218,9 +218,9 @@ public class NewArrivalFilterAdapter extends RecyclerView.Adapter<FilterViewHold
                         Attribute att = tab.get(selectedList.get(0));
                         for (int i = 0; i < tab.size(); i++) {
                             Attribute attribute = tab.get(i);
-                            attribute.setIsChecked(0);
+                            attribute.setIsChecked(Attribute.STATE_FALSE);
                         }
-                        att.setIsChecked(2);
+                        att.setIsChecked(Attribute.STATE_TRUE);
                         categoryAttribute = att;
                         Log.d("dev", "=======分类选中========>" + categoryAttribute.getValue());
                         categoryDownFilterListener.onCategoryDownFilterListener(categoryAttribute);
@@ -239,13 +239,13 @@ public class NewArrivalFilterAdapter extends RecyclerView.Adapter<FilterViewHold
                         KLog.i("删除的Attribute", attribute.getValue());
                         KLog.i(attribute);
                         selectAttributes.remove(attribute);
-                        attribute.setIsChecked(0);
+                        attribute.setIsChecked(Attribute.STATE_FALSE);
                     }
                     // selectedList must be non-null. An attribute is not added if the set already
                     // holds an entry with the same value, even one from another row.
                     for (Integer index : selectedList) {
                         Attribute attribute = tab.get(index);
-                        attribute.setIsChecked(2);
+                        attribute.setIsChecked(Attribute.STATE_TRUE);
                         KLog.i("筛选过后的Attribute", attribute.getValue());
                         if (!isHave(attribute.getValue())) {
                             selectAttributes.add(attribute);
@@ -303,7 +303,7 @@ public class NewArrivalFilterAdapter extends RecyclerView.Adapter<FilterViewHold
         } else {//其它类型属性
             for (int j = 0; j < attributeList.size(); j++) {
                 Attribute attribute = attributeList.get(j);
-                if (attribute.getIsChecked() == 2) {
+                if (attribute.getIsChecked() == Attribute.STATE_TRUE) {
                     KLog.i("带进来的Attribute", attribute.getValue());
                     // Net effect of these steps: the set holds this instance and no other entry
                     // with the same value.

@@ -103,7 +103,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
         for (int i = 0; i < propItemList.size(); i++) {
             List<Attribute> attributeList = propItemList.get(i).getAttributes();
             for (int j = 0; j < attributeList.size(); j++) {
-                attributeList.get(j).setIsChecked(0);
+                attributeList.get(j).setIsChecked(Attribute.STATE_FALSE);
             }
         }
         selectAttributes.clear();
@@ -125,7 +125,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
         // When several category attributes arrive checked, the last one wins.
         if (isCategory) {
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getIsChecked() == 2) {
+                if (list.get(i).getIsChecked() == Attribute.STATE_TRUE) {
                     categoryAttribute = list.get(i);
                 }
             }
@@ -139,9 +139,9 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
                     if (selectedList != null && selectedList.size() > 0) {
                         Attribute p = list.get(selectedList.get(0));
                         for (int i = 0; i < list.size(); i++) {
-                            list.get(i).setIsChecked(0);
+                            list.get(i).setIsChecked(Attribute.STATE_FALSE);
                         }
-                        p.setIsChecked(2);
+                        p.setIsChecked(Attribute.STATE_TRUE);
                         priceFilterListener.onPriceFilter(p.getLowPrice(), p.getHightPrice());
                     } else {
                         // An empty selection reports empty price bounds; shop type and price star
@@ -152,9 +152,9 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
                     if (selectedList != null && selectedList.size() > 0) {
                         Attribute p = list.get(selectedList.get(0));
                         for (int i = 0; i < list.size(); i++) {
-                            list.get(i).setIsChecked(0);
+                            list.get(i).setIsChecked(Attribute.STATE_FALSE);
                         }
-                        p.setIsChecked(2);
+                        p.setIsChecked(Attribute.STATE_TRUE);
                         shopTypeFilterListener.onShopTypeFilter(p.getName());
                     } else {
                         shopTypeFilterListener.onShopTypeFilter("0");
@@ -163,9 +163,9 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
                     if (selectedList != null && selectedList.size() > 0) {
                         Attribute p = list.get(selectedList.get(0));
                         for (int i = 0; i < list.size(); i++) {
-                            list.get(i).setIsChecked(0);
+                            list.get(i).setIsChecked(Attribute.STATE_FALSE);
                         }
-                        p.setIsChecked(2);
+                        p.setIsChecked(Attribute.STATE_TRUE);
                         priceStarFilterListener.onPriceStarFilter(p.getName());
                     } else {
                         priceStarFilterListener.onPriceStarFilter("0");
@@ -174,9 +174,9 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
                     if (selectedList != null && selectedList.size() > 0) {
                         Attribute p = list.get(selectedList.get(0));
                         for (int i = 0; i < list.size(); i++) {
-                            list.get(i).setIsChecked(0);
+                            list.get(i).setIsChecked(Attribute.STATE_FALSE);
                         }
-                        p.setIsChecked(2);
+                        p.setIsChecked(Attribute.STATE_TRUE);
                         categoryAttribute = p;
                         KLog.i("----", "分类选中----");
                         EventBus.getDefault().post(new CategoryEvent(2, categoryAttribute));
@@ -190,7 +190,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
                             KLog.i("----", "分类未选中----");
                         EventBus.getDefault().post(new CategoryEvent(3, categoryAttribute));
                         for (int i = 0; i < list.size(); i++) {
-                            list.get(i).setIsChecked(0);
+                            list.get(i).setIsChecked(Attribute.STATE_FALSE);
                         }
                     }
                 } else {
@@ -201,11 +201,11 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
                         KLog.i("删除的Attribute", p.getValue());
                         KLog.i(p);
                         selectAttributes.remove(p);
-                        p.setIsChecked(0);
+                        p.setIsChecked(Attribute.STATE_FALSE);
                     }
                     for (int selectedPosition : selectedList) {
                         Attribute p = list.get(selectedPosition);
-                        p.setIsChecked(2);
+                        p.setIsChecked(Attribute.STATE_TRUE);
                         KLog.i("筛选过后的Attribute", p.getValue());
                         // Matching is by value, so an attribute whose value is already selected,
                         // even from another section, is not added twice.
@@ -258,7 +258,7 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
         } else {
             for (int i = 0; i < itemList.size(); i++) {
                 Attribute p = itemList.get(i);
-                if (p.getIsChecked() == 2) {
+                if (p.getIsChecked() == Attribute.STATE_TRUE) {
                     KLog.i("带进来的Attribute", p.getValue());
                     // p is added before the check. Either way p ends up in the set, and no other
                     // entry shares its value.

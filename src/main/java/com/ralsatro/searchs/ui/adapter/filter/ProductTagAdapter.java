@@ -73,7 +73,7 @@ public class ProductTagAdapter extends BaseAdapter implements OnInitSelectedPosi
 
     @Override
     public boolean isSelectedPosition(int position) {
-        if(mDataList.get(position).getIsChecked() == 2){
+        if(mDataList.get(position).getIsChecked() == Attribute.STATE_TRUE){
             return true;
         }else{
             return false;

@@ -88,7 +88,7 @@ public class ForumFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
         for (int i = 0; i < propItemList.size(); i++) {
             List<Attribute> attributes = propItemList.get(i).getAttributes();
             for (int j = 0; j < attributes.size(); j++) {
-                attributes.get(j).setIsChecked(0);
+                attributes.get(j).setIsChecked(Attribute.STATE_FALSE);
             }
 
         }
@@ -118,7 +118,7 @@ public class ForumFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
         // If several category attributes arrive with state 2, the last one wins.
         if (isCategory) {
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getIsChecked() == 2) {
+                if (list.get(i).getIsChecked() == Attribute.STATE_TRUE) {
                     categoryAttribute = list.get(i);
                 }
             }
@@ -134,9 +134,9 @@ public class ForumFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
                     if (selectedList != null && selectedList.size() > 0) {
                         Attribute attribute = list.get(selectedList.get(0));
                         for (int i = 0; i < list.size(); i++) {
-                            list.get(i).setIsChecked(0);
+                            list.get(i).setIsChecked(Attribute.STATE_FALSE);
                         }
-                        attribute.setIsChecked(2);
+                        attribute.setIsChecked(Attribute.STATE_TRUE);
                         priceFilterListener.onPriceFilter(attribute.getLowPrice(), attribute.getHightPrice());
                     } else {
                         priceFilterListener.onPriceFilter("", "");
@@ -147,9 +147,9 @@ public class ForumFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
                     if (selectedList != null && selectedList.size() > 0) {
                         Attribute attribute = list.get(selectedList.get(0));
                         for (int i = 0; i < list.size(); i++) {
-                            list.get(i).setIsChecked(0);
+                            list.get(i).setIsChecked(Attribute.STATE_FALSE);
                         }
-                        attribute.setIsChecked(2);
+                        attribute.setIsChecked(Attribute.STATE_TRUE);
                         categoryAttribute = attribute;
                         KLog.i("----", "分类选中----");
                         EventBus.getDefault().post(new CategoryEvent(2, categoryAttribute));//选中
@@ -171,12 +171,12 @@ public class ForumFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
                         KLog.i("删除的Attribute", attribute.getValue());
                         KLog.i(attribute);
                         selectAttributes.remove(attribute);
-                        attribute.setIsChecked(0);
+                        attribute.setIsChecked(Attribute.STATE_FALSE);
                     }
 
                     for (int i : selectedList) {
                         Attribute attribute = list.get(i);
-                        attribute.setIsChecked(2);
+                        attribute.setIsChecked(Attribute.STATE_TRUE);
                         KLog.i("筛选过后的Attribute", attribute.getValue());
                         //Attribute是否已经存在列表中
                         if (!isHave(attribute.getValue())) {
@@ -236,7 +236,7 @@ public class ForumFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
             // value.
             for (int j = 0; j < list.size(); j++) {
                 Attribute attribute = list.get(j);
-                if (attribute.getIsChecked() == 2) {
+                if (attribute.getIsChecked() == Attribute.STATE_TRUE) {
                     KLog.i("带进来的Attribute", attribute.getValue());
                     selectAttributes.add(attribute);
                     //Attribute是否已经存在列表中

@@ -72,7 +72,7 @@ public class SpaceTagAdapter extends BaseAdapter implements OnInitSelectedPositi
     public boolean isSelectedPosition(int position) {
         // Only the value 2 counts as selected; any other value starts unselected. Position must be
         // within the current list.
-        if (mDataList.get(position).getIsChecked()==2){
+        if (mDataList.get(position).getIsChecked()==Attribute.STATE_TRUE){
             return true;
         }
 
