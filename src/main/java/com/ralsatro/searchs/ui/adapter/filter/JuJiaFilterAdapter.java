@@ -146,9 +146,9 @@ public class JuJiaFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
         // Mode 1 is for rows whose handler reads only the first selected index. Mode 2 is for rows
         // whose handler uses every index.
         if (isPrice || isCategory || isShopType || isPriceStar) {
-            viewHolder.itemLayout.setTagCheckedMode(1);
+            viewHolder.itemLayout.setTagCheckedMode(FlowTagLayout.FLAG_TAG_CHECK_MODE_SINGLE);
         } else {
-            viewHolder.itemLayout.setTagCheckedMode(2);
+            viewHolder.itemLayout.setTagCheckedMode(FlowTagLayout.FLAG_TAG_CHECK_MODE_MULTI);
         }
         if (!flowtagLayoutList.contains(viewHolder.itemLayout)) {
             flowtagLayoutList.add(viewHolder.itemLayout);

@@ -148,9 +148,9 @@ public class NewArrivalFilterAdapter extends RecyclerView.Adapter<FilterViewHold
         // Mode 1 goes with handlers that read only the first selected index. Mode 2 goes with the
         // handler that uses all indices.
         if (isPrice || isCategory || isShopType || isPriceStar) {
-            viewHolder.itemLayout.setTagCheckedMode(1);
+            viewHolder.itemLayout.setTagCheckedMode(FlowTagLayout.FLAG_TAG_CHECK_MODE_SINGLE);
         } else {
-            viewHolder.itemLayout.setTagCheckedMode(2);
+            viewHolder.itemLayout.setTagCheckedMode(FlowTagLayout.FLAG_TAG_CHECK_MODE_MULTI);
         }
         if (!flowtagLayoutList.contains(viewHolder.itemLayout)) {
             flowtagLayoutList.add(viewHolder.itemLayout);

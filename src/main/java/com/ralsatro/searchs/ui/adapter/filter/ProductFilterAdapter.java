@@ -114,9 +114,9 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<FilterViewHolder>
         tagAdapter = new ProductTagAdapter(context);
         // 1 = single choice, 2 = multiple choice
         if (isPrice || isCategory || isShopType || isPriceStar) {
-            holder.itemLayout.setTagCheckedMode(1);
+            holder.itemLayout.setTagCheckedMode(FlowTagLayout.FLAG_TAG_CHECK_MODE_SINGLE);
         } else {
-            holder.itemLayout.setTagCheckedMode(2);
+            holder.itemLayout.setTagCheckedMode(FlowTagLayout.FLAG_TAG_CHECK_MODE_MULTI);
         }
         if (!flowtagLayoutList.contains(holder.itemLayout)) {
             flowtagLayoutList.add(holder.itemLayout);

@@ -89,7 +89,7 @@ public class SpaceFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
         tagAdapter = new SpaceTagAdapter(context);
         flowTagLayoutList.add(holder.itemLayout);
         // single choice
-        holder.itemLayout.setTagCheckedMode(1);
+        holder.itemLayout.setTagCheckedMode(FlowTagLayout.FLAG_TAG_CHECK_MODE_SINGLE);
         holder.itemLayout.setAdapter(tagAdapter);
         holder.itemLayout.setOnTagSelectListener(new OnTagSelectListener() {
             @Override

@@ -106,9 +106,9 @@ public class ForumFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
         tagAdapter = new ProductTagAdapter(context);
         if (isPrice || isCategory) {//是价格 或 是类型 只可以单选
 
-            holder.itemLayout.setTagCheckedMode(1);
+            holder.itemLayout.setTagCheckedMode(FlowTagLayout.FLAG_TAG_CHECK_MODE_SINGLE);
         } else {
-            holder.itemLayout.setTagCheckedMode(2);
+            holder.itemLayout.setTagCheckedMode(FlowTagLayout.FLAG_TAG_CHECK_MODE_MULTI);
         }
         if (!flowtagLayoutList.contains(holder.itemLayout)) {
             flowtagLayoutList.add(holder.itemLayout);

@@ -104,7 +104,7 @@ public class ForumFilterFragment extends BaseFragment implements View.OnClickLis
         btnResetFilter.setOnClickListener(this);
         btnConfirmFilter.setOnClickListener(this);
         tagAdapter = new ForumTagAdapter(mContext);
-        flowTagItem.setTagCheckedMode(1);
+        flowTagItem.setTagCheckedMode(FlowTagLayout.FLAG_TAG_CHECK_MODE_SINGLE);
         flowTagItem.setAdapter(tagAdapter);
     }
 
