@@ -14,11 +14,10 @@ public class PreferencesUtils {
 	
 	public static void setStringPreferences(String PREFERENCE_NAME,
 			String key, String value) {
-		// Mode 0 is Context.MODE_PRIVATE. This relies on HomeApp.getINSTANCE() being set before
-		// any call.
+		// This relies on HomeApp.getINSTANCE() being set before any call.
 		SharedPreferences settings = HomeApp.getINSTANCE()
 				.getApplicationContext()
-				.getSharedPreferences(PREFERENCE_NAME, 0);
+				.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(key, value);
 		// commit writes synchronously, and its result is discarded here.
@@ -30,7 +29,7 @@ public class PreferencesUtils {
 		String value = HomeApp
 				.getINSTANCE()
 				.getApplicationContext()
-				.getSharedPreferences(PREFERENCE_NAME, 0)
+				.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
 				.getString(key, defValue);
 		return value;
 	}
@@ -39,7 +38,7 @@ public class PreferencesUtils {
 			String key, boolean value) {
 		SharedPreferences settings = HomeApp.getINSTANCE()
 				.getApplicationContext()
-				.getSharedPreferences(PREFERENCE_NAME, 0);
+				.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
@@ -50,7 +49,7 @@ public class PreferencesUtils {
 		boolean value = HomeApp
 				.getINSTANCE()
 				.getApplicationContext()
-				.getSharedPreferences(PREFERENCE_NAME, 0)
+				.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
 				.getBoolean(key, defValue);
 		return value;
 	}
@@ -77,7 +76,7 @@ public class PreferencesUtils {
 										  String key, long value) {
 		SharedPreferences settings = HomeApp.getINSTANCE()
 				.getApplicationContext()
-				.getSharedPreferences(PREFERENCE_NAME, 0);
+				.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putLong(key, value);
 		editor.commit();
@@ -89,7 +88,7 @@ public class PreferencesUtils {
 		long value = HomeApp
 				.getINSTANCE()
 				.getApplicationContext()
-				.getSharedPreferences(PREFERENCE_NAME, 0)
+				.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
 				.getLong(key, defValue);
 		return value;
 	}
