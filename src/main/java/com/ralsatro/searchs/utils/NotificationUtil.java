@@ -25,7 +25,7 @@ public class NotificationUtil {
      */
     public static boolean isNotifyEnabled(Context context) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return isEnableV26(context);
         } else {
             return isEnabledV19(context);
