@@ -111,7 +111,7 @@ public class SortFilterButton extends LinearLayout {
 	}
 
 	public void resetSort(Context context) {//初始化
-		setSortState(context, 0);
+		setSortState(context, SORT_DEFAULT);
 	}
 
 	public int getSortState() {
