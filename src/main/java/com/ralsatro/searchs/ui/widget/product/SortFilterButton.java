@@ -50,15 +50,12 @@ public class SortFilterButton extends LinearLayout {
 		//获取控件属性
 		TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
 				R.styleable.SortFilterButton, defStyleAttr, 0);
-		// Attributes are read by position in the SortFilterButton styleable: 2 is the label, 1 the
-		// price flag and 0 the hot-sale flag. Reordering the declared attributes changes this
-		// mapping.
-		String textSort = a.getString(2);
+		String textSort = a.getString(R.styleable.SortFilterButton_sortText);
 		textSortState.setText(textSort);
 
 
-		isPrice = a.getBoolean(1,false);
-		isHotSale = a.getBoolean(0,false); ;
+		isPrice = a.getBoolean(R.styleable.SortFilterButton_isPrice,false);
+		isHotSale = a.getBoolean(R.styleable.SortFilterButton_isHotSale,false); ;
 		// Must come after the last read, because the TypedArray cannot be used after it is
 		// recycled.
 		a.recycle();
