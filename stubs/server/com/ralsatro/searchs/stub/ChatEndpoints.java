@@ -257,14 +257,14 @@ public final class ChatEndpoints {
             }
         }
         List<Map<String, Object>> rows = new ArrayList<>(groups.values());
-        return ok(obj("data", page(rows, q.intParam("currentPage", 1), q.intParam("pageSize", 10))));
+        return ok(obj("data", page(rows, q.intParam("currentPage", 1), q.intParam("pageSize", StartEndpoints.PAGE_SIZE))));
     }
 
     /** HttpResult<NewsListData>: a page of one message type, newest first; they become read. */
     static Object notices(StubServer.Request q, Model model) {
         Model.Member member = q.requireMember(model);
         List<Model.Notice> list = page(noticesOf(model, member.memberId, q.intParam("messageType", 0)),
-                q.intParam("currentPage", 1), q.intParam("pageSize", 10));
+                q.intParam("currentPage", 1), q.intParam("pageSize", StartEndpoints.PAGE_SIZE));
         List<Object> rows = new ArrayList<>();
         for (Model.Notice n : list) {
             rows.add(newsInfo(n));
@@ -304,7 +304,7 @@ public final class ChatEndpoints {
 
     /** HttpResult<VoucherReportsListData>: a page of the voucher reports (the request names no member). */
     static Object voucherReports(StubServer.Request q, Model model) {
-        return ok(obj("voucherReports", page(model.voucherReports, q.intParam("currentPage", 1), q.intParam("pageSize", 10))));
+        return ok(obj("voucherReports", page(model.voucherReports, q.intParam("currentPage", 1), q.intParam("pageSize", StartEndpoints.PAGE_SIZE))));
     }
 
     /** HttpResult: the member has seen the voucher pop-up; the vouchers are marked checked. */
