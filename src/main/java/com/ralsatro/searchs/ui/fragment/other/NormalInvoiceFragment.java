@@ -79,7 +79,7 @@ public class NormalInvoiceFragment extends BaseFragment implements InvoiceRadioG
                         invoiceForm = new InvoiceForm();
                     }
                     // This screen always writes invoice type 1.
-                    invoiceForm.setInvoiceType(1);
+                    invoiceForm.setInvoiceType(InvoiceForm.NORMAL_INVOICE);
                     invoiceForm.setInvoiceContent(invoiceHead);
                     invoiceForm.setInvoiceDetail(invoiceDetail);
                     IntentUtils.updateInvoice(invoiceForm);

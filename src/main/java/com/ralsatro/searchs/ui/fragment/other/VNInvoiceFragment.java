@@ -107,7 +107,7 @@ public class VNInvoiceFragment extends BaseFragment implements InvoiceRadioGroup
             if (invoiceForm == null)
                 invoiceForm = new InvoiceForm();
             // This fragment always writes type 3. VatInvoiceFragment writes 2 into the same form.
-            invoiceForm.setInvoiceType(3);
+            invoiceForm.setInvoiceType(InvoiceForm.VAT_NORMAL);
             invoiceForm.setInvoiceDetail(invoiceDetail);
             invoiceForm.setCustomerInformation(companyName);
             invoiceForm.setInvoiceNo(taxPayerCode);

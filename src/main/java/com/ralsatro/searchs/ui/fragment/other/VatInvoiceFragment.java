@@ -105,7 +105,7 @@ public class VatInvoiceFragment extends BaseFragment implements InvoiceRadioGrou
             if (invoiceForm == null)
                 invoiceForm = new InvoiceForm();
             // This fragment always writes type 2. VNInvoiceFragment writes 3 into the same form.
-            invoiceForm.setInvoiceType(2);
+            invoiceForm.setInvoiceType(InvoiceForm.VAT_INVOICE);
             invoiceForm.setInvoiceDetail(invoiceDetail);
             invoiceForm.setCustomerInformation(companyName);
             invoiceForm.setInvoiceNo(taxPayerCode);
