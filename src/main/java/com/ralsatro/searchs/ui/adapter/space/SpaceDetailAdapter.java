@@ -78,7 +78,7 @@ public class SpaceDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.softPackageItems = softPackageItems;
         this.mainPackageItems = mainPackageItems;
         this.modelHomeApartmentSpace = modelHomeApartmentSpace;
-        this.fromType = 0;
+        this.fromType = SPACE;
         notifyDataSetChanged();
     }
 
@@ -86,7 +86,7 @@ public class SpaceDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.productImageUrls = productImageUrls;
         this.productPackageItems = productPackageItems;
         this.packages = packages;
-        this.fromType = 1;
+        this.fromType = GROUP;
         notifyDataSetChanged();
     }
 
@@ -160,7 +160,7 @@ public class SpaceDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void onBindDetailViewHolder(DetailViewHolder detailViewHolder) {
-        if (fromType == 0) {
+        if (fromType == SPACE) {
             // With a null model nothing in this row is updated.
             if (modelHomeApartmentSpace != null) {
                 detailViewHolder.layoutVR.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class SpaceDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void onBindSimilarViewHolder(final SimilarViewHolder similarViewHolder) {
-        if (fromType == 0) {
+        if (fromType == SPACE) {
             // The three tabs only switch visibility and check marks. The selectProduct they set
             // applies to getSelectPackages at once, but sections are rebuilt only at the next
             // notifyDataSetChanged. A tab never shows a section whose list is empty.
