@@ -18,6 +18,7 @@ import com.ralsatro.bdsdk.utils.ActivityUtil;
 import com.ralsatro.bdsdk.utils.DoubleClickUtil;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.callback.HomeFragmentCallBack;
+import com.ralsatro.searchs.http.ApiCallback;
 import com.ralsatro.searchs.presenter.base.BasePresenter;
 import com.ralsatro.searchs.ui.activity.login.LoginActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -182,10 +183,10 @@ public abstract class BaseEvaluateFragment<P extends BasePresenter> extends Base
             case 404:
             case 502:
             case 504:
-            case 1001:
-            case 1002:
-            case 1004:
-            case 1005:
+            case ApiCallback.CODE_CONNECT:
+            case ApiCallback.CODE_TIMEOUT:
+            case ApiCallback.CODE_NETWORK:
+            case ApiCallback.CODE_UNKNOWN:
                 showError("", "网络太不给力了,请刷新试试", "点击重试", mErrorRetryListener);
                 break;
 

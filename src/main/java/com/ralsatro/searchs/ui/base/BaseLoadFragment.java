@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.ralsatro.bdsdk.utils.DoubleClickUtil;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.callback.HomeFragmentCallBack;
+import com.ralsatro.searchs.http.ApiCallback;
 import com.ralsatro.searchs.presenter.base.BasePresenter;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -139,10 +140,10 @@ public abstract class BaseLoadFragment<P extends BasePresenter> extends BaseFrag
             case 404:
             case 502:
             case 504:
-            case 1001:
-            case 1002:
-            case 1004:
-            case 1005:
+            case ApiCallback.CODE_CONNECT:
+            case ApiCallback.CODE_TIMEOUT:
+            case ApiCallback.CODE_NETWORK:
+            case ApiCallback.CODE_UNKNOWN:
                 showError("", "网络太不给力了,请刷新试试", "点击重试", mErrorRetryListener);
                 break;
 

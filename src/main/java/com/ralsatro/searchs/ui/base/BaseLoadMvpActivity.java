@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ralsatro.bdsdk.utils.ActivityUtil;
 import com.ralsatro.bdsdk.utils.DoubleClickUtil;
 import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.http.ApiCallback;
 import com.ralsatro.searchs.presenter.base.BasePresenter;
 import com.ralsatro.searchs.ui.activity.login.LoginActivity;
 import com.malinskiy.materialicons.IconDrawable;
@@ -99,10 +100,10 @@ public abstract class BaseLoadMvpActivity<P extends BasePresenter> extends Swipe
             case 404:
             case 502:
             case 504:
-            case 1001:
-            case 1002:
-            case 1004:
-            case 1005:
+            case ApiCallback.CODE_CONNECT:
+            case ApiCallback.CODE_TIMEOUT:
+            case ApiCallback.CODE_NETWORK:
+            case ApiCallback.CODE_UNKNOWN:
                 showErrorLayout("网络太不给力了,请刷新试试");
                 break;
             default:

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ralsatro.bdsdk.utils.ActivityUtil;
 import com.ralsatro.bdsdk.utils.DoubleClickUtil;
 import com.ralsatro.searchs.R;
+import com.ralsatro.searchs.http.ApiCallback;
 import com.ralsatro.searchs.ui.activity.login.LoginActivity;
 import com.malinskiy.materialicons.IconDrawable;
 import com.malinskiy.materialicons.Iconify;
@@ -96,10 +97,10 @@ public abstract class BaseLoadingActivity extends SwipeBackActivity {
             case 404:
             case 502:
             case 504:
-            case 1001:
-            case 1002:
-            case 1004:
-            case 1005:
+            case ApiCallback.CODE_CONNECT:
+            case ApiCallback.CODE_TIMEOUT:
+            case ApiCallback.CODE_NETWORK:
+            case ApiCallback.CODE_UNKNOWN:
                 showErrorLayout("网络太不给力了,请刷新试试");
                 break;
             default:
