@@ -166,7 +166,7 @@ public class ForumFragment extends BaseLoadFragment<ForumPresenter> implements F
      * and 4 for the next category.
      */
     private void getProductListData(){
-        type = 0;
+        type = normalState;
         mvpPresenter.getProductListReq(1,"","","",ot,np,categoryIds,0,categoryName,shopType,star);
     }
     private void getNextCategoryData(){
@@ -177,7 +177,7 @@ public class ForumFragment extends BaseLoadFragment<ForumPresenter> implements F
     public void filterProductData(String forumName) {
         // type 1 stops loadNoMore from chaining into later categories while a price sort is
         // active.
-        type = 1;
+        type = filterState;
         recyclerHome.scrollToPosition(11);
         this.showProgressDialog("加载中...");
     }
@@ -247,7 +247,7 @@ public class ForumFragment extends BaseLoadFragment<ForumPresenter> implements F
      */
     @Override
     public void loadNoMore() {
-        if (type == 0 && currentCategoryPosition < forumCategories.size() - 1) {
+        if (type == normalState && currentCategoryPosition < forumCategories.size() - 1) {
             currentCategoryPosition += 1;
             categoryIds = forumCategories.get(currentCategoryPosition).getCategoryIds();
             categoryName = forumCategories.get(currentCategoryPosition).getCategoryTagName();
@@ -333,7 +333,7 @@ public class ForumFragment extends BaseLoadFragment<ForumPresenter> implements F
             case R.id.btn_hotsale_filter:                                               // 按热销排序
                 // Hot-sale only re-requests after a filter has switched type away from 0. It also
                 // restarts from the first category.
-                if (type != 0) {
+                if (type != normalState) {
                     ot = 6;
                     np = null;
                     currentCategoryPosition = 0;
@@ -459,7 +459,7 @@ public class ForumFragment extends BaseLoadFragment<ForumPresenter> implements F
         switch (type){
             // 热销
             case R.id.btn_hotsale_filter:                                                // 按热销排序
-                if (this.type != 0) {
+                if (this.type != normalState) {
                     this.ot = 6;
                     this.np = null;
                     currentCategoryPosition = 0;
