@@ -7,6 +7,7 @@ package com.flyco.roundview;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
@@ -34,11 +35,11 @@ public class RoundViewDelegate {
     public RoundViewDelegate(View view, Context context, AttributeSet attrs) {
         this.view = view;
         this.context = context;
-        backgroundColor = RoundAttrs.color(context, attrs, "rv_backgroundColor", 0x00000000);
+        backgroundColor = RoundAttrs.color(context, attrs, "rv_backgroundColor", Color.TRANSPARENT);
         backgroundPressColor = RoundAttrs.color(context, attrs, "rv_backgroundPressColor", UNSET);
         cornerRadius = (int) RoundAttrs.dimension(context, attrs, "rv_cornerRadius", 0);
         strokeWidth = (int) RoundAttrs.dimension(context, attrs, "rv_strokeWidth", 0);
-        strokeColor = RoundAttrs.color(context, attrs, "rv_strokeColor", 0x00000000);
+        strokeColor = RoundAttrs.color(context, attrs, "rv_strokeColor", Color.TRANSPARENT);
         strokePressColor = RoundAttrs.color(context, attrs, "rv_strokePressColor", UNSET);
         textPressColor = RoundAttrs.color(context, attrs, "rv_textPressColor", UNSET);
         isRadiusHalfHeight = RoundAttrs.bool(attrs, "rv_isRadiusHalfHeight", false);
