@@ -26,12 +26,11 @@ public class PreferencesUtils {
 
 	public static String getStringPreferences(String PREFERENCE_NAME,
 			String key, String defValue) {
-		String value = HomeApp
+		return HomeApp
 				.getINSTANCE()
 				.getApplicationContext()
 				.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
 				.getString(key, defValue);
-		return value;
 	}
 
 	public static void setBooleanPreferences(String PREFERENCE_NAME,
@@ -46,12 +45,11 @@ public class PreferencesUtils {
 
 	public static boolean getBooleanPreferences(String PREFERENCE_NAME,
 			String key, boolean defValue) {
-		boolean value = HomeApp
+		return HomeApp
 				.getINSTANCE()
 				.getApplicationContext()
 				.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
 				.getBoolean(key, defValue);
-		return value;
 	}
 
 	public static boolean getBoolean(Context context, final String key,
@@ -85,11 +83,10 @@ public class PreferencesUtils {
 			String key, Long defValue) {
 		// defValue is unboxed, so passing null throws NullPointerException even when the key
 		// exists.
-		long value = HomeApp
+		return HomeApp
 				.getINSTANCE()
 				.getApplicationContext()
 				.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
 				.getLong(key, defValue);
-		return value;
 	}
 }
