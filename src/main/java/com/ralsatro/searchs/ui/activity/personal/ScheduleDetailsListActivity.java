@@ -7,7 +7,7 @@ import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.entity.personal.ScheduleDetailInfo;
 import com.ralsatro.searchs.entity.personal.ScheduleInfo;
 import com.ralsatro.searchs.entity.personal.SupplierInfo;
-import com.ralsatro.searchs.presenter.personal.Supplier0rderListPresenter;
+import com.ralsatro.searchs.presenter.personal.SupplierOrderListPresenter;
 import com.ralsatro.searchs.ui.adapter.personal.ScheduleDetailListAdapter;
 import com.ralsatro.searchs.ui.base.PullAndMoreActivity;
 import com.ralsatro.searchs.view.SupplierOrderListView;
@@ -20,15 +20,15 @@ import java.util.List;
  * presenter and view interface with ScheduleListActivity, so it also receives callbacks meant for
  * other screens.
  */
-public class ScheduleDetailsListActivity extends PullAndMoreActivity<Supplier0rderListPresenter> implements SupplierOrderListView {
+public class ScheduleDetailsListActivity extends PullAndMoreActivity<SupplierOrderListPresenter> implements SupplierOrderListView {
 
     private long merchantTransferId;
     private EasyRecyclerView recycler_schedule_detail;
     private ScheduleDetailListAdapter detailListAdapter;
 
     @Override
-    protected Supplier0rderListPresenter createPresenter() {
-        return new Supplier0rderListPresenter(this, this);
+    protected SupplierOrderListPresenter createPresenter() {
+        return new SupplierOrderListPresenter(this, this);
     }
 
     @Override

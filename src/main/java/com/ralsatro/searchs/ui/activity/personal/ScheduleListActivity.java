@@ -8,7 +8,7 @@ import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.entity.personal.ScheduleDetailInfo;
 import com.ralsatro.searchs.entity.personal.ScheduleInfo;
 import com.ralsatro.searchs.entity.personal.SupplierInfo;
-import com.ralsatro.searchs.presenter.personal.Supplier0rderListPresenter;
+import com.ralsatro.searchs.presenter.personal.SupplierOrderListPresenter;
 import com.ralsatro.searchs.ui.adapter.personal.ScheduleListAdapter;
 import com.ralsatro.searchs.ui.base.PullAndMoreActivity;
 import com.ralsatro.searchs.view.SupplierOrderListView;
@@ -20,14 +20,14 @@ import java.util.List;
  * Top-level list on the same presenter as ScheduleDetailsListActivity. It reads no intent extra
  * and only issues a first-load request (1) and a refresh request (2).
  */
-public class ScheduleListActivity extends PullAndMoreActivity<Supplier0rderListPresenter> implements SupplierOrderListView {
+public class ScheduleListActivity extends PullAndMoreActivity<SupplierOrderListPresenter> implements SupplierOrderListView {
 
     private EasyRecyclerView recycler_schedule;
     private ScheduleListAdapter scheduleListAdapter;
 
     @Override
-    protected Supplier0rderListPresenter createPresenter() {
-        return new Supplier0rderListPresenter(this, this);
+    protected SupplierOrderListPresenter createPresenter() {
+        return new SupplierOrderListPresenter(this, this);
     }
 
     @Override

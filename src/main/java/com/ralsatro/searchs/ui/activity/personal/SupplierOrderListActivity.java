@@ -21,7 +21,7 @@ import com.ralsatro.searchs.entity.personal.PurchaseOrderItemsData;
 import com.ralsatro.searchs.entity.personal.ScheduleDetailInfo;
 import com.ralsatro.searchs.entity.personal.ScheduleInfo;
 import com.ralsatro.searchs.entity.personal.SupplierInfo;
-import com.ralsatro.searchs.presenter.personal.Supplier0rderListPresenter;
+import com.ralsatro.searchs.presenter.personal.SupplierOrderListPresenter;
 import com.ralsatro.searchs.ui.adapter.listener.DeliveryBtnListener;
 import com.ralsatro.searchs.ui.adapter.listener.ReceivingOrderBtnListener;
 import com.ralsatro.searchs.ui.adapter.personal.SupplierOrderAdapter;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 供货商订单列表
  */
-public class SupplierOrderListActivity extends PullAndMoreActivity<Supplier0rderListPresenter> implements SupplierOrderListView, DeliveryBtnListener, ReceivingOrderBtnListener, View.OnClickListener{
+public class SupplierOrderListActivity extends PullAndMoreActivity<SupplierOrderListPresenter> implements SupplierOrderListView, DeliveryBtnListener, ReceivingOrderBtnListener, View.OnClickListener{
 
     /**
      * Filter drawer state. The tab, money and time choices below become the arguments of every
@@ -80,8 +80,8 @@ public class SupplierOrderListActivity extends PullAndMoreActivity<Supplier0rder
     private List<PurchaseOrderItemsData> list2 = new ArrayList<>();
 
     @Override
-    protected Supplier0rderListPresenter createPresenter() {
-        return new Supplier0rderListPresenter(this,this);
+    protected SupplierOrderListPresenter createPresenter() {
+        return new SupplierOrderListPresenter(this,this);
     }
 
     @Override

@@ -23,14 +23,14 @@ import java.util.List;
  * requests send it but never change it, so they use whatever page the transfer detail paging last
  * left.
  */
-public class Supplier0rderListPresenter extends BasePresenter<SupplierOrderListView>{
+public class SupplierOrderListPresenter extends BasePresenter<SupplierOrderListView>{
     /**
      * Before a type 1 or 2 transfer detail result arrives, productsList is null.
      */
     private int pageIndex=1;
     private List<ScheduleDetailInfo> productsList;
 
-    public Supplier0rderListPresenter(Context context, SupplierOrderListView view) {
+    public SupplierOrderListPresenter(Context context, SupplierOrderListView view) {
         this.context=context;
         attachView(view);
     }
