@@ -121,15 +121,15 @@ public class XmlResponseParser
 					{
 						// nextText consumes the text and moves to the matching END_TAG, so the
 						// next() at the end of the loop steps past that closing tag.
-						String test1 = parser.nextText();
-						configInfo.setConfigFile(test1);
-						CPGlobalInfo.configFile = test1;
+						String configFile = parser.nextText();
+						configInfo.setConfigFile(configFile);
+						CPGlobalInfo.configFile = configFile;
 					}
 					else if (name.equals("configFileHash"))
 					{
-						String test = parser.nextText();
-						configInfo.setConfigFileHash(test);
-						CPGlobalInfo.configFileHash = test;
+						String configFileHash = parser.nextText();
+						configInfo.setConfigFileHash(configFileHash);
+						CPGlobalInfo.configFileHash = configFileHash;
 					}
 					else if (name.equals("configVersion"))
 					{
@@ -180,9 +180,9 @@ public class XmlResponseParser
 					}
 					else if (name.equals("tn"))
 					{
-						String test = parser.nextText();
-						payInfo.setTn(test);
-						CPGlobalInfo.TN = test;
+						String tn = parser.nextText();
+						payInfo.setTn(tn);
+						CPGlobalInfo.TN = tn;
 					}
 					else if (name.equals("tranType"))
 					{
