@@ -22,12 +22,11 @@ public class AddPotentialClientsPresenter extends BasePresenter<AddPotentialClie
    *
    *
    */
-    public void addSearchsDemandData(String logisticPhone, String province, int visitNumber, Integer paymentAge, long modelId, String mobilePhone,
-                                        String productProblem, String cell, String province1, String city, long followBdMemberId, int productNumber, String balance, String brandModel, int best) {
-        // Arguments are positional, so their order must match addShopDemandData. That includes the
-        // separate province and province1 values.
-        addSubscription(BuildApi.getAPIService().addShopDemandData(AppUtil.getToken(), AppUtil.getSign(), HomeApp.memberId, logisticPhone, province, visitNumber, paymentAge,
-                modelId, mobilePhone, productProblem, cell, province1, city, followBdMemberId, productNumber, balance, brandModel, best), new ApiCallback<HttpResult>() {
+    public void addSearchsDemandData(String nickName, String telephone, int houseType, Integer stage, long deliveryTimestamp, String communityName,
+                                        String likeProducts, String likeMore, String likeBrands, String budget, long goodsArriveTimestamp, int customerType, String decorationCompany, String wechat, int customerLevel) {
+        // Arguments are positional, so their order must match addShopDemandData.
+        addSubscription(BuildApi.getAPIService().addShopDemandData(AppUtil.getToken(), AppUtil.getSign(), HomeApp.memberId, nickName, telephone, houseType, stage,
+                deliveryTimestamp, communityName, likeProducts, likeMore, likeBrands, budget, goodsArriveTimestamp, customerType, decorationCompany, wechat, customerLevel), new ApiCallback<HttpResult>() {
 
             @Override
             public void onSuccess(HttpResult model) {

@@ -730,9 +730,9 @@ public class AddPotentialClientsActivity extends BaseLoadMvpActivity<AddPotentia
                 // The fragments are joined in slot order 1 to 7, so that is the order the server
                 // sees. Each selected fragment except "其他" ends with a comma. For example, 沙发 and
                 // 床 selected gives "沙发,床,", which comma() trims to "沙发,床".
-                String sr1 = likeProducts1 + likeProducts2 + likeProducts3 + likeProducts4 + likeProducts5 + likeProducts6 + likeProducts7;
+                String likeProducts = likeProducts1 + likeProducts2 + likeProducts3 + likeProducts4 + likeProducts5 + likeProducts6 + likeProducts7;
                 String other = et_potential_add_others.getText().toString().trim();  //其他产品
-                String sr2 = et_potential_add_interestedBrands.getText().toString().trim();  //感兴趣的品牌
+                String likeBrands = et_potential_add_interestedBrands.getText().toString().trim();  //感兴趣的品牌
                 String budget = et_potential_add_budget.getText().toString().trim();  //预算
                 String deliveryTime = tv_potential_add_deliveryTime.getText().toString().trim();  //交付时间
                 String villageName = et_potential_add_villageName.getText().toString().trim(); //交付小区
@@ -767,7 +767,7 @@ public class AddPotentialClientsActivity extends BaseLoadMvpActivity<AddPotentia
                 // The fragments are fixed labels with no spaces, so this passes exactly when at
                 // least one product slot is selected. That also gives comma() the non-empty string
                 // it needs.
-                if (sr1.replace(" ","").isEmpty()) {
+                if (likeProducts.replace(" ","").isEmpty()) {
                     MyToast.showShortToast("请选择你感兴趣的产品");
                     return;
                 }
@@ -777,7 +777,7 @@ public class AddPotentialClientsActivity extends BaseLoadMvpActivity<AddPotentia
                 // Arguments are positional and must match the presenter's parameter order. Only
                 // the joined product string goes through comma(). The 其他 text is sent separately
                 // as other, and the timestamps are in seconds.
-                mvpPresenter.addSearchsDemandData(nickName, tel, houseType, stage, deliveryTimestamp, villageName, comma(sr1), other, sr2, budget, arrivalTime, customerType, decorationCompany, wechat,customerLevel);
+                mvpPresenter.addSearchsDemandData(nickName, tel, houseType, stage, deliveryTimestamp, villageName, comma(likeProducts), other, likeBrands, budget, arrivalTime, customerType, decorationCompany, wechat,customerLevel);
                 break;
         }
     }
@@ -785,7 +785,7 @@ public class AddPotentialClientsActivity extends BaseLoadMvpActivity<AddPotentia
     /**
      * Strips exactly one trailing comma, so "沙发,餐桌," becomes "沙发,餐桌" and "沙发,其他" is returned
      * unchanged. The string must not be empty, because the first character check reads index
-     * length - 1. The submit path only calls this after the emptiness check on sr1.
+     * length - 1. The submit path only calls this after the emptiness check on likeProducts.
      */
     public String comma(String sr) {
         if (sr.charAt(sr.length() - 1) == ',') {
