@@ -28,10 +28,10 @@ public class ChatDetailsPresenter extends BasePresenter<ChatDetailsView> {
     /**
      * 根据ID和名称获取token登录
      */
-    public void getChatTokenJson(Long memberId,String memberName,Long deptId,String deptName) {
+    public void getChatTokenJson(Long memberId,String memberName,Long chatUserId,String chatUserName) {
         // On error 101 the session is torn down before the shared hideLoad/toast below, so the
         // user still sees the server's error message.
-        addSubscription(BuildApi.getAPIService().getChatTokenJson(memberId,memberName,deptId,deptName)
+        addSubscription(BuildApi.getAPIService().getChatTokenJson(memberId,memberName,chatUserId,chatUserName)
                 , new ApiCallback<HttpResult<ChatTokenData>>() {
             @Override
             public void onSuccess(HttpResult<ChatTokenData> result) {
@@ -76,14 +76,14 @@ public class ChatDetailsPresenter extends BasePresenter<ChatDetailsView> {
     /**
      * 获取单个会话详情
      */
-    public void getCurrentChatJSON(final Integer size, final Long page, String sign,
-                                   Long memberId, String memberName, Integer client, Long deptId,
-                                   String goodsName, Long currentId, String currentName,
-                                   Long dataId, String dataName,String token) {
+    public void getCurrentChatJSON(final Integer senderType, final Long senderId, String senderName,
+                                   Long senderCurrentId, String senderCurrentName, Integer receiverIdType, Long receiverId,
+                                   String receiverName, Long receiverCurrentId, String receiverCurrentName,
+                                   Long productId, String sign,String token) {
         // Chat-service call. Its token comes from the caller, unlike the member-service calls in
         // this class.
-        addSubscription(BuildApi.getChatAPIService().getCurrentChatJSON(size,page,sign,memberId,
-                memberName,client,deptId,goodsName,currentId,currentName,dataId,dataName,token)
+        addSubscription(BuildApi.getChatAPIService().getCurrentChatJSON(senderType,senderId,senderName,senderCurrentId,
+                senderCurrentName,receiverIdType,receiverId,receiverName,receiverCurrentId,receiverCurrentName,productId,sign,token)
                 , new ApiCallback<HttpResult<CurrentChatData>>() {
             @Override
             public void onSuccess(HttpResult<CurrentChatData> result) {

@@ -24,9 +24,9 @@ public class ChatListPresenter extends BasePresenter<ChatListView> {
     /**
      * 根据ID和名称获取token登录
      */
-    public void getChatTokenJson(Long memberId,String memberName,Long deptId,String deptName) {
+    public void getChatTokenJson(Long memberId,String memberName,Long chatUserId,String chatUserName) {
         // Same login as the details screen, but without the error-101 logout handling.
-        addSubscription(BuildApi.getAPIService().getChatTokenJson(memberId,memberName,deptId,deptName)
+        addSubscription(BuildApi.getAPIService().getChatTokenJson(memberId,memberName,chatUserId,chatUserName)
                 , new ApiCallback<HttpResult<ChatTokenData>>() {
             @Override
             public void onSuccess(HttpResult<ChatTokenData> result) {

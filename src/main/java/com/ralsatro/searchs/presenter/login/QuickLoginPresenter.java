@@ -206,9 +206,9 @@ public class QuickLoginPresenter extends BasePresenter<LoginView> {
     /**
      * Fetches the chat token once a login has been saved.
      */
-    public void getChatTokenJson(Long userid,String name,Long peerid,String peerName) {
+    public void getChatTokenJson(Long userid,String name,Long chatUserId,String chatUserName) {
 
-        addSubscription(BuildApi.getAPIService().getChatTokenJson(userid,name,peerid,peerName),
+        addSubscription(BuildApi.getAPIService().getChatTokenJson(userid,name,chatUserId,chatUserName),
                 new ApiCallback<HttpResult<ChatTokenData>>() {
                     @Override
                     public void onSuccess(HttpResult<ChatTokenData> requestData) {

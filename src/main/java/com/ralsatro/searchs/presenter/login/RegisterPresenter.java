@@ -136,10 +136,10 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
     }
 
 
-    public void getChatTokenJson(Long userid, String name, Long peerid,String peerName) {
+    public void getChatTokenJson(Long userid, String name, Long chatUserId,String chatUserName) {
 
 
-        addSubscription(BuildApi.getAPIService().getChatTokenJson(userid,name,peerid,peerName),
+        addSubscription(BuildApi.getAPIService().getChatTokenJson(userid,name,chatUserId,chatUserName),
                 new ApiCallback<HttpResult<ChatTokenData>>() {
                     @Override
                     public void onSuccess(HttpResult<ChatTokenData> requestData) {

@@ -157,8 +157,8 @@ public class NewsListPresenter extends BasePresenter<NewsListView> {
         });
     }
 
-    public void getCurrentChatListJSON(Long fromCity, String companyId,String fromIfAuthEmaile,String open){
-        addSubscription(BuildApi.getChatAPIService().getCurrentChatListJSON(fromCity, open, page, companyId, fromIfAuthEmaile),new ApiCallback<HttpResult<CurrentChatData>>() {
+    public void getCurrentChatListJSON(Long memberId, String sign,String token,String keyword){
+        addSubscription(BuildApi.getChatAPIService().getCurrentChatListJSON(memberId, keyword, page, sign, token),new ApiCallback<HttpResult<CurrentChatData>>() {
             @Override
             public void onSuccess(HttpResult<CurrentChatData> model) {
                 mvpView.hideLoad();
