@@ -21,10 +21,10 @@ public class AllyWalletPresenter extends BasePresenter<AllyWalletView> {
     /**
      * 获取自己的钱包的数据
      */
-    public void walletbalanceForMainJSON(Integer memberId) {
+    public void walletbalanceForMainJSON(Integer balancetype) {
         // Token and sign are read from AppUtil each time the request is built, so the call uses
         // the current session.
-        addSubscription(BuildApi.getAPIService().walletbalanceForMainJSON(AppUtil.getToken(), AppUtil.getSign(), memberId), new ApiCallback<HttpResult<WalletBalanceBean>>() {
+        addSubscription(BuildApi.getAPIService().walletbalanceForMainJSON(AppUtil.getToken(), AppUtil.getSign(), balancetype), new ApiCallback<HttpResult<WalletBalanceBean>>() {
             @Override
             public void onSuccess(HttpResult<WalletBalanceBean> model) {
                 // The content layout is shown before isError is checked, so a server error still
@@ -54,10 +54,10 @@ public class AllyWalletPresenter extends BasePresenter<AllyWalletView> {
     }
 
     /**
-     * Loads the wallet history. memberId is a long here, while the balance call takes an Integer.
+     * Loads the wallet history. decide is a long here, while the balance call takes an Integer.
      */
-    public void walletHistoryListForMainJSON(long memberId) {
-        addSubscription(BuildApi.getAPIService().walletHistoryListForMainJSON(AppUtil.getToken(), AppUtil.getSign(), memberId), new ApiCallback<HttpResult<WalletHistoryListBean>>() {
+    public void walletHistoryListForMainJSON(long decide) {
+        addSubscription(BuildApi.getAPIService().walletHistoryListForMainJSON(AppUtil.getToken(), AppUtil.getSign(), decide), new ApiCallback<HttpResult<WalletHistoryListBean>>() {
             @Override
             public void onSuccess(HttpResult<WalletHistoryListBean> model) {
                 mvpView.hideLoad();

@@ -19,10 +19,10 @@ public class DiscoveryCahsVoucherForMembersPresenter extends BasePresenter<AllyI
     }
 
     /**
-     * Sends transferId and receiptrName with the current token and sign.
+     * Sends amount and telephone with the current token and sign.
      */
-    public void transferToExperienceMemberFoVoucherMainJSON(long transferId, String receiptrName) {
-        addSubscription(BuildApi.getAPIService().transferToExperienceMemberFoVoucherMainJSON(AppUtil.getToken(), AppUtil.getSign(), transferId, receiptrName), new ApiCallback<HttpResult>() {
+    public void transferToExperienceMemberFoVoucherMainJSON(long amount, String telephone) {
+        addSubscription(BuildApi.getAPIService().transferToExperienceMemberFoVoucherMainJSON(AppUtil.getToken(), AppUtil.getSign(), amount, telephone), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();
@@ -54,9 +54,9 @@ public class DiscoveryCahsVoucherForMembersPresenter extends BasePresenter<AllyI
     /**
      * 获取自己的钱包的数据
      */
-    public void walletbalanceForMainJSON(Integer memberId) {
+    public void walletbalanceForMainJSON(Integer balancetype) {
         // Token and sign are read when the request is built.
-        addSubscription(BuildApi.getAPIService().walletbalanceForMainJSON(AppUtil.getToken(), AppUtil.getSign(), memberId), new ApiCallback<HttpResult<WalletBalanceBean>>() {
+        addSubscription(BuildApi.getAPIService().walletbalanceForMainJSON(AppUtil.getToken(), AppUtil.getSign(), balancetype), new ApiCallback<HttpResult<WalletBalanceBean>>() {
             @Override
             public void onSuccess(HttpResult<WalletBalanceBean> model) {
                 // The content layout is shown before the error check, so a server error leaves

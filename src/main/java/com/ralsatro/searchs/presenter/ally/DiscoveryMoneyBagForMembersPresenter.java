@@ -19,10 +19,10 @@ public class DiscoveryMoneyBagForMembersPresenter extends BasePresenter<AllyInvi
     }
 
     /**
-     * Sends transferId and receiptrName with the current token and sign.
+     * Sends voucherPackageId and telephone with the current token and sign.
      */
-    public void transferToExperienceMemberForVoucherPackageJSON(long transferId, String receiptrName) {
-        addSubscription(BuildApi.getAPIService().transferToExperienceMemberForVoucherPackageJSON(AppUtil.getToken(), AppUtil.getSign(), transferId, receiptrName), new ApiCallback<HttpResult>() {
+    public void transferToExperienceMemberForVoucherPackageJSON(long voucherPackageId, String telephone) {
+        addSubscription(BuildApi.getAPIService().transferToExperienceMemberForVoucherPackageJSON(AppUtil.getToken(), AppUtil.getSign(), voucherPackageId, telephone), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();
@@ -54,10 +54,10 @@ public class DiscoveryMoneyBagForMembersPresenter extends BasePresenter<AllyInvi
     /**
      * 获取自己的钱包的数据
      */
-    public void walletbalanceForMainJSON(boolean isFirst, Integer memberId) {
+    public void walletbalanceForMainJSON(boolean isFirst, Integer balancetype) {
         // isFirst is not sent to the server. It is only handed back to the view together with the
         // balance.
-        addSubscription(BuildApi.getAPIService().walletbalanceForMainJSON(AppUtil.getToken(), AppUtil.getSign(), memberId), new ApiCallback<HttpResult<WalletBalanceBean>>() {
+        addSubscription(BuildApi.getAPIService().walletbalanceForMainJSON(AppUtil.getToken(), AppUtil.getSign(), balancetype), new ApiCallback<HttpResult<WalletBalanceBean>>() {
             @Override
             public void onSuccess(HttpResult<WalletBalanceBean> model) {
                 // Content is shown before isError is checked, so an error still shows content plus

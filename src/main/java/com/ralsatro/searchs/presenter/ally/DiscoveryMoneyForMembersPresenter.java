@@ -27,9 +27,9 @@ public class DiscoveryMoneyForMembersPresenter extends BasePresenter<AllyInviteV
     /**
      * 发现财富(发给会员)充值
      */
-    public void transferToExperienceMemberForMainJSON(long characterId, int goldCoin, String money) {
-        // goldCoin and money are forwarded as given. Nothing here checks their range or format.
-        addSubscription(BuildApi.getAPIService().transferToExperienceMemberForMainJSON(AppUtil.getToken(), AppUtil.getSign(), characterId, goldCoin, money),
+    public void transferToExperienceMemberForMainJSON(long amount, int type, String telephone) {
+        // type and telephone are forwarded as given. Nothing here checks their range or format.
+        addSubscription(BuildApi.getAPIService().transferToExperienceMemberForMainJSON(AppUtil.getToken(), AppUtil.getSign(), amount, type, telephone),
                 new ApiCallback<HttpResult>(){
                     @Override
                     public void onSuccess(HttpResult result) {

@@ -25,17 +25,17 @@ public class GiveRedToMembersPresenter extends BasePresenter<AllyInviteView> {
 
     /**
      * 发现财富(发给好友)(充值)
-     * @param characterId 财富用户ID
-     * @param experienceMonth 价值（体验月份）
-     * @param money 价值不为0时，充值的金额
-     * @param goldCoinForBalance 金币
+     * @param amount 红包金额
+     * @param num 红包数量
+     * @param telephone 手机号
+     * @param type 红包类型
      */
-    public void transferToExperienceMemberForFriendsJSON(long characterId, Integer experienceMonth, int goldCoinForBalance,
-                                                     String money) {
-        // experienceMonth is boxed and passed on unchanged, so a null reaches the API call as
-        // null. Per the doc comment, money matters only when the value is non-zero.
-        addSubscription(BuildApi.getAPIService().transferToExperienceMemberForFriendsJSON(AppUtil.getToken(), AppUtil.getSign(), characterId,experienceMonth,
-                goldCoinForBalance,money),
+    public void transferToExperienceMemberForFriendsJSON(long amount, Integer num, int type,
+                                                     String telephone) {
+        // num is boxed and passed on unchanged, so a null reaches the API call as
+        // null.
+        addSubscription(BuildApi.getAPIService().transferToExperienceMemberForFriendsJSON(AppUtil.getToken(), AppUtil.getSign(), amount,num,
+                type,telephone),
                 new ApiCallback<HttpResult>(){
                     @Override
                     public void onSuccess(HttpResult result) {

@@ -20,10 +20,10 @@ public class SendRedToFriendPresenter extends BasePresenter<AllyInviteView> {
 
     /**
      * 会员赠送红包(激活超人)
-     * @param redMemberId 红包编号
+     * @param voucherId 红包编号
      */
-    public void activeSuperManByFriendVoucherJSON(long redMemberId, String phone) {
-        addSubscription(BuildApi.getAPIService().activeSuperManByFriendVoucherJSON(AppUtil.getToken(), AppUtil.getSign(), redMemberId,phone),
+    public void activeSuperManByFriendVoucherJSON(long voucherId, String phone) {
+        addSubscription(BuildApi.getAPIService().activeSuperManByFriendVoucherJSON(AppUtil.getToken(), AppUtil.getSign(), voucherId,phone),
                 new ApiCallback<HttpResult>(){
                     @Override
                     public void onSuccess(HttpResult result) {

@@ -40,14 +40,14 @@ public class BrandDataPresenter extends BasePresenter<BrandCenterView> {
 
 
     /**
-     * A type of 2 resets pageIndex to 1, and other types leave it alone. num and categoryId are
-     * sent to the request unchanged.
+     * A type of 2 resets pageIndex to 1, and other types leave it alone. brandType and
+     * substationType are sent to the request unchanged.
      */
-    public void getBrandDataReq(int num, final int type, Integer categoryId) {
+    public void getBrandDataReq(int brandType, final int type, Integer substationType) {
         if (type == 2) {
             pageIndex = 1;
         }
-        addSubscription(BuildApi.getAPIService().getSearchBrandList(num, HomeApp.memberId, categoryId),
+        addSubscription(BuildApi.getAPIService().getSearchBrandList(brandType, HomeApp.memberId, substationType),
                 new ApiCallback<HttpResult<BrandDataInfo>>() {
                     @Override
                     public void onSuccess(HttpResult<BrandDataInfo> data) {

@@ -11,8 +11,8 @@ import com.ralsatro.searchs.utils.AppUtil;
 import com.ralsatro.searchs.view.BrandShopView;
 
 /**
- * Loads the stores for one brand voucher, identified by parentId. The current token and sign are
- * sent with the request.
+ * Loads the stores for one brand voucher, identified by brandVoucherId. The current token and sign
+ * are sent with the request.
  */
 public class BrandShopPresenter extends BasePresenter<BrandShopView> {
     public BrandShopPresenter(BrandShopView mvpView, Context context) {
@@ -21,8 +21,8 @@ public class BrandShopPresenter extends BasePresenter<BrandShopView> {
     }
 
 
-    public void selectStoresByBrandVoucherJSON(Long parentId) {
-        addSubscription(BuildApi.getAPIService().selectStoresByBrandVoucherJSON(AppUtil.getToken(), AppUtil.getSign(), parentId),
+    public void selectStoresByBrandVoucherJSON(Long brandVoucherId) {
+        addSubscription(BuildApi.getAPIService().selectStoresByBrandVoucherJSON(AppUtil.getToken(), AppUtil.getSign(), brandVoucherId),
                 new ApiCallback<HttpResult<BrandShopsData>>() {
                     @Override
                     public void onSuccess(HttpResult<BrandShopsData> data) {

@@ -11,7 +11,7 @@ import com.ralsatro.searchs.utils.AppUtil;
 import com.ralsatro.searchs.view.BrandVoucherView;
 
 /**
- * Fetches one page of brand vouchers. pageIndex and pageSize are sent as given, and this presenter
+ * Fetches one page of brand vouchers. supplierId and brandId are sent as given, and this presenter
  * keeps no paging state of its own.
  */
 public class BrandVoucherPresenter extends BasePresenter<BrandVoucherView> {
@@ -20,8 +20,8 @@ public class BrandVoucherPresenter extends BasePresenter<BrandVoucherView> {
         attachView(mvpView);
     }
 
-    public void getListBrandVouchersData(long pageIndex, long pageSize) {
-        addSubscription(BuildApi.getAPIService().getListBrandVouchersData(AppUtil.getToken(), AppUtil.getSign(), pageIndex, pageSize),
+    public void getListBrandVouchersData(long supplierId, long brandId) {
+        addSubscription(BuildApi.getAPIService().getListBrandVouchersData(AppUtil.getToken(), AppUtil.getSign(), supplierId, brandId),
                 new ApiCallback<HttpResult<BrandVoucherListData>>() {
                     @Override
                     public void onSuccess(HttpResult<BrandVoucherListData> data) {

@@ -17,11 +17,11 @@ public class BuyBrandVoucherPresenter extends BasePresenter<BuyBrandVoucherView>
     }
 
     /**
-     * isSubmit goes to both the request and the view. pageIndex is sent unchanged, and no paging
+     * isSubmit goes to both the request and the view. brandVoucherId is sent unchanged, and no paging
      * state is kept here.
      */
-    public void getListBrandVouchersData(long pageIndex, Integer isSubmit) {
-        addSubscription(BuildApi.getAPIService().buyBrandVoucherJSON(AppUtil.getToken(), AppUtil.getSign(), pageIndex, isSubmit),
+    public void getListBrandVouchersData(long brandVoucherId, Integer isSubmit) {
+        addSubscription(BuildApi.getAPIService().buyBrandVoucherJSON(AppUtil.getToken(), AppUtil.getSign(), brandVoucherId, isSubmit),
                 new ApiCallback<HttpResult<BuyBrandVoucherDetailsInfo>>() {
                     @Override
                     public void onSuccess(HttpResult<BuyBrandVoucherDetailsInfo> data) {

@@ -56,9 +56,9 @@ public class MembershipDrivePresenter extends BasePresenter<MembershipDriveView>
     /**
      * 申请会员
      */
-    public void getMembershipApplicationData(String person,String phone,int region,long memberId){
+    public void getMembershipApplicationData(String telephone,String companyMainPerson,int membership,long cityId){
         // All four values are passed straight through, with no checks here.
-        addSubscription(BuildApi.getAPIService().getMembershipApplicationData(person,phone,region,memberId), new ApiCallback<HttpResult<MembershipDriveData>>() {
+        addSubscription(BuildApi.getAPIService().getMembershipApplicationData(telephone,companyMainPerson,membership,cityId), new ApiCallback<HttpResult<MembershipDriveData>>() {
             @Override
             public void onSuccess(HttpResult<MembershipDriveData> model) {
                 mvpView.showLayoutContent();

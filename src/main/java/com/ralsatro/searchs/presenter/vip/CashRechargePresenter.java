@@ -57,11 +57,11 @@ public class CashRechargePresenter extends BasePresenter<CashRechargeView> {
     }
     /**
      * 超人充值，转入体验会员账户
-     * @param userId 体验会员ID
+     * @param amount 充值金额
      */
-    public void getTransferToExperienceMemberJSON(long userId,String value){
-        // userId and value are sent exactly as given. No range or format check happens here.
-        addSubscription(BuildApi.getAPIService().getTransferToExperienceMemberJSON(AppUtil.getToken(), AppUtil.getSign(),userId,value), new ApiCallback<HttpResult>() {
+    public void getTransferToExperienceMemberJSON(long amount,String telephone){
+        // amount and telephone are sent exactly as given. No range or format check happens here.
+        addSubscription(BuildApi.getAPIService().getTransferToExperienceMemberJSON(AppUtil.getToken(), AppUtil.getSign(),amount,telephone), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();

@@ -22,10 +22,10 @@ public class OfflineActivePresenter extends BasePresenter<OfflineView> {
     /**
      * 线下激活
      */
-    public void getActiveSuperManByOfflineJSON( Integer memberId,String provId){
-        // memberId is a boxed Integer and is not checked here, so a null value is handed to the
+    public void getActiveSuperManByOfflineJSON( Integer kind,String telephone){
+        // kind is a boxed Integer and is not checked here, so a null value is handed to the
         // request unchanged.
-        addSubscription(BuildApi.getAPIService().getActiveSuperManByOfflineJSON(AppUtil.getToken(), AppUtil.getSign(),memberId,provId), new ApiCallback<HttpResult>() {
+        addSubscription(BuildApi.getAPIService().getActiveSuperManByOfflineJSON(AppUtil.getToken(), AppUtil.getSign(),kind,telephone), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();
@@ -53,10 +53,10 @@ public class OfflineActivePresenter extends BasePresenter<OfflineView> {
     /**
      * 优惠券激活
      */
-    public void getActiveSuperManByVoucherJSON( long voucherId,String couponCode){
-        // voucherId and couponCode are sent together in one request, and neither is validated
+    public void getActiveSuperManByVoucherJSON( long voucherId,String telephone){
+        // voucherId and telephone are sent together in one request, and neither is validated
         // here.
-        addSubscription(BuildApi.getAPIService().getActiveSuperManByVoucherJSON(AppUtil.getToken(), AppUtil.getSign(),voucherId,couponCode), new ApiCallback<HttpResult>() {
+        addSubscription(BuildApi.getAPIService().getActiveSuperManByVoucherJSON(AppUtil.getToken(), AppUtil.getSign(),voucherId,telephone), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();
