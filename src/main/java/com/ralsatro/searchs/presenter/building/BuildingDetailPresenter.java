@@ -152,9 +152,9 @@ public class BuildingDetailPresenter extends BasePresenter<BuildingDetailView> {
     /**
      * Same flow as groupAddCarReq, but each pair is prefixed with its packageId and "--".
      */
-    public void allAddCarReq(Long id, String productType, Set<PackageProductItem> productIds) {
+    public void allAddCarReq(Long id, String modelHomeApartmentDesignName, Set<PackageProductItem> productIds) {
         String minutiaIds = spliceBuildingMinutiaIds(productIds);
-        addSubscription(BuildApi.getAPIService().allAddCart(id, productType, minutiaIds, HomeApp.memberId),
+        addSubscription(BuildApi.getAPIService().allAddCart(id, modelHomeApartmentDesignName, minutiaIds, HomeApp.memberId),
                 new ApiCallback<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult result) {

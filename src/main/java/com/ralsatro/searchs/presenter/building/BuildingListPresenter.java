@@ -42,7 +42,7 @@ public class BuildingListPresenter extends BasePresenter<BuildingListView> {
 
 
     //获取楼盘楼栋列表
-    public void getBuildingListReq(int type, Map<Integer, String> typeParam, String areaName, long communityDesignId, Long propertyId, Long pirceId, Long layoutId) {
+    public void getBuildingListReq(int type, Map<Integer, String> typeParam, String areaName, long communityDesignId, Long provinceId, Long cityId, Long areaId) {
         // Types 1 and 2 restart from page 1. Type 3 uses the stored pageIndex.
         if (type == 1 || type == 2)
             pageIndex = 1;
@@ -62,9 +62,9 @@ public class BuildingListPresenter extends BasePresenter<BuildingListView> {
                 typeParam == null ? "" : typeParam.get(3),
                 areaName.equals("全部") ? "" : areaName,
                 fId,
-                propertyId,
-                pirceId,
-                layoutId,
+                provinceId,
+                cityId,
+                areaId,
                 HomeApp.memberId),
                 new ApiCallback<HttpResult<BuildingData>>() {
                     @Override

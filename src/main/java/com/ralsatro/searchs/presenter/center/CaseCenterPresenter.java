@@ -37,9 +37,9 @@ public class CaseCenterPresenter extends BasePresenter<CaseCenterView> {
      * refresh, but neither callback has a branch for it, so only the layout calls run. Null filter
      * values are sent as they are.
      */
-    public void getWapSearchAppDesignListJSON(final int type, Integer divisionId, String query, Long spaceIds, String orderBy,
-                                              Long styleId, Long registerStatus, Long houseTypeId, Long areaId, Long fitmentModelId,
-                                              Long costId, Long productId, Long designFeeId, Long filterGroupId, Long pictureProperId, String collect) {
+    public void getWapSearchAppDesignListJSON(final int type, Integer vrBtnValue, String budgetId, Long constructionAreaId, String ot,
+                                              Long modelHomeApartmentDesignId, Long apartmentLayout, Long renovationStyle, Long provinceId, Long modelHomeCityId,
+                                              Long modelHomeAreaId, Long modelHomeCommunityId, Long modelHomeApartmentId, Long propertyType, Long hasBrandId, String keyWord) {
 
         // The reset happens before the request so that a refresh asks for page 1.
         if (type == 2 || type == 4) {
@@ -50,9 +50,9 @@ public class CaseCenterPresenter extends BasePresenter<CaseCenterView> {
                 AppUtil.getToken(),
                 AppUtil.getSign(),
                 pageIndex,
-                divisionId, query, spaceIds, orderBy, styleId, registerStatus,
-                houseTypeId, areaId, fitmentModelId, costId, productId, designFeeId,
-                filterGroupId, pictureProperId, collect
+                vrBtnValue, budgetId, constructionAreaId, ot, modelHomeApartmentDesignId, apartmentLayout,
+                renovationStyle, provinceId, modelHomeCityId, modelHomeAreaId, modelHomeCommunityId, modelHomeApartmentId,
+                propertyType, hasBrandId, keyWord
         ), new ApiCallback<HttpResult<CaseCenterData>>() {
             @Override
             public void onSuccess(HttpResult<CaseCenterData> model) {

@@ -31,7 +31,7 @@ public class CasePicsPresenter extends BasePresenter<CasePicsView> {
      * type 1 is the first load, 2 a refresh and 3 load more. Type 4 only resets the page, because
      * no callback branch handles it.
      */
-    public void getSchemePictureForSearchsJSON(final int type, long aStatus) {
+    public void getSchemePictureForSearchsJSON(final int type, long modelHomeApartmentDesignId) {
 
         if (type == 2 || type == 4) {
             pageIndex = 1;
@@ -40,7 +40,7 @@ public class CasePicsPresenter extends BasePresenter<CasePicsView> {
         addSubscription(BuildApi.getAPIService().getSchemePictureForSearchsJSON(
                 AppUtil.getToken(),
                 AppUtil.getSign(),
-                aStatus), new ApiCallback<HttpResult<CasePicListData>>() {
+                modelHomeApartmentDesignId), new ApiCallback<HttpResult<CasePicListData>>() {
             @Override
             public void onSuccess(HttpResult<CasePicListData> model) {
                 List<PicsData> list = new ArrayList<>();

@@ -30,7 +30,7 @@ public class DesignerMoreCasePresenter extends BasePresenter<CaseMoreView> {
      * type 1 is the first load, 2 a refresh and 3 load more. Type 4 resets the page but has no
      * callback branch.
      */
-    public void getWapSearchAppDesignListJSON2(final int type, long designerId, long divisionId) {
+    public void getWapSearchAppDesignListJSON2(final int type, long designerId, long modelHomeApartmentDesignId) {
         if (type == 2 || type == 4) {
             pageIndex = 1;
         }
@@ -38,7 +38,7 @@ public class DesignerMoreCasePresenter extends BasePresenter<CaseMoreView> {
         addSubscription(BuildApi.getAPIService().getWapSearchAppDesignListJSON2(
                 AppUtil.getToken(),
                 AppUtil.getSign(),
-                pageIndex, designerId, divisionId
+                pageIndex, designerId, modelHomeApartmentDesignId
         ), new ApiCallback<HttpResult<CaseCenterData>>() {
             @Override
             public void onSuccess(HttpResult<CaseCenterData> model) {

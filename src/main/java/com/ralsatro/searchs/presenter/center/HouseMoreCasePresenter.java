@@ -30,12 +30,12 @@ public class HouseMoreCasePresenter extends BasePresenter<CaseMoreView> {
      * type 1 is the first load, 2 is pull-to-refresh and 3 is load-more. Types 2 and 4 restart at
      * page 1, while type 1 keeps the current pageIndex, which starts at 1.
      */
-    public void getWapSearchAppDesignListJSON3(final int type, long propertyId, long blockId) {
+    public void getWapSearchAppDesignListJSON3(final int type, long modelHomeApartmentId, long modelHomeApartmentDesignId) {
         if (type == 2 || type == 4) {
             pageIndex = 1;
         }
 
-        addSubscription(BuildApi.getAPIService().getWapSearchAppDesignListJSON3(AppUtil.getToken(), AppUtil.getSign(), pageIndex, propertyId, blockId), new ApiCallback<HttpResult<CaseCenterData>>() {
+        addSubscription(BuildApi.getAPIService().getWapSearchAppDesignListJSON3(AppUtil.getToken(), AppUtil.getSign(), pageIndex, modelHomeApartmentId, modelHomeApartmentDesignId), new ApiCallback<HttpResult<CaseCenterData>>() {
             @Override
             public void onFinish() {
             }

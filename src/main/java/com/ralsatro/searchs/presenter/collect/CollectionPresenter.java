@@ -34,7 +34,7 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
     /**
      *       获取所有分类下的数据
      */
-    public void getCollectionDataReq(final int type, int pageSize) {
+    public void getCollectionDataReq(final int type, int collectType) {
         // Both the first load and refresh restart at page 1. Type 3 (load-more) continues from
         // pageIndex.
         if (type == 1 || type == 2) {
@@ -42,7 +42,7 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
         }
 
         addSubscription(
-                BuildApi.getAPIService().getCollectionData(HomeApp.memberId, pageIndex, pageSize)
+                BuildApi.getAPIService().getCollectionData(HomeApp.memberId, pageIndex, collectType)
                 ,  new ApiCallback<CollectionData>() {
                      public void onFailure(int i, String s) {
                            // A failure never touches pageIndex, so a retried load-more requests
@@ -240,9 +240,9 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
     /**
      * 获取相似楼型
      */
-    public void getSimilarBuildingReq(int productId) {
+    public void getSimilarBuildingReq(int ot) {
         addSubscription(
-                BuildApi.getAPIService().getCollectionSimlarBuild(productId, HomeApp.memberId),
+                BuildApi.getAPIService().getCollectionSimlarBuild(ot, HomeApp.memberId),
                 new ApiCallback<HttpResult<CollectionBuildingData>>() {
                     @Override
                     public void onFinish() {
@@ -265,9 +265,9 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
     /**
      *      相似空间
      */
-    public void getSimilarSpaceReq(int spaceId) {
+    public void getSimilarSpaceReq(int ot) {
         addSubscription(
-                BuildApi.getAPIService().getCollectionSimlarSpace(spaceId, HomeApp.memberId),
+                BuildApi.getAPIService().getCollectionSimlarSpace(ot, HomeApp.memberId),
                 new ApiCallback<HttpResult<CollectionSpaceData>>() {
                     @Override
                     public void onFinish() {
@@ -290,9 +290,9 @@ public class CollectionPresenter extends BasePresenter<CollectionView> {
     /**
      *      相似组合
      */
-    public void getSimilarGroupReq(int packageId) {
+    public void getSimilarGroupReq(int ot) {
         addSubscription(
-                BuildApi.getAPIService().getCollectionSimlarPackage(packageId, HomeApp.memberId),
+                BuildApi.getAPIService().getCollectionSimlarPackage(ot, HomeApp.memberId),
                 new ApiCallback<HttpResult<CollectionPackageData>>() {
                     @Override
                     public void onFinish() {

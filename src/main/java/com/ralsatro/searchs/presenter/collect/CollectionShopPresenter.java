@@ -243,11 +243,11 @@ public class CollectionShopPresenter extends BasePresenter<CollectionShopView> {
     /**
      * 获取相似楼型
      */
-    public void getSimilarBuildingReq(int productId) {
+    public void getSimilarBuildingReq(int ot) {
         // Results reach the view only when the reply is not flagged as an error, and failures are
         // ignored. The two lookups below work the same way.
         addSubscription(
-                BuildApi.getAPIService().getCollectionSimlarBuild(productId, HomeApp.memberId),
+                BuildApi.getAPIService().getCollectionSimlarBuild(ot, HomeApp.memberId),
                 new ApiCallback<HttpResult<CollectionBuildingData>>() {
                     @Override
                     public void onFinish() {
@@ -270,9 +270,9 @@ public class CollectionShopPresenter extends BasePresenter<CollectionShopView> {
     /**
      *      相似空间
      */
-    public void getSimilarSpaceReq(int spaceId) {
+    public void getSimilarSpaceReq(int ot) {
         addSubscription(
-                BuildApi.getAPIService().getCollectionSimlarSpace(spaceId, HomeApp.memberId),
+                BuildApi.getAPIService().getCollectionSimlarSpace(ot, HomeApp.memberId),
                 new ApiCallback<HttpResult<CollectionSpaceData>>() {
                     @Override
                     public void onFinish() {
@@ -295,9 +295,9 @@ public class CollectionShopPresenter extends BasePresenter<CollectionShopView> {
     /**
      *      相似组合
      */
-    public void getSimilarGroupReq(int packageId) {
+    public void getSimilarGroupReq(int ot) {
         addSubscription(
-                BuildApi.getAPIService().getCollectionSimlarPackage(packageId, HomeApp.memberId),
+                BuildApi.getAPIService().getCollectionSimlarPackage(ot, HomeApp.memberId),
                 new ApiCallback<HttpResult<CollectionPackageData>>() {
                     @Override
                     public void onFinish() {
