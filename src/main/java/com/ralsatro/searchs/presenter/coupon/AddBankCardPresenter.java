@@ -23,10 +23,10 @@ public class AddBankCardPresenter extends BasePresenter<AddBankCardView> {
     /**
      * 用户修改绑定提现银行卡
      */
-    public void modifyBankMessageJSONData(String name,String routing,String bankname) {
-        // Sends the holder name, routing number and bank name. The reply carries no data, so the
+    public void modifyBankMessageJSONData(String bankAccountName,String bankAddress,String bankAccount) {
+        // Sends the holder name, bank address and account number. The reply carries no data, so the
         // raw HttpResult type is used.
-        addSubscription(BuildApi.getAPIService().modifyBankMessageJSONData(AppUtil.getToken(), AppUtil.getSign(), name,routing,bankname), new ApiCallback<HttpResult>() {
+        addSubscription(BuildApi.getAPIService().modifyBankMessageJSONData(AppUtil.getToken(), AppUtil.getSign(), bankAccountName,bankAddress,bankAccount), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();

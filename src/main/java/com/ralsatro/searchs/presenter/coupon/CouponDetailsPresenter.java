@@ -24,11 +24,11 @@ public class CouponDetailsPresenter extends BasePresenter<CouponDetailsView> {
     /**
      * 我的优惠券
      */
-    public void getCouponDetailsData(long couponId,long voucherId) {
+    public void getCouponDetailsData(long activatorId,long voucherId) {
         // Authenticated request. The token and signature come from AppUtil and the member id from
-        // HomeApp, all read when the call is made. couponId and voucherId together select the
+        // HomeApp, all read when the call is made. activatorId and voucherId together select the
         // coupon.
-        addSubscription(BuildApi.getAPIService().getMyCouponDetailsData(AppUtil.getToken(),AppUtil.getSign(),HomeApp.memberId,couponId,voucherId),new ApiCallback<HttpResult<CouponDetailsBean>>() {
+        addSubscription(BuildApi.getAPIService().getMyCouponDetailsData(AppUtil.getToken(),AppUtil.getSign(),HomeApp.memberId,activatorId,voucherId),new ApiCallback<HttpResult<CouponDetailsBean>>() {
             @Override
             public void onSuccess(HttpResult<CouponDetailsBean> model) {
                 mvpView.hideLoad();

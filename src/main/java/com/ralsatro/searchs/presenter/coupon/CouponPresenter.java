@@ -24,10 +24,10 @@ public class CouponPresenter extends BasePresenter<CouponView> {
     /**
      * 我的优惠券
      */
-    public void getMyCouponData(Integer status,long voucherId) {
+    public void getMyCouponData(Integer status,long voucherType) {
         // Uses the same token, signature and member id as the coupon detail request, read at call
-        // time. status and voucherId are passed through as given.
-        addSubscription(BuildApi.getAPIService().getMyCouponData(AppUtil.getToken(),AppUtil.getSign(),HomeApp.memberId,status,voucherId),new ApiCallback<HttpResult<CouponBean>>() {
+        // time. status and voucherType are passed through as given.
+        addSubscription(BuildApi.getAPIService().getMyCouponData(AppUtil.getToken(),AppUtil.getSign(),HomeApp.memberId,status,voucherType),new ApiCallback<HttpResult<CouponBean>>() {
             @Override
             public void onSuccess(HttpResult<CouponBean> model) {
                 mvpView.hideLoad();

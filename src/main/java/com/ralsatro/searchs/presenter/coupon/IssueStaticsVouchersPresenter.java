@@ -17,18 +17,18 @@ import com.ralsatro.searchs.view.IssueStaticsVouchersView;
 public class IssueStaticsVouchersPresenter extends BasePresenter<IssueStaticsVouchersView> {
 
     /**
-     * Nothing in this class changes it, so every request asks for page 1.
+     * Nothing in this class changes it, so every request asks for status 1.
      */
-    private int pageIndex = 1;
+    private int status = 1;
 
     public IssueStaticsVouchersPresenter(Context context, IssueStaticsVouchersView mvpView) {
         this.context = context;
         attachView(mvpView);
     }
 
-    public void getListStaticsVoucherBatchs(final int type,String sortField) {
-        // Sends the current member id, the page and sortField as given.
-        addSubscription(BuildApi.getAPIService().getListStaticsVoucherBatchs(HomeApp.memberId,pageIndex,sortField), new ApiCallback<HttpResult<VoucherBatchListData>>() {
+    public void getListStaticsVoucherBatchs(final int type,String description) {
+        // Sends the current member id, the status and description as given.
+        addSubscription(BuildApi.getAPIService().getListStaticsVoucherBatchs(HomeApp.memberId,status,description), new ApiCallback<HttpResult<VoucherBatchListData>>() {
             @Override
             public void onSuccess(HttpResult<VoucherBatchListData> model) {
                 mvpView.hideLoad();

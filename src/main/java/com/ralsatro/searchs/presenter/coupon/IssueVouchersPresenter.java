@@ -28,11 +28,10 @@ public class IssueVouchersPresenter extends BasePresenter<IssueVouchersView> {
     }
 
     /**
-     * The page comes from the caller, not from pageIndex. A failure only hides loading, so the
-     * list already shown stays.
+     * A failure only hides loading, so the list already shown stays.
      */
-    public void getListVoucherBatchs(int status,int page,String issueName,String sortField) {
-        addSubscription(BuildApi.getAPIService().getListVoucherBatchs(HomeApp.memberId,status,page,issueName,sortField), new ApiCallback<HttpResult<VoucherBatchListData>>() {
+    public void getListVoucherBatchs(int status,int kind,String description,String brandName) {
+        addSubscription(BuildApi.getAPIService().getListVoucherBatchs(HomeApp.memberId,status,kind,description,brandName), new ApiCallback<HttpResult<VoucherBatchListData>>() {
             @Override
             public void onSuccess(HttpResult<VoucherBatchListData> model) {
                 mvpView.hideLoad();
@@ -83,12 +82,12 @@ public class IssueVouchersPresenter extends BasePresenter<IssueVouchersView> {
     }
 
     /**
-     * Creates an issuing order for a batch, using contact, phone and address as given. On success
-     * the view is notified first and the server message is then toasted. On an error reply only
-     * the message is toasted.
+     * Creates an issuing order for a batch, using distributeVoucherParams,
+     * distributeVoucherAddressParams and ownerName as given. On success the view is notified
+     * first and the server message is then toasted. On an error reply only the message is toasted.
      */
-    public void getAddIssuingVoucherOrders(long batchId,String contact,String phone,String address) {
-        addSubscription(BuildApi.getAPIService().getAddIssuingVoucherOrders(HomeApp.memberId,batchId,contact,phone,address), new ApiCallback<HttpResult>() {
+    public void getAddIssuingVoucherOrders(long batchId,String distributeVoucherParams,String distributeVoucherAddressParams,String ownerName) {
+        addSubscription(BuildApi.getAPIService().getAddIssuingVoucherOrders(HomeApp.memberId,batchId,distributeVoucherParams,distributeVoucherAddressParams,ownerName), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();
@@ -147,8 +146,8 @@ public class IssueVouchersPresenter extends BasePresenter<IssueVouchersView> {
      * Looks up the address tied to a voucher code for the current member. An error reply is
      * dropped, and a failure only hides loading.
      */
-    public void getObtainVoucherAddressJSON(String voucherCode) {
-        addSubscription(BuildApi.getAPIService().getObtainVoucherAddressJSON(HomeApp.memberId,voucherCode), new ApiCallback<HttpResult<VoucherAddressInfo>>() {
+    public void getObtainVoucherAddressJSON(String telephone) {
+        addSubscription(BuildApi.getAPIService().getObtainVoucherAddressJSON(HomeApp.memberId,telephone), new ApiCallback<HttpResult<VoucherAddressInfo>>() {
             @Override
             public void onSuccess(HttpResult<VoucherAddressInfo> model) {
                 mvpView.hideLoad();

@@ -33,7 +33,7 @@ public class SendIssueVoucherDetailsPresenter extends BasePresenter<SendIssueVou
     /**
      * 获取投放中和待投放的列表数据
      */
-    public void getTargetListVoucherData(final int type, String voucherName, String voucherCode, String voucherIdsArr, Integer voucherState, Integer voucherSetType, Long startDateTime, Long endDateTime) {
+    public void getTargetListVoucherData(final int type, String voucherBatchId, String telephone, String name, Integer buyStatus, Integer timeInterval, Long beginTime, Long endTime) {
         // Types 2 and 4 restart from page 1 before the request is built. Type 1 keeps the current
         // page.
         if (type == 2 || type == 4) {
@@ -42,7 +42,7 @@ public class SendIssueVoucherDetailsPresenter extends BasePresenter<SendIssueVou
 
         // The member id is sent as a string, and the page size is fixed at 10.
         addSubscription(BuildApi.getAPIService().getTargetListVoucherData(AppUtil.getToken(), AppUtil.getSign(), AppUtil.getMemberId() + "",
-                voucherName, voucherCode, voucherIdsArr, voucherState, voucherSetType, startDateTime, endDateTime, pageIndex, 10), new ApiCallback<HttpResult<SendIssueVoucherData>>() {
+                voucherBatchId, telephone, name, buyStatus, timeInterval, beginTime, endTime, pageIndex, 10), new ApiCallback<HttpResult<SendIssueVoucherData>>() {
             @Override
             public void onSuccess(HttpResult<SendIssueVoucherData> model) {
                 List<SendIssueVoucherInfo> infos = new ArrayList<SendIssueVoucherInfo>();

@@ -57,11 +57,11 @@ public class VoucherActivationPresenter extends BasePresenter<VoucherActivationV
 
     /**
      * 激活卡卷
-     * @param vouchersid
-     * @param vouchersCode
+     * @param telephone
+     * @param secretCode
      */
-    public void getVoucherActive(String vouchersid,String vouchersCode){
-        addSubscription(BuildApi.getAPIService().getVoucherActive(HomeApp.memberId,vouchersid,vouchersCode), new ApiCallback<HttpResult>() {
+    public void getVoucherActive(String telephone,String secretCode){
+        addSubscription(BuildApi.getAPIService().getVoucherActive(HomeApp.memberId,telephone,secretCode), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();

@@ -26,10 +26,10 @@ public class VouchersPurchasePresenter extends BasePresenter<VouchersView> {
     /**
      * 购买卡券列表数据
      *
-     * @param companyId
+     * @param voucherType
      */
-    public void getVoucherRechargeData(int companyId) {
-        addSubscription(BuildApi.getAPIService().getVoucherRechargeData(companyId), new ApiCallback<HttpResult<VoucherRechargeBean>>() {
+    public void getVoucherRechargeData(int voucherType) {
+        addSubscription(BuildApi.getAPIService().getVoucherRechargeData(voucherType), new ApiCallback<HttpResult<VoucherRechargeBean>>() {
             @Override
             public void onSuccess(HttpResult<VoucherRechargeBean> model) {
                 // Loading is hidden and content is shown before isError is checked. A server-side
@@ -60,15 +60,15 @@ public class VouchersPurchasePresenter extends BasePresenter<VouchersView> {
     /**
      * 创建雅酷币订单
      *
-     * @param businessObjectType
-     * @param nbcMoneyId
-     * @param byCompanyId
-     * @param nbcCount
+     * @param voucherType
+     * @param voucherRechargeId
+     * @param scanmid
+     * @param num
      */
-    public void getInsertYakoolCoinOrderData(int businessObjectType, long nbcMoneyId, long byCompanyId, int nbcCount) {
+    public void getInsertYakoolCoinOrderData(int voucherType, long voucherRechargeId, long scanmid, int num) {
         // Arguments go to the API in the declared order: member, object type, money id, company
         // id, count. Swapping the two long ids would still compile.
-        addSubscription(BuildApi.getAPIService().getInsertYakoolCoinOrderData(AppUtil.getToken(),AppUtil.getSign(),HomeApp.memberId, businessObjectType, nbcMoneyId, byCompanyId, nbcCount), new ApiCallback<HttpResult<YakoolCoinOrderBean>>() {
+        addSubscription(BuildApi.getAPIService().getInsertYakoolCoinOrderData(AppUtil.getToken(),AppUtil.getSign(),HomeApp.memberId, voucherType, voucherRechargeId, scanmid, num), new ApiCallback<HttpResult<YakoolCoinOrderBean>>() {
             @Override
             public void onSuccess(HttpResult<YakoolCoinOrderBean> model) {
                 mvpView.hideLoad();

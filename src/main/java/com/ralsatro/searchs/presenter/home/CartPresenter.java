@@ -106,12 +106,12 @@ public class CartPresenter extends BasePresenter<CartView> {
     /**
      * 获取购物车数据
      */
-    public void getCartDataReq(final int type, final int showSkuId) {
+    public void getCartDataReq(final int type, final int cType) {
 
 
         // type selects the UI path: 1 is the first load and 2 is pull-to-refresh. Other values
         // only switch to the content layout and deliver nothing.
-        addSubscription(BuildApi.getAPIService().getCartData(HomeApp.memberId,showSkuId,1,1), new ApiCallback<HttpResult<CartOrderData>>() {
+        addSubscription(BuildApi.getAPIService().getCartData(HomeApp.memberId,cType,1,1), new ApiCallback<HttpResult<CartOrderData>>() {
             @Override
             public void onSuccess(HttpResult<CartOrderData> model) {
 
@@ -329,7 +329,7 @@ public class CartPresenter extends BasePresenter<CartView> {
         return minutiaCombinate;
     }
 
-    public void changeProductMinutiaReq(CartMinutia cartMinutia, int productNum){
+    public void changeProductMinutiaReq(CartMinutia cartMinutia, int goodType){
 
         // A null selection only dismisses the loading state and sends no request.
         if(cartMinutia == null){
@@ -340,7 +340,7 @@ public class CartPresenter extends BasePresenter<CartView> {
         PurchaseProduct purchaseProduct = cartMinutia.getPurchaseProduct();
         MinutiaCombinate minutiaCombinate = cartMinutia.getMinutiaCombinate();
 
-        addSubscription(BuildApi.getAPIService().changeProductMinutia(HomeApp.memberId,purchaseProduct.getProductId(),minutiaCombinate.getProductMinutiaId(),cartMinutia.getChangeNum(),purchaseProduct.getOrderItemProductId(),productNum), new ApiCallback<HttpResult>() {
+        addSubscription(BuildApi.getAPIService().changeProductMinutia(HomeApp.memberId,purchaseProduct.getProductId(),minutiaCombinate.getProductMinutiaId(),cartMinutia.getChangeNum(),purchaseProduct.getOrderItemProductId(),goodType), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
 
@@ -371,12 +371,12 @@ public class CartPresenter extends BasePresenter<CartView> {
 
     /**
      * 修改商品数目
-     * @param purchaseOrderId
+     * @param orderItemProductId
      * @param itemNum
      */
-    public void changeProductNumReq(long purchaseOrderId,int itemNum){
+    public void changeProductNumReq(long orderItemProductId,int itemNum){
 
-        addSubscription(BuildApi.getAPIService().changeCartNum(HomeApp.memberId, purchaseOrderId, itemNum), new ApiCallback<HttpResult>() {
+        addSubscription(BuildApi.getAPIService().changeCartNum(HomeApp.memberId, orderItemProductId, itemNum), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
 
@@ -406,12 +406,12 @@ public class CartPresenter extends BasePresenter<CartView> {
 
     /**
      * 修改商品数目
-     * @param purchaseOrderId
+     * @param orderItemProductId
      * @param itemNum
      */
-    public void changeProductNumReq2(long purchaseOrderId,int itemNum){
+    public void changeProductNumReq2(long orderItemProductId,int itemNum){
 
-        addSubscription(BuildApi.getAPIService().changeCartNum(HomeApp.memberId, purchaseOrderId, itemNum), new ApiCallback<HttpResult>() {
+        addSubscription(BuildApi.getAPIService().changeCartNum(HomeApp.memberId, orderItemProductId, itemNum), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
 
@@ -479,14 +479,14 @@ public class CartPresenter extends BasePresenter<CartView> {
 
     /**
      * 删除组合
-     * @param memberId
-     * @param orderId
+     * @param combinationId
+     * @param productId
      */
-    public void deleteCombinationReq(long memberId,long orderId){
+    public void deleteCombinationReq(long combinationId,long productId){
 
-        // Both the global member id and the memberId argument are sent. The response has no
+        // Both the global member id and the combinationId argument are sent. The response has no
         // HttpResult wrapper.
-        addSubscription(BuildApi.getAPIService().deleteCartCombination(HomeApp.memberId, memberId,orderId), new ApiCallback<DeleteResult>() {
+        addSubscription(BuildApi.getAPIService().deleteCartCombination(HomeApp.memberId, combinationId,productId), new ApiCallback<DeleteResult>() {
             @Override
             public void onSuccess(DeleteResult model) {
                 mvpView.hideLoad();
@@ -737,12 +737,12 @@ public class CartPresenter extends BasePresenter<CartView> {
 
     /**
      * 修改附加信息
-     * @param purchaseOrderId
-     * @param returnExtraStr
+     * @param orderItemProductId
+     * @param productPrice
      * @param additionalInfoStr
      */
-    public void getmodifyItemProductJSONData(long purchaseOrderId, String returnExtraStr, String additionalInfoStr){
-        addSubscription(BuildApi.getAPIService().getModifyItemProductJSONData(purchaseOrderId, returnExtraStr, additionalInfoStr), new ApiCallback<HttpResult>() {
+    public void getmodifyItemProductJSONData(long orderItemProductId, String productPrice, String additionalInfoStr){
+        addSubscription(BuildApi.getAPIService().getModifyItemProductJSONData(orderItemProductId, productPrice, additionalInfoStr), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
 

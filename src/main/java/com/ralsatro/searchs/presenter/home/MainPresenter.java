@@ -102,8 +102,8 @@ public class MainPresenter extends BasePresenter<MainView> {
     /**
      * 获取优惠券列表
      */
-    public void getMyCouponData(Integer status, long couponId) {
-        addSubscription(BuildApi.getAPIService().getMyCouponData(AppUtil.getToken(), AppUtil.getSign(), AppUtil.getMemberId() + "", status, couponId), new ApiCallback<HttpResult<CouponBean>>() {
+    public void getMyCouponData(Integer status, long voucherType) {
+        addSubscription(BuildApi.getAPIService().getMyCouponData(AppUtil.getToken(), AppUtil.getSign(), AppUtil.getMemberId() + "", status, voucherType), new ApiCallback<HttpResult<CouponBean>>() {
             @Override
             public void onSuccess(HttpResult<CouponBean> model) {
                 // The view is only told about coupons when the response is not an error and
