@@ -31,15 +31,15 @@ public class BuyingFragmentPresenter extends BasePresenter<BuyingFragmentView> {
     /**
      * type: 1 初始加载, 2 下拉刷新, 3 加载更多, 4 刷新
      */
-    public void getProductListReq(final int type, String customerLevelType, String provinceCode, String cityCode, Integer categoryId, Integer
-            mShopId, String sortType, int pageNo, int pageSize, int status) {
+    public void getProductListReq(final int type, String categoryId, String minPrice, String maxPrice, Integer orderType, Integer
+            np, String categoryIds, int pageNo, int isSearchsWap, int isGroupBuyProduct) {
         // Pull refresh (2) and refresh (4) restart from page 1. Initial load (1) keeps the current
         // index.
         if (type == 2 || type == 4) {
             pageIndex = 1;
         }
-        addSubscription(BuildApi.getAPIService().getProductBuyingData(pageIndex, customerLevelType, "", categoryId, null, provinceCode, cityCode, "", "", "", "",
-                sortType, mShopId, TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), null, pageSize, status),
+        addSubscription(BuildApi.getAPIService().getProductBuyingData(pageIndex, categoryId, "", orderType, null, minPrice, maxPrice, "", "", "", "",
+                categoryIds, np, TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), null, isSearchsWap, isGroupBuyProduct),
                 new ApiCallback<SingleData>() {
 
                     @Override

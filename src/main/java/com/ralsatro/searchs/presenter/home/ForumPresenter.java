@@ -219,14 +219,14 @@ public class ForumPresenter extends BasePresenter<ForumView> {
      * Type 1 is first load, 2 is pull-to-refresh, 3 is load more, and 4 is a reload that keeps the
      * layout on failure.
      */
-    public void getProductListReq(final int type, String keyword, String mQueryAttr, String mQueryAttrValue, Integer mQueryCategory, Integer mQueryBrand, String mQueryShop, int mQueryOrder, final String titleAttribute, int minPrice, int maxPrice) {
+    public void getProductListReq(final int type, String categoryId, String minPrice, String maxPrice, Integer orderType, Integer np, String categoryIds, int mQueryOrder, final String titleAttribute, int shopType, int star) {
         if (type == 1 || type == 2 || type == 4) {
             pageIndex = 1;
         }
 
         // An empty memberId is sent as null. Otherwise it must parse as a long.
-        addSubscription(BuildApi.getAPIService().getProductData(pageIndex, keyword, "", mQueryCategory, null,
-                mQueryAttr, mQueryAttrValue, "", "", "", "", mQueryShop, mQueryBrand, TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), null, 1, minPrice, maxPrice, null, HomeApp.substationType), new ApiCallback<SingleData>() {
+        addSubscription(BuildApi.getAPIService().getProductData(pageIndex, categoryId, "", orderType, null,
+                minPrice, maxPrice, "", "", "", "", categoryIds, np, TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), null, 1, shopType, star, null, HomeApp.substationType), new ApiCallback<SingleData>() {
             @Override
             public void onSuccess(SingleData model) {
                 List<Object> goods = new ArrayList<>();

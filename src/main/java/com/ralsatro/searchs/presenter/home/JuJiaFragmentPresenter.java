@@ -32,9 +32,9 @@ public class JuJiaFragmentPresenter extends BasePresenter<JuJiaFragmentView> {
         attachView(mvpView);
     }
 
-    public void getProductListReq(final int type, String categoryId, String sortType, String sortOrder,
-                                  Integer shopId, Set<Attribute> attributes, Attribute attribute, String searchWords,
-                                  final int page, long serviceTypeReindex, int pageNum, int pageSize) {
+    public void getProductListReq(final int type, String categoryId, String minPrice, String maxPrice,
+                                  Integer orderType, Set<Attribute> attributes, Attribute attribute, String categoryIds,
+                                  final int page, long categoryTagId, int shopType, int star) {
         Map<Integer, String> selectMap;
         // Key 0 holds the comma-joined brand ids and key 1 the semicolon-joined property pairs.
         // Both keys are always present, so the two get calls below never return null.
@@ -53,12 +53,12 @@ public class JuJiaFragmentPresenter extends BasePresenter<JuJiaFragmentView> {
 
         // a selected category attribute drops the service type filter
         addSubscription(attribute != null
-                ? BuildApi.getAPIService().getProductData(pageIndex, cateId, "", shopId,
-                    null, sortType, sortOrder, selectMap.get(0), selectMap.get(1), "", "", searchWords, null
-                    , TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), null, 1, pageNum, pageSize, null,HomeApp.substationType)
-                : BuildApi.getAPIService().getProductData(pageIndex, cateId, "", shopId,
-                    null, sortType, sortOrder, selectMap.get(0), selectMap.get(1), "", "", searchWords, null
-                    , TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), serviceTypeReindex, 1, pageNum, pageSize, null,HomeApp.substationType),
+                ? BuildApi.getAPIService().getProductData(pageIndex, cateId, "", orderType,
+                    null, minPrice, maxPrice, selectMap.get(0), selectMap.get(1), "", "", categoryIds, null
+                    , TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), null, 1, shopType, star, null,HomeApp.substationType)
+                : BuildApi.getAPIService().getProductData(pageIndex, cateId, "", orderType,
+                    null, minPrice, maxPrice, selectMap.get(0), selectMap.get(1), "", "", categoryIds, null
+                    , TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), categoryTagId, 1, shopType, star, null,HomeApp.substationType),
                 new ApiCallback<SingleData>() {
             @Override
             public void onSuccess(SingleData model) {

@@ -38,8 +38,8 @@ public class NewArrivalPresenter extends BasePresenter<NewArrivalView> {
      * pageIndex. onSuccess and onFailure use the same type to decide how the view is updated.
      */
     public void getProductListReq(final int type, String cate, String priceStart,
-                                  String priceEnd, final Integer enterpriseId, Set<Attribute> selectMap, final Attribute cateDes, String sort,
-                                  final int mode, long wxMemberId, int source, int channel, Integer tzz) {
+                                  String priceEnd, final Integer orderType, Set<Attribute> selectMap, final Attribute cateDes, String categoryIds,
+                                  final int mode, long categoryTagId, int shopType, int star, Integer np) {
         // The result always holds key 0 (brand ids) and key 1 (attribute pairs). Both are empty
         // strings when nothing is selected, so the get calls below never return null.
         Map<Integer, String> selectMapSearch = parseSelectMap(selectMap);
@@ -52,18 +52,18 @@ public class NewArrivalPresenter extends BasePresenter<NewArrivalView> {
         if (type == 2 || type == 4) {
             pageIndex = 1;
         }
-        // The two requests differ only in wxMemberId, which is sent as null when a category is
+        // The two requests differ only in categoryTagId, which is sent as null when a category is
         // selected. memberId is sent as null when it is empty.
         addSubscription(cateDes != null ? BuildApi.getAPIService().getProductData(
-                pageIndex, cate, "", enterpriseId, null, priceStart,
+                pageIndex, cate, "", orderType, null, priceStart,
                 priceEnd, selectMapSearch.get(0), selectMapSearch.get(1), "", "",
-                sort, tzz,
-                TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), null, 1, source, channel, null, HomeApp.substationType)
+                categoryIds, np,
+                TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), null, 1, shopType, star, null, HomeApp.substationType)
                 : BuildApi.getAPIService().getProductData(
-                pageIndex, cate, "", enterpriseId, null, priceStart,
+                pageIndex, cate, "", orderType, null, priceStart,
                 priceEnd, selectMapSearch.get(0), selectMapSearch.get(1), "", "",
-                sort, tzz,
-                TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), wxMemberId, 1, source, channel, null, HomeApp.substationType), new ApiCallback<SingleData>() {
+                categoryIds, np,
+                TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), categoryTagId, 1, shopType, star, null, HomeApp.substationType), new ApiCallback<SingleData>() {
             @Override
             public void onSuccess(SingleData searchInfo) {
                 // Null products or propItems sections become empty lists, so the branches below

@@ -37,8 +37,8 @@ public class Preferential2Presenter extends BasePresenter<JuJiaFragmentView> {
     * use the same type to pick the view updates.
     */
    public void getProductListReq(final int type, String cate, String priceStart,
-                                 String priceEnd, final Integer enterpriseId, Set<Attribute> selectMap, final Attribute cateDes, String sort,
-                                 final int mode, long wxMemberId, int source, int channel) {
+                                 String priceEnd, final Integer orderType, Set<Attribute> selectMap, final Attribute cateDes, String categoryIds,
+                                 final int mode, long categoryTagId, int shopType, int star) {
       // Keys 0 and 1 are always present, holding empty strings when nothing is selected.
       Map<Integer, String> selectMapSearch = parseSelectMap(selectMap);
       if (cateDes != null) {
@@ -48,17 +48,17 @@ public class Preferential2Presenter extends BasePresenter<JuJiaFragmentView> {
       if (type == 2 || type == 4) {
          pageIndex = 1;
       }
-      // The two requests differ only in wxMemberId, which is null when a category is selected.
+      // The two requests differ only in categoryTagId, which is null when a category is selected.
       addSubscription(cateDes != null ? BuildApi.getAPIService().getProductData(
-              pageIndex, cate, "", enterpriseId, null, priceStart,
+              pageIndex, cate, "", orderType, null, priceStart,
               priceEnd, selectMapSearch.get(0), selectMapSearch.get(1), "", "",
-              sort, null,
-              TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), null, 1, source, channel, 2, HomeApp.substationType)
+              categoryIds, null,
+              TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), null, 1, shopType, star, 2, HomeApp.substationType)
               : BuildApi.getAPIService().getProductData(
-              pageIndex, cate, "", enterpriseId, null, priceStart,
+              pageIndex, cate, "", orderType, null, priceStart,
               priceEnd, selectMapSearch.get(0), selectMapSearch.get(1), "", "",
-              sort, null,
-              TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), wxMemberId, 1, source, channel, 2, HomeApp.substationType), new ApiCallback<SingleData>() {
+              categoryIds, null,
+              TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), categoryTagId, 1, shopType, star, 2, HomeApp.substationType), new ApiCallback<SingleData>() {
          @Override
          public void onSuccess(SingleData searchInfo) {
             // Null sections become empty lists, so only the size is checked below.

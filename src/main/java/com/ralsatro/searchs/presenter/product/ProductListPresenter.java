@@ -48,23 +48,23 @@ public class ProductListPresenter extends BasePresenter<ProductListView>{
      */
     public void getProductListReq(final int type,
                                   String categoryId,
+                                  String productId,
+                                  String minPrice,
+                                  String maxPrice,
+                                  Integer wwwType,
+                                  int orderType,
+                                  String supplyId,
                                   String keyword,
-                                  String sortField,
-                                  String sortOrder,
-                                  Integer shopId,
-                                  int sourceType,
-                                  String startPrice,
-                                  String endPrice,
                                   Set<Attribute> filterMap,
                                   Attribute category,
-                                  String articleId,
+                                  String categoryIds,
                                   final int filterType,
                                   long bigCategoryId,
                                   String brandIds,
-                                  int pageSize,
-                                  int isSynthesize,
+                                  int shopType,
+                                  int star,
                                   boolean isRest,
-                                  Integer atype) {
+                                  Integer substationType) {
 
         // The type argument selects how results reach the view. Type 1 uses the content, empty and
         // error layouts. Type 2 also stops the refresh. Type 3 appends, ending with loadNoMore or
@@ -107,10 +107,10 @@ public class ProductListPresenter extends BasePresenter<ProductListView>{
         if(category != null) {
             // A null or empty memberId is sent as null. Otherwise it goes through Long.valueOf,
             // which throws NumberFormatException on non-numeric text.
-            addSubscription(BuildApi.getAPIService().getProductData(pageIndex, queryCategory, keyword, (Integer) sourceType, shopId, sortField, sortOrder,
-                            this.brandIds, parsedFilterMap.get(1), startPrice, endPrice, articleId, null,
+            addSubscription(BuildApi.getAPIService().getProductData(pageIndex, queryCategory, productId, (Integer) orderType, wwwType, minPrice, maxPrice,
+                            this.brandIds, parsedFilterMap.get(1), supplyId, keyword, categoryIds, null,
                     TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId),
-                            null, 1, pageSize, isSynthesize, null, atype),
+                            null, 1, shopType, star, null, substationType),
                     new ApiCallback<SingleData>() {
                         @Override
                         public void onSuccess(SingleData model) {
@@ -214,10 +214,10 @@ public class ProductListPresenter extends BasePresenter<ProductListView>{
                     });
         } else {
             // Same request as above, except bigCategoryId is sent in the big category slot.
-            addSubscription(BuildApi.getAPIService().getProductData(pageIndex, queryCategory, keyword, (Integer) sourceType, shopId, sortField, sortOrder,
-                            this.brandIds, parsedFilterMap.get(1), startPrice, endPrice, articleId, null,
+            addSubscription(BuildApi.getAPIService().getProductData(pageIndex, queryCategory, productId, (Integer) orderType, wwwType, minPrice, maxPrice,
+                            this.brandIds, parsedFilterMap.get(1), supplyId, keyword, categoryIds, null,
                     TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId),
-                            Long.valueOf(bigCategoryId), 1, pageSize, isSynthesize, null, atype),
+                            Long.valueOf(bigCategoryId), 1, shopType, star, null, substationType),
                     new ApiCallback<SingleData>() {
                         // Response handling matches the category branch above, case by case.
                         @Override
@@ -419,23 +419,23 @@ public class ProductListPresenter extends BasePresenter<ProductListView>{
     }
 
     /**
-     * Like getProductListReq but with no keyword or sort arguments. Brands come straight from the
-     * current selection, the brand field is left alone, and the view receives the brand ids
-     * returned in the response.
+     * Like getProductListReq but with no product, supplier or keyword arguments. Brands come
+     * straight from the current selection, the brand field is left alone, and the view receives
+     * the brand ids returned in the response.
      */
     public void getNewProductListReq(final int type,
                                   String categoryId,
                                   String startPrice,
                                   String endPrice,
-                                  Integer shopId,
+                                  Integer orderType,
                                   Set<Attribute> filterMap,
                                   Attribute category,
-                                  String articleId,
+                                  String categoryIds,
                                   final int filterType,
                                   long bigCategoryId,
-                                     int pageSize,
-                                     int isSynthesize,
-                                     Integer atype) {
+                                     int shopType,
+                                     int star,
+                                     Integer substationType) {
 
         Map<Integer, String> parsedFilterMap = parseSelectMap(filterMap);
         String queryCategory = categoryId;
@@ -451,10 +451,10 @@ public class ProductListPresenter extends BasePresenter<ProductListView>{
         if(category != null) {
             // Fixed empty strings and the value 4 fill several slots. The selection's brand ids
             // are sent, not the stored field.
-            addSubscription(BuildApi.getAPIService().getProductData(pageIndex, queryCategory, "", shopId, null, startPrice, endPrice,
-                            parsedFilterMap.get(0), parsedFilterMap.get(1), "", "", articleId, (Integer) 4,
-                            TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), null, 1, pageSize, isSynthesize,
-                            null, atype),
+            addSubscription(BuildApi.getAPIService().getProductData(pageIndex, queryCategory, "", orderType, null, startPrice, endPrice,
+                            parsedFilterMap.get(0), parsedFilterMap.get(1), "", "", categoryIds, (Integer) 4,
+                            TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), null, 1, shopType, star,
+                            null, substationType),
                     new ApiCallback<SingleData>() {
                         @Override
                         public void onSuccess(SingleData model) {
@@ -546,10 +546,10 @@ public class ProductListPresenter extends BasePresenter<ProductListView>{
                     });
         } else {
             // Same request as above, except bigCategoryId is sent in place of null.
-            addSubscription(BuildApi.getAPIService().getProductData(pageIndex, queryCategory, "", shopId, null, startPrice, endPrice,
-                            parsedFilterMap.get(0), parsedFilterMap.get(1), "", "", articleId, (Integer) 4,
+            addSubscription(BuildApi.getAPIService().getProductData(pageIndex, queryCategory, "", orderType, null, startPrice, endPrice,
+                            parsedFilterMap.get(0), parsedFilterMap.get(1), "", "", categoryIds, (Integer) 4,
                             TextUtils.isEmpty(HomeApp.memberId) ? null : Long.valueOf(HomeApp.memberId), Long.valueOf(bigCategoryId),
-                            1, pageSize, isSynthesize, null, atype),
+                            1, shopType, star, null, substationType),
                     new ApiCallback<SingleData>() {
                         // Response handling matches the category branch above, case by case.
                         @Override

@@ -30,12 +30,12 @@ public class ShopCenterFragmentPresenter extends BasePresenter<ShopCenterFragmen
         attachView(view);
     }
 
-    public void getSearchProductListReq(final int type, long seriesId, long supplierId, String order, String seq, Integer brandId) {
+    public void getSearchProductListReq(final int type, long supplierId, long brandId, String keyWord, String productSeriesId, Integer orderType) {
         // Types 2 and 4 always fetch page 1, whatever paging came before.
         if (type == 2 || type == 4) {
             pageIndex = 1;
         }
-        addSubscription(BuildApi.getAPIService().getDealarSearchProductsData(seriesId, supplierId, order, seq, brandId, pageIndex, 10, HomeApp.memberId), new ApiCallback<HttpResult<DealarSearchProductsInfo>>() {
+        addSubscription(BuildApi.getAPIService().getDealarSearchProductsData(supplierId, brandId, keyWord, productSeriesId, orderType, pageIndex, 10, HomeApp.memberId), new ApiCallback<HttpResult<DealarSearchProductsInfo>>() {
             @Override
             public void onFailure(int code, String msg) {
                 switch (type) {

@@ -67,9 +67,9 @@ public class NewArrivalActivity extends
     private long categoryTagId;
     private Integer defaultSort = 0;
     /**
-     * Every list request sends this page size.
+     * Every list request sends this as np.
      */
-    private Integer pageSize = 3;
+    private Integer np = 3;
     protected Integer selectSort = defaultSort;
     private List<PropItem> propItems = new ArrayList<>();
     private Set<Attribute> selectAttributes = new HashSet<>();
@@ -251,7 +251,7 @@ public class NewArrivalActivity extends
         showProgressDialog();
         mvpPresenter.getProductListReq(4, "",
                 filterMinPrice, filterMaxPrice, selectSort, selectAttributes,
-                categoryAttribute, "", 1, categoryTagId,shopType,priceStar, pageSize);
+                categoryAttribute, "", 1, categoryTagId,shopType,priceStar, np);
     }
 
     /**
@@ -270,7 +270,7 @@ public class NewArrivalActivity extends
         showProgressDialog();
         mvpPresenter.getProductListReq(4, "",
                 filterMinPrice, filterMaxPrice, selectSort, selectAttributes,
-                categoryAttribute, "", 0, categoryTagId,shopType,priceStar, pageSize);
+                categoryAttribute, "", 0, categoryTagId,shopType,priceStar, np);
     }
 
     /**
@@ -328,7 +328,7 @@ public class NewArrivalActivity extends
         showProgressDialog();
         mvpPresenter.getProductListReq(4, "",
                 filterMinPrice, filterMaxPrice, selectSort, selectAttributes,
-                categoryAttribute, "", 0, categoryTagId,shopType,priceStar, pageSize);
+                categoryAttribute, "", 0, categoryTagId,shopType,priceStar, np);
     }
 
     /**
@@ -378,7 +378,7 @@ public class NewArrivalActivity extends
         super.getFirstData();
         mvpPresenter.getProductListReq(1, "",
                 filterMinPrice, filterMaxPrice, selectSort, selectAttributes,
-                categoryAttribute, "", 1, categoryTagId,shopType,priceStar, pageSize);
+                categoryAttribute, "", 1, categoryTagId,shopType,priceStar, np);
     }
 
     @Override
@@ -388,7 +388,7 @@ public class NewArrivalActivity extends
         mvpPresenter.getProductListReq(
                 3, "", filterMinPrice,
                 filterMaxPrice, selectSort, selectAttributes, categoryAttribute,
-                "", 0, categoryTagId,shopType,priceStar, pageSize);
+                "", 0, categoryTagId,shopType,priceStar, np);
     }
 
     @Override
@@ -410,7 +410,7 @@ public class NewArrivalActivity extends
         filterMaxPrice = "";
         mvpPresenter.getProductListReq(4, "",
                 filterMinPrice, filterMaxPrice, selectSort, selectAttributes,
-                categoryAttribute, "", 1, categoryTagId,shopType,priceStar, pageSize);
+                categoryAttribute, "", 1, categoryTagId,shopType,priceStar, np);
     }
 
     /**
@@ -474,7 +474,7 @@ public class NewArrivalActivity extends
             filterMaxPrice = "";
             mvpPresenter.getProductListReq(4, "",
                     filterMinPrice, filterMaxPrice, selectSort,
-                    selectAttributes, categoryAttribute, "", 1, categoryTagId,shopType,priceStar,pageSize);
+                    selectAttributes, categoryAttribute, "", 1, categoryTagId,shopType,priceStar,np);
         }
     }
 
