@@ -71,14 +71,14 @@ public class MitoPresenter extends BasePresenter<MitoView> {
         });
     }
 
-    public void getWapShowTumallPicJSON(final int type, Integer channelId, Integer categoryId, Integer priceMin, Integer priceMax,
-                                        Integer type_member, Integer type_member1, Integer type_item) {
+    public void getWapShowTumallPicJSON(final int type, Integer style, Integer space, Integer floor, Integer ceil,
+                                        Integer wall, Integer picCabinet, Integer picWallPanel) {
         // Types 2 and 4 restart from page 1 before the request is built.
         if (type == 2 || type == 4) {
             pageIndex = 1;
         }
-        addSubscription(BuildApi.getAPIService().getWapShowTumallPicJSON(pageIndex, channelId, categoryId, priceMin, priceMax,
-                type_member, 1, type_member1, type_item), new ApiCallback<HttpResult<MitoData>>() {
+        addSubscription(BuildApi.getAPIService().getWapShowTumallPicJSON(pageIndex, style, space, floor, ceil,
+                wall, 1, picCabinet, picWallPanel), new ApiCallback<HttpResult<MitoData>>() {
             @Override
             public void onSuccess(HttpResult<MitoData> model) {
                 List<MitoInfo> list = new ArrayList<>();

@@ -28,11 +28,11 @@ public class ForgetPwdPresenter extends BasePresenter<LoginView> {
      * 修改密码
      *
      */
-    public void resetPwdReq(String oldPwd, String newPwd,String confirmPwd) {
+    public void resetPwdReq(String telephone, String password,String verificationCode) {
         // The logged-in HomeApp.memberId is sent. The three password strings go to the server
         // unchanged, with no local comparison between them.
         addSubscription(BuildApi.getAPIService().changePwdForSearchs(HomeApp.memberId,
-                oldPwd,newPwd,confirmPwd), new ApiCallback<HttpResult>() {
+                telephone,password,verificationCode), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
                 // hideLoad runs first on every response, whatever the outcome.

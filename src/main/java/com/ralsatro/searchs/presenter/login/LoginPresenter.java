@@ -100,13 +100,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * QQ三方登录
      *
      * @param openId         openId
-     * @param accessToken    accessToken
-     * @param nick_name      nick_name
+     * @param nickname       nickname
+     * @param appImgUrl      appImgUrl
      */
-    public void authQQLoginReq(final String openId, final String accessToken, String nick_name) {
+    public void authQQLoginReq(final String openId, final String nickname, String appImgUrl) {
         // This path gets a bare AuthMemberData rather than HttpResult, so no token or sign is
         // saved, unlike loginReq.
-        addSubscription(BuildApi.getAPIService().authQQLogin(openId, accessToken, nick_name,
+        addSubscription(BuildApi.getAPIService().authQQLogin(openId, nickname, appImgUrl,
                 4),new ApiCallback<AuthMemberData>() {
             @Override
             public void onSuccess(AuthMemberData result) {
@@ -158,11 +158,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * @param unionId unionid
      * @param image 头像
      */
-    public void authWeiXinLoginReq(final String nickName, final String image,
-                                   final String unionId, final String openId) {
+    public void authWeiXinLoginReq(final String openId, final String unionId,
+                                   final String nickName, final String image) {
         // Same flow as the QQ login: account saved, personal, mine-centre and collect notices
         // sent, then the third-party screen closed.
-        addSubscription(BuildApi.getAPIService().authWeixinLogin(nickName, image, unionId, openId,
+        addSubscription(BuildApi.getAPIService().authWeixinLogin(openId, unionId, nickName, image,
                 4),new ApiCallback<AuthMemberData>() {
             @Override
             public void onSuccess(AuthMemberData result) {
@@ -271,13 +271,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * 微博三方登录
      *
      * @param openId          openId
-     * @param accessToken     accessToken
-     * @param nick_name       nick_name
+     * @param nickname        nickname
+     * @param appImgUrl       appImgUrl
      */
-    public void authSinaLoginReq(final String openId, final String accessToken, String nick_name) {
+    public void authSinaLoginReq(final String openId, final String nickname, String appImgUrl) {
         // Only the account is saved here. The personal, mine-centre and collect notices sent by
         // the QQ and WeChat paths are not sent.
-        addSubscription(BuildApi.getAPIService().authSinaLogin(openId, accessToken, nick_name,4),
+        addSubscription(BuildApi.getAPIService().authSinaLogin(openId, nickname, appImgUrl,4),
                 new ApiCallback<AuthMemberData>() {
                     @Override
                     public void onSuccess(AuthMemberData result) {

@@ -135,20 +135,20 @@ public class QuickLoginPresenter extends BasePresenter<LoginView> {
     }
 
 
-    public void authWeChatLoginReq(String loginName,
+    public void authWeChatLoginReq(String accessToken,
                                    String openId,
-                                   String nickName,
-                                   String head,
-                                   String sex,
-                                   String unionId,
-                                   String channel,
-                                   Long inviteId) {
+                                   String accountName,
+                                   String password,
+                                   String telephone,
+                                   String messageVcCode,
+                                   String registerType,
+                                   Long warehouseId) {
         String referralCode = AppUtil.getReferralCode();
 
-        // The service takes openId before loginName, the reverse of this method's parameter order.
+        // The service takes openId before accessToken, the reverse of this method's parameter order.
         // Keep the swap if either signature changes.
-        addSubscription(BuildApi.getAPIService().authWeChatLogin(openId, loginName,
-                HomeApp.city, nickName, head, sex, unionId, "4",channel, referralCode,AppUtil.getSign(),inviteId),
+        addSubscription(BuildApi.getAPIService().authWeChatLogin(openId, accessToken,
+                HomeApp.city, accountName, password, telephone, messageVcCode, "4",registerType, referralCode,AppUtil.getSign(),warehouseId),
                 new ApiCallback<HttpResult<MemberData>>() {
                     @Override
                     public void onSuccess(HttpResult<MemberData> requestData) {
@@ -172,9 +172,9 @@ public class QuickLoginPresenter extends BasePresenter<LoginView> {
                                 IntentUtils.notifyUpdateCollect(11);
                                 EventBus.getDefault().post(new ProductDetailEvent(111, null));
                                 HomeApp.finishSingleActivityByClass(LoginActivity.class);
-                                // JointLoginActivity is closed only for channel "3". LoginActivity
-                                // is closed for every channel.
-                                if (channel.equals("3")) {
+                                // JointLoginActivity is closed only for registerType "3". LoginActivity
+                                // is closed for every registerType.
+                                if (registerType.equals("3")) {
                                     HomeApp.finishSingleActivityByClass(JointLoginActivity.class);
                                 }
 

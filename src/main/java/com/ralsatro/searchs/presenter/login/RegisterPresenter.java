@@ -33,14 +33,14 @@ public class RegisterPresenter extends BasePresenter<LoginView> {
         attachView(pView);
     }
 
-    public void registerReq(String telPhone, String password, String validationCode,
-                            String customerName, String email, long province, String county,
-                            long city, String referralCode,int homeType,long areaId) {
+    public void registerReq(String telephone, String account, String verificationCode,
+                            String password, String companyPro, long companyProId, String companyCity,
+                            long companyCityId, String shareSmid,int shareType,long warehouseId) {
 
         // The literals 500, 500, 4, 4 are sent unchanged on every registration. The sign is the
         // one currently stored by AppUtil.
-        addSubscription(BuildApi.getAPIService().memberRegister(telPhone, password, validationCode,
-                customerName, email, province, county, city, 500, 500, 4, 4, referralCode,AppUtil.getSign(),homeType,areaId),
+        addSubscription(BuildApi.getAPIService().memberRegister(telephone, account, verificationCode,
+                password, companyPro, companyProId, companyCity, companyCityId, 500, 500, 4, 4, shareSmid,AppUtil.getSign(),shareType,warehouseId),
                 new ApiCallback<HttpResult<MemberData>>() {
                     @Override
                     public void onSuccess(HttpResult<MemberData> requestData) {

@@ -91,9 +91,9 @@ public class MitoAddCollectionPresenter extends BasePresenter<MitoAddCollectionV
     /**
      * 收藏
      */
-    public void wapAddCollectionJSON(long collectionLabelId, long shopId) {
+    public void wapAddCollectionJSON(long targetObjectId, long labelId) {
         // Files the shop under the given label.
-        addSubscription(BuildApi.getAPIService().wapAddCollectionJSON(collectionLabelId, shopId), new ApiCallback<HttpResult>() {
+        addSubscription(BuildApi.getAPIService().wapAddCollectionJSON(targetObjectId, labelId), new ApiCallback<HttpResult>() {
 
             @Override
             public void onSuccess(HttpResult model) {

@@ -18,10 +18,10 @@ public class MitoCancelCollectionPresenter extends BasePresenter<MitoCancelColle
         attachView(view);
     }
 
-    public void wapAddCollectionJSON(Long collectionLabelId, Long shopId) {
+    public void wapAddCollectionJSON(Long targetObjectId, Long labelId) {
         // This is the same wapAddCollectionJSON request used for adding a collection. Here its
         // result is reported as a cancellation.
-        addSubscription(BuildApi.getAPIService().wapAddCollectionJSON(collectionLabelId, shopId), new ApiCallback<HttpResult>() {
+        addSubscription(BuildApi.getAPIService().wapAddCollectionJSON(targetObjectId, labelId), new ApiCallback<HttpResult>() {
 
             @Override
             public void onSuccess(HttpResult model) {

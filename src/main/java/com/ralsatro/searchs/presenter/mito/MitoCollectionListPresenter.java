@@ -33,14 +33,14 @@ public class MitoCollectionListPresenter extends BasePresenter<MitoCollectionVie
     /**
      * 获取mito收藏列表
      * @param type
-     * @param memberId
+     * @param labelId
      */
-    public void getQueryMessageJson(final int type, long memberId) {
+    public void getQueryMessageJson(final int type, long labelId) {
         // Types 2 and 4 restart from page 1. Types 1 and 3 continue from the stored page.
         if(type == 2 || type == 4){
             pageIndex = 1;
         }
-        addSubscription(BuildApi.getAPIService().wapListCollectionsJSON(memberId, pageIndex, 10), new ApiCallback<HttpResult<MitoCollectionData>>() {
+        addSubscription(BuildApi.getAPIService().wapListCollectionsJSON(labelId, pageIndex, 10), new ApiCallback<HttpResult<MitoCollectionData>>() {
 
             @Override
             public void onSuccess(HttpResult<MitoCollectionData> model) {

@@ -25,12 +25,12 @@ public class ElectricityRechargePresenter extends BasePresenter<ElectricityRecha
     }
 
     /**
-     * Creates an order from the account, contact and region fields. The view is told only when the
+     * Creates an order from the account, region and card fields. The view is told only when the
      * response is not an error and carries data, so a non-error response with null data only hides
      * the loading state.
      */
-    public void insertYakoolCoinOrder3Json(int type, long fid, String account, String contactName, String mobile, String provinceName, String cityAndArea){
-        addSubscription(BuildApi.getAPIService().insertYakoolCoinOrder3Json(AppUtil.getToken(), AppUtil.getSign(),type , fid,account, contactName, mobile, provinceName, cityAndArea),new ApiCallback<HttpResult<YakoolCoinOrderBean>>() {
+    public void insertYakoolCoinOrder3Json(int type, long voucherRechargeId, String account, String province, String city, String cardNo, String areaId){
+        addSubscription(BuildApi.getAPIService().insertYakoolCoinOrder3Json(AppUtil.getToken(), AppUtil.getSign(),type , voucherRechargeId,account, province, city, cardNo, areaId),new ApiCallback<HttpResult<YakoolCoinOrderBean>>() {
             @Override
             public void onSuccess(HttpResult<YakoolCoinOrderBean> model) {
                 mvpView.hideLoad();

@@ -20,11 +20,11 @@ public class PhoneRechargePresenter extends BasePresenter<PhoneRechargeView> {
     }
 
     /**
-     * Same flow as the electricity order, but with only type, fid and account. The view hears
-     * about success only when the data is non-null.
+     * Same flow as the electricity order, but with only type, voucherRechargeId and account. The
+     * view hears about success only when the data is non-null.
      */
-    public void insertYakoolCoinOrder2Json(int type,long fid,String account){
-        addSubscription(BuildApi.getAPIService().insertYakoolCoinOrder2Json(AppUtil.getToken(), AppUtil.getSign(),type , fid,account),new ApiCallback<HttpResult<YakoolCoinOrderBean>>() {
+    public void insertYakoolCoinOrder2Json(int type,long voucherRechargeId,String account){
+        addSubscription(BuildApi.getAPIService().insertYakoolCoinOrder2Json(AppUtil.getToken(), AppUtil.getSign(),type , voucherRechargeId,account),new ApiCallback<HttpResult<YakoolCoinOrderBean>>() {
             @Override
             public void onSuccess(HttpResult<YakoolCoinOrderBean> model) {
                 mvpView.hideLoad();

@@ -31,14 +31,14 @@ public class PhoneRechargeReportPresenter extends BasePresenter<PhoneRechargeRep
     }
 
     // type: 1 = initial load, 2 = refresh, 3 = load more
-    public void listYakoolCoinOrdersByOrdererId2JSON(final int type, int pageSize){
+    public void listYakoolCoinOrdersByOrdererId2JSON(final int type, int rechargeType){
         // Initial load and refresh both restart from page 1, while load more keeps the current
         // index.
         if(type==1||type ==2){
             pageIndex=1;
         }
 
-        addSubscription(BuildApi.getAPIService().listYakoolCoinOrdersByOrdererId2JSON(AppUtil.getToken(),AppUtil.getSign(),pageIndex,pageSize),new ApiCallback<HttpResult<RechargeRecordData>>() {
+        addSubscription(BuildApi.getAPIService().listYakoolCoinOrdersByOrdererId2JSON(AppUtil.getToken(),AppUtil.getSign(),pageIndex,rechargeType),new ApiCallback<HttpResult<RechargeRecordData>>() {
             @Override
             public void onSuccess(HttpResult<RechargeRecordData> model) {
                 List<RechargeRecordInfo> data = new ArrayList<>();

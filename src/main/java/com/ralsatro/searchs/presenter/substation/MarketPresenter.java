@@ -23,11 +23,11 @@ public class MarketPresenter extends BasePresenter<MarketView> {
         this.context = context;
         attachView(marketView);
     }
-    public void getListCategoryTag1(long tag,Integer position,Integer count){
+    public void getListCategoryTag1(long tag,Integer source,Integer substationType){
         // Tag1, Tag2 and Tag3 are identical apart from the view callback that receives the tags.
         // This lets the view tell the three levels apart even when requests overlap. A failure in
         // any of them replaces the whole screen with the error layout.
-        addSubscription(BuildApi.getAPIService().getListCategoryTagJSON(tag,position,count), new ApiCallback<HttpResult<MarketCategoryData>>() {
+        addSubscription(BuildApi.getAPIService().getListCategoryTagJSON(tag,source,substationType), new ApiCallback<HttpResult<MarketCategoryData>>() {
             @Override
             public void onSuccess(HttpResult<MarketCategoryData> model) {
                 mvpView.showLayoutContent();
@@ -49,8 +49,8 @@ public class MarketPresenter extends BasePresenter<MarketView> {
             }
         });
     }
-    public void getListCategoryTag2(long tag,Integer position,Integer count){
-        addSubscription(BuildApi.getAPIService().getListCategoryTagJSON(tag,position,count), new ApiCallback<HttpResult<MarketCategoryData>>() {
+    public void getListCategoryTag2(long tag,Integer source,Integer substationType){
+        addSubscription(BuildApi.getAPIService().getListCategoryTagJSON(tag,source,substationType), new ApiCallback<HttpResult<MarketCategoryData>>() {
             @Override
             public void onSuccess(HttpResult<MarketCategoryData> model) {
                 mvpView.showLayoutContent();
@@ -70,8 +70,8 @@ public class MarketPresenter extends BasePresenter<MarketView> {
             }
         });
     }
-    public void getListCategoryTag3(long tag,Integer position,Integer count){
-        addSubscription(BuildApi.getAPIService().getListCategoryTagJSON(tag,position,count), new ApiCallback<HttpResult<MarketCategoryData>>() {
+    public void getListCategoryTag3(long tag,Integer source,Integer substationType){
+        addSubscription(BuildApi.getAPIService().getListCategoryTagJSON(tag,source,substationType), new ApiCallback<HttpResult<MarketCategoryData>>() {
             @Override
             public void onSuccess(HttpResult<MarketCategoryData> model) {
                 mvpView.showLayoutContent();
