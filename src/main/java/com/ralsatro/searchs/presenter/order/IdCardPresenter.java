@@ -23,9 +23,9 @@ public class IdCardPresenter extends BasePresenter<IdCardView> {
      * Submits the ID number and two picture URLs. Both branches toast getErrorMessage, so a
      * success also shows the server's message.
      */
-    public void uploadIdentityInfoJSON(String idCard, String picUrl1,String picUrl2,String applyType){
+    public void uploadIdentityInfoJSON(String imageUrl1, String imageUrl2,String idCard,String realName){
 
-        addSubscription(BuildApi.getAPIService().uploadIdentityInfoJSON(AppUtil.getToken(),AppUtil.getSign(),idCard,picUrl1,picUrl2,applyType), new ApiCallback<HttpResult>() {
+        addSubscription(BuildApi.getAPIService().uploadIdentityInfoJSON(AppUtil.getToken(),AppUtil.getSign(),imageUrl1,imageUrl2,idCard,realName), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();

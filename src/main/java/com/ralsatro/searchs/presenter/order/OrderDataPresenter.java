@@ -42,13 +42,13 @@ public class OrderDataPresenter extends BasePresenter<OrderDataView> {
 
     //我的订单接口
 //    type = 1首次加载   2刷新  3加载更多
-    public void getOrderDataReq(final int pageSize, final int type) {
+    public void getOrderDataReq(final int orderStatus, final int type) {
         // A refresh (type 2) restarts from page 1. Types 1 and 3 continue from the current
         // pageIndex.
         if (type == 2) {
             pageIndex = 1;
         }
-        addSubscription(BuildApi.getAPIService().getOrderData(HomeApp.memberId, pageIndex, pageSize), new ApiCallback<HttpResult<OrderData>>() {
+        addSubscription(BuildApi.getAPIService().getOrderData(HomeApp.memberId, pageIndex, orderStatus), new ApiCallback<HttpResult<OrderData>>() {
 
             @Override
             public void onSuccess(HttpResult<OrderData> model) {
@@ -129,12 +129,12 @@ public class OrderDataPresenter extends BasePresenter<OrderDataView> {
     }
 
     //根据筛选条件(待付款、待收货、已完成全部、已取消)获取订单列表数据
-    public void getOrderForAppJsonDataReq(final int pageSize, final int type, int filterCmd, int filter) {
+    public void getOrderForAppJsonDataReq(final int orderStatus, final int type, int needChangePrice, int alreadyChangePrice) {
         if (type == 2) {
             pageIndex = 1;
         }
         addSubscription(BuildApi.getAPIService().getOrderForAppJsonData(HomeApp.memberId,
-                pageIndex, pageSize, filterCmd, filter), new ApiCallback<HttpResult<OrderData>>() {
+                pageIndex, orderStatus, needChangePrice, alreadyChangePrice), new ApiCallback<HttpResult<OrderData>>() {
             @Override
             public void onSuccess(HttpResult<OrderData> model) {
                 if (model != null) {
@@ -331,11 +331,11 @@ public class OrderDataPresenter extends BasePresenter<OrderDataView> {
 
     //    获取晒单数据
 //    type = 1首次加载   2刷新  3加载更多
-    public void getEvaluateDataReq(final int pageSize, final int type) {
+    public void getEvaluateDataReq(final int orderStatus, final int type) {
         if (type == 2) {
             pageIndex = 1;
         }
-        addSubscription(BuildApi.getAPIService().getOrderData(HomeApp.memberId, pageIndex, pageSize), new ApiCallback<HttpResult<OrderData>>() {
+        addSubscription(BuildApi.getAPIService().getOrderData(HomeApp.memberId, pageIndex, orderStatus), new ApiCallback<HttpResult<OrderData>>() {
 
             @Override
             public void onSuccess(HttpResult<OrderData> model) {

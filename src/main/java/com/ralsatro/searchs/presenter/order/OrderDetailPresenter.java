@@ -223,10 +223,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     /**
      * 申请退款
-     * @param purchaseOrderId
+     * @param orderItemProductId
      */
-    public void returnPayJSON(long purchaseOrderId) {
-        addSubscription(BuildApi.getAPIService().returnPayJSON(HomeApp.memberId,purchaseOrderId), new ApiCallback<HttpResult>() {
+    public void returnPayJSON(long orderItemProductId) {
+        addSubscription(BuildApi.getAPIService().returnPayJSON(HomeApp.memberId,orderItemProductId), new ApiCallback<HttpResult>() {
 
             @Override
             public void onSuccess(HttpResult model) {
@@ -255,10 +255,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     /**
      * 单独删除订单
-     * @param purchaseOrderId
+     * @param orderItemProductId
      */
-    public void deleteSingleOrderItemReq(long purchaseOrderId) {
-        addSubscription(BuildApi.getAPIService().deleteSingleOrder(HomeApp.memberId, purchaseOrderId), new ApiCallback<OrderSingleDeleteData>() {
+    public void deleteSingleOrderItemReq(long orderItemProductId) {
+        addSubscription(BuildApi.getAPIService().deleteSingleOrder(HomeApp.memberId, orderItemProductId), new ApiCallback<OrderSingleDeleteData>() {
 
             @Override
             public void onSuccess(OrderSingleDeleteData model) {
@@ -295,10 +295,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     /**
      * 确认接管状态
-     * @param purchaseOrderId
+     * @param orderItemProductId
      */
-    public void confirmTakeOverReq(long purchaseOrderId) {
-        addSubscription(BuildApi.getAPIService().takeOverOrder(HomeApp.memberId,purchaseOrderId), new ApiCallback<HttpResult>() {
+    public void confirmTakeOverReq(long orderItemProductId) {
+        addSubscription(BuildApi.getAPIService().takeOverOrder(HomeApp.memberId,orderItemProductId), new ApiCallback<HttpResult>() {
 
             @Override
             public void onSuccess(HttpResult model) {

@@ -83,13 +83,13 @@ public class OrderReturnPresenter extends BasePresenter<OrderReturnView> {
     }
 
     public void applyReturnReq(long orderItemId,
-                               int returnType,
+                               int rejectNum,
                                String description,
-                               int num,
+                               int rejectReason,
                                String image,final boolean isFromOrder){
 
-        addSubscription(BuildApi.getAPIService().applyReturnReq(HomeApp.memberId, orderItemId,returnType
-                , description,num,image), new ApiCallback<HttpResult>() {
+        addSubscription(BuildApi.getAPIService().applyReturnReq(HomeApp.memberId, orderItemId,rejectNum
+                , description,rejectReason,image), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();

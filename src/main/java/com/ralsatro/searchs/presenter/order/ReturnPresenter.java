@@ -79,7 +79,7 @@ public class ReturnPresenter extends BasePresenter<ReturnView> {
             long orderItemProductId,
             Integer rejectApplyType,
             int rejectApplyNum,
-            String reason,
+            String describeFiles,
             String content){
         addSubscription(BuildApi.getAPIService().submitRejectProductJSON(
                 AppUtil.getToken(),
@@ -88,7 +88,7 @@ public class ReturnPresenter extends BasePresenter<ReturnView> {
                 orderItemProductId,
                 rejectApplyType,
                 rejectApplyNum,
-                reason,
+                describeFiles,
                 content), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {

@@ -47,8 +47,8 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
     /**
      * 获取默认收货地址
      */
-    public void getDefaultAddressReq(int addType, Long projectId) {
-        addSubscription(BuildApi.getAPIService().getDefaultAddress(HomeApp.memberId,addType, projectId),
+    public void getDefaultAddressReq(int isSubmitOrder, Long voucherId) {
+        addSubscription(BuildApi.getAPIService().getDefaultAddress(HomeApp.memberId,isSubmitOrder, voucherId),
                 new ApiCallback<DefaultData>() {
                     @Override
                     public void onSuccess(DefaultData model) {
@@ -163,16 +163,16 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
 
     /* json 信息传递给服务器 */
     public void singleSubmitOrderReq(Long productId, long productMinutiaId, int productNum , long projectId,
-                                     long receiveAddressId, String orderRemark,int isAddService, InvoiceForm mInvoiceForm,
-                                     double totalPrice,int status,Integer benefitId,String attchements,String tranModeId) {
-        // mInvoiceForm must be non-null because its getters are read directly. totalPrice is a
+                                     long receiveAddressId, String orderRemark,int isInvoiced, InvoiceForm mInvoiceForm,
+                                     double fare,int goodType,Integer deliveryMode,String warehouseName,String warehouseId) {
+        // mInvoiceForm must be non-null because its getters are read directly. fare is a
         // double scaled by 100 before sending, so 12.5 becomes 1250.0.
         addSubscription(BuildApi.getAPIService().singleSubOrder(HomeApp.memberId,productId,productMinutiaId,productNum,null,0,
                 receiveAddressId,orderRemark,
-                isAddService,mInvoiceForm.getInvoiceType(),mInvoiceForm.getInvoiceDetail(),mInvoiceForm.getInvoiceContent(),
+                isInvoiced,mInvoiceForm.getInvoiceType(),mInvoiceForm.getInvoiceDetail(),mInvoiceForm.getInvoiceContent(),
                 mInvoiceForm.getCustomerInformation(), mInvoiceForm.getInvoiceNo(), mInvoiceForm.getAddress(), mInvoiceForm.getTelephone(),
-                mInvoiceForm.getBankAddress(), mInvoiceForm.getBankAccount(),totalPrice*100,5,4,status,
-                benefitId,attchements,tranModeId),
+                mInvoiceForm.getBankAddress(), mInvoiceForm.getBankAccount(),fare*100,5,4,goodType,
+                deliveryMode,warehouseName,warehouseId),
                 new ApiCallback<OrderResult>() {
                     @Override
                     public void onSuccess(OrderResult model) {
@@ -207,16 +207,16 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
     }
 
     /* json 信息传递给服务器 */
-    public void cartSubmitOrderReq(String productMarkIds, long projectId,
-                                   long receiveAddressId, String orderRemark,int isAddService, InvoiceForm mInvoiceForm,
-                                   int totalPrice,Integer benefitId,String attchements,String tranModeId) {
-        // totalPrice is an int here, so the scaling is integer arithmetic: 125 becomes 12500.
+    public void cartSubmitOrderReq(String oipIds, long projectId,
+                                   long receiveAddressId, String orderRemark,int isInvoiced, InvoiceForm mInvoiceForm,
+                                   int fare,Integer deliveryMode,String warehouseName,String warehouseId) {
+        // fare is an int here, so the scaling is integer arithmetic: 125 becomes 12500.
         // Values above 21474836 wrap around when multiplied by 100.
-        addSubscription(BuildApi.getAPIService().cartSubOrder(HomeApp.memberId, productMarkIds, null, 1,
+        addSubscription(BuildApi.getAPIService().cartSubOrder(HomeApp.memberId, oipIds, null, 1,
                 receiveAddressId,orderRemark,
-                isAddService,mInvoiceForm.getInvoiceType(),mInvoiceForm.getInvoiceDetail(),mInvoiceForm.getInvoiceContent(),
+                isInvoiced,mInvoiceForm.getInvoiceType(),mInvoiceForm.getInvoiceDetail(),mInvoiceForm.getInvoiceContent(),
                 mInvoiceForm.getCustomerInformation(), mInvoiceForm.getInvoiceNo(), mInvoiceForm.getAddress(), mInvoiceForm.getTelephone(),
-                mInvoiceForm.getBankAddress(), mInvoiceForm.getBankAccount(),totalPrice*100,0,5,4,benefitId,attchements,tranModeId),
+                mInvoiceForm.getBankAddress(), mInvoiceForm.getBankAccount(),fare*100,0,5,4,deliveryMode,warehouseName,warehouseId),
                 new ApiCallback<OrderResult>() {
                     @Override
                     public void onSuccess(OrderResult model) {
@@ -402,10 +402,10 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
     }
 
     //计算订单运费的接口
-    public void queryOpisFareTask(String productMarkIds, long projectId, long receiveAddressId) {
+    public void queryOpisFareTask(String oipIds, long receiveAddressId, long modelHomeApartmentDesignId) {
         // Both an error response and a network failure show the error layout with the same code
         // 2222. Only a network failure also calls getFreightDataFail.
-        addSubscription(BuildApi.getAPIService().queryOpisFareTask(HomeApp.memberId, productMarkIds, projectId, receiveAddressId),
+        addSubscription(BuildApi.getAPIService().queryOpisFareTask(HomeApp.memberId, oipIds, receiveAddressId, modelHomeApartmentDesignId),
                 new ApiCallback<HttpResult<FreightData>>() {
                     @Override
                     public void onSuccess(HttpResult<FreightData> result) {
@@ -516,8 +516,8 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
     }
 
     /*****获取发票数据****/
-    public void queryInvoiceForApp(final String keyword, final int pageNum, final int pageSize,long invListId) {
-        addSubscription(BuildApi.getAPIService().getInvoiceForAppData(HomeApp.memberId, keyword,pageNum,pageSize,invListId),
+    public void queryInvoiceForApp(final String oipIds, final int invoiceType, final int invoiceKind,long invoiceTitleId) {
+        addSubscription(BuildApi.getAPIService().getInvoiceForAppData(HomeApp.memberId, oipIds,invoiceType,invoiceKind,invoiceTitleId),
                 new ApiCallback<HttpResult<QueryInvoiceData>>() {
                     @Override
                     public void onSuccess(HttpResult<QueryInvoiceData> model) {
@@ -597,8 +597,8 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
     }
 
     /*****获取购物车提交使用优惠券信息****/
-    public void cartSubmitReq(String cartItemIds,Long productMarkId){
-        addSubscription(BuildApi.getAPIService().sendCartSubmit(cartItemIds, HomeApp.memberId ,productMarkId),
+    public void cartSubmitReq(String cartItemIds,Long modelHomeApartmentDesignId){
+        addSubscription(BuildApi.getAPIService().sendCartSubmit(cartItemIds, HomeApp.memberId ,modelHomeApartmentDesignId),
                 new ApiCallback<HttpResult<SubmitData>>() {
                     @Override
                     public void onSuccess(HttpResult<SubmitData>  model) {
@@ -652,9 +652,9 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
                 });
     }
 
-    public void changeProductNumReq(long productId, int count) {
+    public void changeProductNumReq(long orderItemProductId, int count) {
         // The count is sent as given. The view is told only after the server reports no error.
-        addSubscription(BuildApi.getAPIService().changeCartNum(HomeApp.memberId, productId, count),
+        addSubscription(BuildApi.getAPIService().changeCartNum(HomeApp.memberId, orderItemProductId, count),
                 new ApiCallback<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult commResult) {
@@ -679,8 +679,8 @@ public class SubmitPresenter extends BasePresenter<SubmitView> {
     }
 
     //修改订单备注
-    public void updateOrderItemProductRemark(long productId, String orderRemark) {
-        addSubscription(BuildApi.getAPIService().updateOrderItemProductRemark(HomeApp.memberId, productId, orderRemark),
+    public void updateOrderItemProductRemark(long orderItemProductId, String orderRemark) {
+        addSubscription(BuildApi.getAPIService().updateOrderItemProductRemark(HomeApp.memberId, orderItemProductId, orderRemark),
                 new ApiCallback<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult commResult) {
