@@ -21,9 +21,9 @@ public class PayEntryPresenter extends BasePresenter<PayEntryView> {
     }
 
     //通过商品获取相似的商品
-    public void getSimilarProductReq(long memberProductId) {
+    public void getSimilarProductReq(long purchaseOrderId) {
         // The request needs both the member product id and the current HomeApp.memberId.
-        addSubscription(BuildApi.getAPIService().getSimlarTask(memberProductId, HomeApp.memberId),
+        addSubscription(BuildApi.getAPIService().getSimlarTask(purchaseOrderId, HomeApp.memberId),
                 new ApiCallback<HttpResult<CollectionSimilarData>>() {
                     @Override
                     public void onSuccess(HttpResult<CollectionSimilarData> model) {

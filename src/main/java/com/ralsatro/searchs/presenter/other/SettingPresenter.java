@@ -104,8 +104,8 @@ public class SettingPresenter extends BasePresenter<SettingView> {
         }
     };
 
-    public void BindAppRelation(String nickName, String openId, String unionId, String accessToken, String forwardUrl) {
-        addSubscription(BuildApi.getAPIService().bindAppRelation(nickName, openId, unionId, accessToken, forwardUrl, 4, Long.valueOf(HomeApp.memberId)),
+    public void BindAppRelation(String sinaMicroblogId, String weChatId, String qqOpenId, String nickname, String appImgUrl) {
+        addSubscription(BuildApi.getAPIService().bindAppRelation(sinaMicroblogId, weChatId, qqOpenId, nickname, appImgUrl, 4, Long.valueOf(HomeApp.memberId)),
                 new ApiCallback<AuthMemberData>() {
                     @Override
                     public void onSuccess(AuthMemberData model) {

@@ -35,7 +35,7 @@ public class StoreListPresenter extends BasePresenter<StoreListView> {
     /**
      * 获取仓库列表数据请求
      */
-    public void getWareHouseDataReq(Long shipToId, Long productId, Long branchId, long parentId, final int type) {
+    public void getWareHouseDataReq(Long provinceId, Long cityId, Long areaId, long productId, final int type) {
         // type picks the flow: 1 is the first load, 2 is pull-to-refresh and 3 is load more. Only
         // 1 and 2 restart paging before the call.
         if (type == 1 || type==2) {
@@ -43,7 +43,7 @@ public class StoreListPresenter extends BasePresenter<StoreListView> {
             pageIndex = 1;
         }
 
-        addSubscription(BuildApi.getAPIService().getWareHouseData(shipToId, productId, branchId, parentId), new ApiCallback<HttpResult<WarehouseListData>>() {
+        addSubscription(BuildApi.getAPIService().getWareHouseData(provinceId, cityId, areaId, productId), new ApiCallback<HttpResult<WarehouseListData>>() {
 
             @Override
             public void onSuccess(HttpResult<WarehouseListData> model) {

@@ -31,10 +31,10 @@ public class AddressPresenter extends BasePresenter<AddressView> {
     /**
      * 获取收货地址列表
      */
-    public void getAddressDataReq(final int type, int offset, Long bdMemberId) {
+    public void getAddressDataReq(final int type, int isSubmitOrder, Long voucherId) {
         // type 1 is the first page and type 2 is a pull-to-refresh. Any other value skips the
         // layout handling below but still delivers data.
-        addSubscription(BuildApi.getAPIService().getAddressData(HomeApp.memberId, offset, bdMemberId), new ApiCallback<HttpResult<AddressData>>() {
+        addSubscription(BuildApi.getAPIService().getAddressData(HomeApp.memberId, isSubmitOrder, voucherId), new ApiCallback<HttpResult<AddressData>>() {
 
             @Override
             public void onSuccess(HttpResult<AddressData> model) {

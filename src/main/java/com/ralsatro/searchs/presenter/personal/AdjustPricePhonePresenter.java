@@ -29,8 +29,8 @@ public class AdjustPricePhonePresenter extends BasePresenter<AdjustPriceView> {
   *
   */
 
-    public void getSupplierGetUserCartJSONData(String userCartId) {
-        addSubscription(BuildApi.getAPIService().getSupplierGetUserCartJSONData(userCartId), new ApiCallback<HttpResult<AdjustPriceData>>() {
+    public void getSupplierGetUserCartJSONData(String telephone) {
+        addSubscription(BuildApi.getAPIService().getSupplierGetUserCartJSONData(telephone), new ApiCallback<HttpResult<AdjustPriceData>>() {
 
             @Override
             public void onSuccess(HttpResult<AdjustPriceData> model) {

@@ -21,10 +21,10 @@ public class InviteDealersPresenter extends BasePresenter<InviteDealersView> {
 
 
     /**
-     * paramStr is passed unchanged to recruitPartnerJSON.
+     * telephone is passed unchanged to recruitPartnerJSON.
      */
-    public void recruitPartnerJSON(String paramStr){
-        addSubscription(BuildApi.getAPIService().recruitPartnerJSON(paramStr), new ApiCallback<HttpResult>(){
+    public void recruitPartnerJSON(String telephone){
+        addSubscription(BuildApi.getAPIService().recruitPartnerJSON(telephone), new ApiCallback<HttpResult>(){
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();

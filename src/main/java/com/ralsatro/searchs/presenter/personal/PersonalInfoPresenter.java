@@ -99,10 +99,10 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoView> {
         });
     }
 
-    public void updateBasicInfoData(Integer sex, Long area, String nickName, String signature){
+    public void updateBasicInfoData(Integer sex, Long birthday, String nickName, String avatarPicPath){
         // Same save-then-notify order as getMemberData. On success the server's errorMessage is
         // shown as the toast text.
-        addSubscription(BuildApi.getAPIService().updateBasicInfoData(HomeApp.memberId,sex,area,nickName,signature),new ApiCallback<HttpResult<MemberData>>() {
+        addSubscription(BuildApi.getAPIService().updateBasicInfoData(HomeApp.memberId,sex,birthday,nickName,avatarPicPath),new ApiCallback<HttpResult<MemberData>>() {
             @Override
             public void onSuccess(HttpResult<MemberData> model) {
                 mvpView.showLayoutContent();

@@ -31,14 +31,14 @@ public class PotentialClientsPresenter extends BasePresenter<PotentialClientsVie
      * 获取询价单列表
      * @param type 1 首次加载, 2 刷新, 3 加载更多
      */
-    public void getListSearchsDemandsData(final int type,int searchsStatusSearchs) {
+    public void getListSearchsDemandsData(final int type,int customerType) {
         // Only refresh resets. Repeating a first load (type 1) after a success asks for the next
         // page instead of page 1.
         if (type == 2) {
             pageIndex = 1;
         }
         addSubscription(BuildApi.getAPIService().getListSearchsDemandsData(
-                AppUtil.getToken(), AppUtil.getSign(), HomeApp.memberId, searchsStatusSearchs,
+                AppUtil.getToken(), AppUtil.getSign(), HomeApp.memberId, customerType,
                 pageIndex, 10), new ApiCallback<HttpResult<PotentialClientsData>>() {
             @Override
             public void onSuccess(HttpResult<PotentialClientsData> model) {

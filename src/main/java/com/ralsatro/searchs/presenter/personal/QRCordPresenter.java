@@ -19,11 +19,11 @@ public class QRCordPresenter extends BasePresenter<QRcordView>{
     }
 
     /**
-     * Sends both the logged-in HomeApp.memberId and the memberid argument. Only the member two-bar
-     * code string reaches the view.
+     * Sends both the logged-in HomeApp.memberId and the voucherType argument. Only the member
+     * two-bar code string reaches the view.
      */
-    public void getMemberCenterData(int memberid){
-        addSubscription(BuildApi.getAPIService().getQRCordData(AppUtil.getToken(),AppUtil.getSign(),HomeApp.memberId,memberid), new ApiCallback<HttpResult<QRCordInfo>>() {
+    public void getMemberCenterData(int voucherType){
+        addSubscription(BuildApi.getAPIService().getQRCordData(AppUtil.getToken(),AppUtil.getSign(),HomeApp.memberId,voucherType), new ApiCallback<HttpResult<QRCordInfo>>() {
             @Override
             public void onSuccess(HttpResult<QRCordInfo> model) {
                 mvpView.hideLoad();

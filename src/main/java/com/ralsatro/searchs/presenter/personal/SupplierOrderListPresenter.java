@@ -39,8 +39,8 @@ public class SupplierOrderListPresenter extends BasePresenter<SupplierOrderListV
      * For type 1, results go to the content or error layout. For type 2, the refresh indicator is
      * stopped. Any other type skips both, but the data is still delivered.
      */
-    public void getOrderSupplierListJSON(final int type,String kuaidicode,Integer ispeipei,Integer ptsh,Integer ptdd){
-        addSubscription(BuildApi.getAPIService().getOrderSupplierListJSON(AppUtil.getToken(),AppUtil.getSign(),HomeApp.memberId,kuaidicode,ispeipei,ptsh,ptdd,pageIndex), new ApiCallback<HttpResult<SupplierListData>>() {
+    public void getOrderSupplierListJSON(final int type,String purchaseOrderId,Integer orderPayedStatus,Integer timeInterval,Integer orderStatus){
+        addSubscription(BuildApi.getAPIService().getOrderSupplierListJSON(AppUtil.getToken(),AppUtil.getSign(),HomeApp.memberId,purchaseOrderId,orderPayedStatus,timeInterval,orderStatus,pageIndex), new ApiCallback<HttpResult<SupplierListData>>() {
             @Override
             public void onSuccess(HttpResult<SupplierListData> model) {
                 mvpView.hideLoad();

@@ -22,8 +22,8 @@ public class VipBuyPresenter extends BasePresenter<VipBuyView> {
         attachView(view);
     }
 
-    public void getVipCardData(int cardId ) {
-        addSubscription(BuildApi.getAPIService().getVoucherRechargeData(cardId), new ApiCallback<HttpResult<VoucherRechargeBean>>() {
+    public void getVipCardData(int voucherType ) {
+        addSubscription(BuildApi.getAPIService().getVoucherRechargeData(voucherType), new ApiCallback<HttpResult<VoucherRechargeBean>>() {
             @Override
             public void onSuccess(HttpResult<VoucherRechargeBean> model)
             {
@@ -61,10 +61,10 @@ public class VipBuyPresenter extends BasePresenter<VipBuyView> {
     /**
      * 创建雅币订单
      */
-    public void getInsertYakoolCoinOrderData(int orderType, long marketingActivityId,Long cycles, int payType) {
-        // cycles is a boxed Long and may be passed as null. orderType, marketingActivityId and
-        // payType are primitives and always sent.
-        addSubscription(BuildApi.getAPIService().getInsertYakoolCoinOrderData(AppUtil.getToken(),AppUtil.getSign(),HomeApp.memberId, orderType,marketingActivityId,cycles,payType), new ApiCallback<HttpResult<YakoolCoinOrderBean>>() {
+    public void getInsertYakoolCoinOrderData(int voucherType, long voucherRechargeId,Long scanmid, int num) {
+        // scanmid is a boxed Long and may be passed as null. voucherType, voucherRechargeId and
+        // num are primitives and always sent.
+        addSubscription(BuildApi.getAPIService().getInsertYakoolCoinOrderData(AppUtil.getToken(),AppUtil.getSign(),HomeApp.memberId, voucherType,voucherRechargeId,scanmid,num), new ApiCallback<HttpResult<YakoolCoinOrderBean>>() {
             @Override
             public void onSuccess(HttpResult<YakoolCoinOrderBean> model)
             {

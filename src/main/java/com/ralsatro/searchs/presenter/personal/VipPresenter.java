@@ -66,10 +66,10 @@ public class VipPresenter extends BasePresenter<VipView> {
 
 
     /**
-     * Only the voucher id is sent, with no token, sign or member id.
+     * Only the voucher type is sent, with no token, sign or member id.
      */
-    public void getVipCardData(int voucherId) {
-        addSubscription(BuildApi.getAPIService().getVoucherRechargeData(voucherId),
+    public void getVipCardData(int voucherType) {
+        addSubscription(BuildApi.getAPIService().getVoucherRechargeData(voucherType),
                 new ApiCallback<HttpResult<VoucherRechargeBean>>() {
                     @Override
                     public void onSuccess(HttpResult<VoucherRechargeBean> httpResult) {
@@ -101,12 +101,12 @@ public class VipPresenter extends BasePresenter<VipView> {
     /**
      * 创建充值订单
      */
-    public void getInsertYakoolCoinOrderData(int isVIP,
-                                             long voucherId, Long YakoolcoinVoucherId, int sendType){
-        // YakoolcoinVoucherId is a boxed Long, so it may be null and is passed on unchanged.
-        // isVIP, voucherId and sendType are forwarded as given.
-        addSubscription(BuildApi.getAPIService().getInsertYakoolCoinOrderData(AppUtil.getToken(), AppUtil.getSign(),HomeApp.memberId,isVIP,
-                voucherId,YakoolcoinVoucherId,sendType), new ApiCallback<HttpResult<YakoolCoinOrderBean>>() {
+    public void getInsertYakoolCoinOrderData(int voucherType,
+                                             long voucherRechargeId, Long scanmid, int num){
+        // scanmid is a boxed Long, so it may be null and is passed on unchanged.
+        // voucherType, voucherRechargeId and num are forwarded as given.
+        addSubscription(BuildApi.getAPIService().getInsertYakoolCoinOrderData(AppUtil.getToken(), AppUtil.getSign(),HomeApp.memberId,voucherType,
+                voucherRechargeId,scanmid,num), new ApiCallback<HttpResult<YakoolCoinOrderBean>>() {
             @Override
             public void onSuccess(HttpResult<YakoolCoinOrderBean> model) {
                 mvpView.hideLoad();

@@ -22,9 +22,9 @@ public class WelfareIntroducePresenter extends BasePresenter<WelfareIntroduceVie
     /**
      * 接受成为推广员
      */
-    public void acceptTobePartnerJSON(long enterShopId, int status) {
+    public void acceptTobePartnerJSON(long messageId, int status) {
         // Sends only the shop id and status, with no token or sign.
-        addSubscription(BuildApi.getAPIService().acceptTobePartnerJSON(enterShopId, status),
+        addSubscription(BuildApi.getAPIService().acceptTobePartnerJSON(messageId, status),
                 new ApiCallback<HttpResult>() {
                     @Override
                     public void onSuccess(HttpResult model) {

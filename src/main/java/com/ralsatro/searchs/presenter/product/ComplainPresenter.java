@@ -23,10 +23,10 @@ public class ComplainPresenter extends BasePresenter<ComplainView> {
     /**
      * 商品投诉
      */
-    public void nonLowestPriceReportJSON(long id, String reason, String remark) {
-        // The report carries the token, sign, product id, reason and remark.
+    public void nonLowestPriceReportJSON(long id, String productPrice, String differencePrice) {
+        // The report carries the token, sign, product id, product price and price difference.
         addSubscription(BuildApi.getAPIService().nonLowestPriceReportJSON(AppUtil.getToken(), AppUtil.getSign(), id,
-                reason, remark), new ApiCallback<HttpResult>() {
+                productPrice, differencePrice), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();

@@ -707,15 +707,15 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
         });
     }
 
-    public void getFriehtData(String provinceFrom, Long cityFromId, String cityFrom,
-                              Long districtFromId, String streetNameFrom, String provinceTo,
-                              Long cityToId, String cityTo, Long districtToId, String districtTo,
-                              Integer Weight, Double Length, Double Width, Integer Height) {
-        addSubscription(BuildApi.getAPIService().getFriehtData(provinceFrom, cityFromId, cityFrom,
-                districtFromId, streetNameFrom, provinceTo == null ? "上海" : provinceTo, cityToId,
-                cityTo == null ? "上海" : cityTo, districtToId,
-                districtTo == null ? "虹口区" : districtTo, Weight, Length, Width,
-                Height, HomeApp.memberId), new ApiCallback<HttpResult<Frieght>>() {
+    public void getFriehtData(String originalProvince, Long originalProvinceId, String originalCity,
+                              Long originalCityId, String originalDistrict, String destProvince,
+                              Long destProvinceId, String destCity, Long destCityId, String destDistrict,
+                              Integer isLogistics, Double gram, Double packingVolume, Integer rejectNum) {
+        addSubscription(BuildApi.getAPIService().getFriehtData(originalProvince, originalProvinceId, originalCity,
+                originalCityId, originalDistrict, destProvince == null ? "上海" : destProvince, destProvinceId,
+                destCity == null ? "上海" : destCity, destCityId,
+                destDistrict == null ? "虹口区" : destDistrict, isLogistics, gram, packingVolume,
+                rejectNum, HomeApp.memberId), new ApiCallback<HttpResult<Frieght>>() {
             @Override
             public void onSuccess(HttpResult<Frieght> result) {
                 mvpView.hideLoad();

@@ -31,7 +31,7 @@ public class SpaceListPresenter extends BasePresenter<SpaceListView> {
     }
 
     //type 1:初始加载 2:刷新 3:加载更多
-    public void getSpaceListReq(final int type,Integer roomTag,Integer budgetId,Integer renovationStyleId,String locationId,Map<Integer,String> propIds,long modelId){
+    public void getSpaceListReq(final int type,Integer spaceType,Integer vrBtnValue,Integer sourceType,String roomTagId,Map<Integer,String> propIds,long modelHomeApartmentDesignId){
         // Types 1 and 2 restart at page 1. Type 3 reuses whatever pageIndex the last successful
         // response left, so a load-more retry after a failure asks for the same page again.
         if (type == 2 || type == 1){
@@ -40,13 +40,13 @@ public class SpaceListPresenter extends BasePresenter<SpaceListView> {
 
         Long id = null;
         // Values of zero or below are sent as null rather than as a number.
-        if (modelId > 0){
-            id = modelId;
+        if (modelHomeApartmentDesignId > 0){
+            id = modelHomeApartmentDesignId;
         }
         // Key 1 of propIds carries the budget filter value and key 2 the style value, matching the
         // section ids built in parsePropItems. A null map sends "" for both, but a map that lacks
         // a key sends null.
-        addSubscription(BuildApi.getAPIService().getSpaceListData(pageIndex,roomTag, budgetId, renovationStyleId,propIds == null ? "" : propIds.get(1),propIds == null ? "" : propIds.get(2),locationId,id, HomeApp.memberId), new ApiCallback<HttpResult<SpaceData>>() {
+        addSubscription(BuildApi.getAPIService().getSpaceListData(pageIndex,spaceType, vrBtnValue, sourceType,propIds == null ? "" : propIds.get(1),propIds == null ? "" : propIds.get(2),roomTagId,id, HomeApp.memberId), new ApiCallback<HttpResult<SpaceData>>() {
             @Override
             public void onSuccess(HttpResult<SpaceData> model) {
                 mvpView.showLayoutContent();
@@ -140,14 +140,14 @@ public class SpaceListPresenter extends BasePresenter<SpaceListView> {
     }
 
     /**
-     * Overload for package groups. It takes no budget, style or model arguments, and its results
+     * Overload for package groups. It takes no VR, source or design arguments, and its results
      * go to getGroupDataSuccess instead of getDataSuccess.
      */
-    public void getSpaceListReq(final int type,Integer roomTag,String locationId,Map<Integer,String> propIds){
+    public void getSpaceListReq(final int type,Integer spaceType,String roomTagId,Map<Integer,String> propIds){
         if (type == 2 || type == 1){
             pageIndex = 1;
         }
-        addSubscription(BuildApi.getAPIService().getSpaceListData(pageIndex,roomTag,1,propIds == null ? "" : propIds.get(1),propIds == null ? "" : propIds.get(2),locationId,HomeApp.memberId), new ApiCallback<HttpResult<SpaceGroupData>>() {
+        addSubscription(BuildApi.getAPIService().getSpaceListData(pageIndex,spaceType,1,propIds == null ? "" : propIds.get(1),propIds == null ? "" : propIds.get(2),roomTagId,HomeApp.memberId), new ApiCallback<HttpResult<SpaceGroupData>>() {
             @Override
             public void onSuccess(HttpResult<SpaceGroupData> model) {
                 mvpView.showLayoutContent();

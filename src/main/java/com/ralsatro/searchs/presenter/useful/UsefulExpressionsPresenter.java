@@ -21,11 +21,11 @@ public class UsefulExpressionsPresenter extends BasePresenter<UserfuExpressionsV
     }
 
     /**
-     * The text is sent together with storeId, unchanged. Nothing is validated here, so empty text
+     * The text is sent together with creatorId, unchanged. Nothing is validated here, so empty text
      * goes to the server as is.
      */
-    public void insertUsefulExpression(String strMarkdown,long storeId){
-        addSubscription(BuildApi.getAPIService().insertUsefulExpression(strMarkdown,storeId), new ApiCallback<HttpResult>() {
+    public void insertUsefulExpression(String content,long creatorId){
+        addSubscription(BuildApi.getAPIService().insertUsefulExpression(content,creatorId), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();
@@ -50,10 +50,10 @@ public class UsefulExpressionsPresenter extends BasePresenter<UserfuExpressionsV
         });
     }
     /**
-     * An existing entry is addressed by its own id, unlike insert, which takes a store id.
+     * An existing entry is addressed by its own id, unlike insert, which takes a creator id.
      */
-    public void UpdateUsefulExpression(String strMarkdown,long id){
-        addSubscription(BuildApi.getAPIService().updateUsefulExpression(strMarkdown,id), new ApiCallback<HttpResult>() {
+    public void UpdateUsefulExpression(String content,long id){
+        addSubscription(BuildApi.getAPIService().updateUsefulExpression(content,id), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 // The loader is hidden first, so it ends whatever the server answers.
