@@ -23,12 +23,12 @@ public class VipPayPresenter extends BasePresenter<WalletPayView> {
         attachView(view);
     }
 
-    public void getSuperMemberAppAlipay( String totalFee){
-        // totalFee is sent as the string given, and the trailing 1 is a fixed argument of this
+    public void getSuperMemberAppAlipay( String yakoolCoinOrderId){
+        // yakoolCoinOrderId is sent as the string given, and the trailing 1 is a fixed argument of this
         // Alipay request.
         addSubscription(BuildApi.getAPIService()
                 .getSuperMemberAppAlipay(AppUtil.getToken(), AppUtil.getSign(),
-                        HomeApp.memberId,totalFee,1), new ApiCallback<HttpResult<AlipayResult>>() {
+                        HomeApp.memberId,yakoolCoinOrderId,1), new ApiCallback<HttpResult<AlipayResult>>() {
             @Override
             public void onSuccess(HttpResult<AlipayResult> model) {
                 mvpView.hideLoad();
@@ -55,10 +55,10 @@ public class VipPayPresenter extends BasePresenter<WalletPayView> {
             }
         });
     }
-    public void getSuperMemberAppWeChatPay( String totalFee){
+    public void getSuperMemberAppWeChatPay( String yakoolCoinOrderId){
         addSubscription(BuildApi.getAPIService()
                 .getSuperMemberAppWeChatPay(AppUtil.getToken(), AppUtil.getSign(),
-                        HomeApp.memberId,totalFee), new ApiCallback<HttpResult<WalletWeChatBean>>() {
+                        HomeApp.memberId,yakoolCoinOrderId), new ApiCallback<HttpResult<WalletWeChatBean>>() {
             @Override
             public void onSuccess(HttpResult<WalletWeChatBean> model) {
                 mvpView.hideLoad();

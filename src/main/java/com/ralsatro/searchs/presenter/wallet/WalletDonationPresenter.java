@@ -50,11 +50,11 @@ public class WalletDonationPresenter extends BasePresenter<WalletDonationView> {
         });
     }
 
-    public void getTransferGiveOperateData(String sourPhoneNum, String value) {
-        // Apart from the current member, only sourPhoneNum and value are sent, both unchanged
+    public void getTransferGiveOperateData(String amount, String telephone) {
+        // Apart from the current member, only amount and telephone are sent, both unchanged
         // strings.
         addSubscription(BuildApi.getAPIService().getTransferGiveOperateData
-                (AppUtil.getToken(), AppUtil.getSign(), HomeApp.memberId, sourPhoneNum, value), new ApiCallback<HttpResult>() {
+                (AppUtil.getToken(), AppUtil.getSign(), HomeApp.memberId, amount, telephone), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();

@@ -22,12 +22,12 @@ public class WalletPayPresenter extends BasePresenter<WalletPayView> {
         attachView(view);
     }
 
-    public void getRechargePayForWalletData( String totalFee){
+    public void getRechargePayForWalletData( String yakoolCoinOrderId){
         // The amount stays a string as entered, and the trailing 1 is a fixed argument of this
         // Alipay request.
         addSubscription(BuildApi.getAPIService()
                 .getRechargePayForWalletData(AppUtil.getToken(), AppUtil.getSign(),
-                        HomeApp.memberId,totalFee,1), new ApiCallback<HttpResult<AlipayResult>>() {
+                        HomeApp.memberId,yakoolCoinOrderId,1), new ApiCallback<HttpResult<AlipayResult>>() {
             @Override
             public void onSuccess(HttpResult<AlipayResult> model) {
                 mvpView.hideLoad();
@@ -54,10 +54,10 @@ public class WalletPayPresenter extends BasePresenter<WalletPayView> {
             }
         });
     }
-    public void getAppWeChatPayForWalletData( String totalFee){
+    public void getAppWeChatPayForWalletData( String yakoolCoinOrderId){
         addSubscription(BuildApi.getAPIService()
                 .getAppWeChatPayForWalletData(AppUtil.getToken(), AppUtil.getSign(),
-                        HomeApp.memberId,totalFee), new ApiCallback<HttpResult<WalletWeChatBean>>() {
+                        HomeApp.memberId,yakoolCoinOrderId), new ApiCallback<HttpResult<WalletWeChatBean>>() {
             @Override
             public void onSuccess(HttpResult<WalletWeChatBean> model) {
                 mvpView.hideLoad();

@@ -54,12 +54,12 @@ public class WalletPresenter extends BasePresenter<WalletView> {
     /**
      * 获取钱包历史记录
      */
-    public void getWalletHistoryListData(long page){
-        // page is passed through unchanged. The numbering of the first page is set by callers and
-        // the server.
+    public void getWalletHistoryListData(long decide){
+        // decide is passed through unchanged. Callers send 1 for the recent records and 2 for the
+        // earlier ones.
         addSubscription(BuildApi.
                 getAPIService().getWalletHistoryListData(AppUtil.getToken(),
-                AppUtil.getSign(),HomeApp.memberId,page), new ApiCallback<HttpResult<WalletHistoryListBean>>() {
+                AppUtil.getSign(),HomeApp.memberId,decide), new ApiCallback<HttpResult<WalletHistoryListBean>>() {
             @Override
             public void onSuccess(HttpResult<WalletHistoryListBean>model) {
                 mvpView.hideLoad();
