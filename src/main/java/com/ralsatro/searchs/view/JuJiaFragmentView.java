@@ -11,8 +11,8 @@ import java.util.List;
  */
 public interface JuJiaFragmentView extends PullAndMoreView {
     /**
-     * Passes page count and total with the items, plus a category id.
+     * Passes the filter flag and keyword flag with the items, plus a category id.
      */
-    void getDataSuccess(int index, List<GoodItem> itemList, List<PropItem> propItems, int pageCount, int total, long categoryId);
+    void getDataSuccess(int type, List<GoodItem> itemList, List<PropItem> propItems, int filterType, int keywordFlag, long categoryId);
     void updateCategorySuccess(long categoryId);
 }

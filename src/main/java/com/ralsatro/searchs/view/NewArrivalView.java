@@ -11,8 +11,8 @@ import java.util.List;
  */
 public interface NewArrivalView extends PullAndMoreView {
     /**
-     * Same shape as in JuJiaFragmentView: items, props, page count, total and category id.
+     * Same shape as in JuJiaFragmentView: items, props, filter flag, keyword flag and category id.
      */
-    void getDataSuccess(int page, List<GoodItem> itemList, List<PropItem> props, int pageCount, int total, long categoryId);
+    void getDataSuccess(int type, List<GoodItem> itemList, List<PropItem> props, int filterType, int keywordFlag, long categoryId);
     void updateCategorySuccess(long categoryId);
 }

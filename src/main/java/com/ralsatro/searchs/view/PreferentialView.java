@@ -13,9 +13,8 @@ import java.util.List;
 
 public interface PreferentialView extends PullAndMoreView {
     /**
-     * minPrice is an int but maxPrice a String. Identical to ProductListView, so one class can
-     * serve both.
+     * Identical to ProductListView, so one class can serve both.
      */
-    void getDataSuccess(int page, List<GoodItem> listData, List<PropItem> propList, int type, long categoryId, String categoryName, int minPrice, String maxPrice);
+    void getDataSuccess(int type, List<GoodItem> listData, List<PropItem> propList, int filterType, long categoryId, String keyword, int keywordFlag, String brandIds);
     void updateCategorySuccess(long categoryId);
 }

@@ -13,8 +13,8 @@ import java.util.List;
 
 public interface ProductListView extends PullAndMoreView {
     /**
-     * Same signature as PreferentialView: the minimum price is an int, the maximum a String.
+     * Same signature as PreferentialView.
      */
-    void getDataSuccess(int page, List<GoodItem> listData, List<PropItem> propList, int type, long categoryId, String categoryName, int minPrice, String maxPrice);
+    void getDataSuccess(int type, List<GoodItem> listData, List<PropItem> propList, int filterType, long categoryId, String keyword, int keywordFlag, String brandIds);
     void updateCategorySuccess(long categoryId);
 }

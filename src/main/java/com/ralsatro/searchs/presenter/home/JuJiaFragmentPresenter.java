@@ -21,8 +21,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * pageIndex is the page actually sent to the server. The page argument of getProductListReq is
- * only handed back to the view.
+ * pageIndex is the page actually sent to the server. The filterType argument of
+ * getProductListReq is only handed back to the view.
  */
 public class JuJiaFragmentPresenter extends BasePresenter<JuJiaFragmentView> {
     private int pageIndex = 1;
@@ -34,7 +34,7 @@ public class JuJiaFragmentPresenter extends BasePresenter<JuJiaFragmentView> {
 
     public void getProductListReq(final int type, String categoryId, String minPrice, String maxPrice,
                                   Integer orderType, Set<Attribute> attributes, Attribute attribute, String categoryIds,
-                                  final int page, long categoryTagId, int shopType, int star) {
+                                  final int filterType, long categoryTagId, int shopType, int star) {
         Map<Integer, String> selectMap;
         // Key 0 holds the comma-joined brand ids and key 1 the semicolon-joined property pairs.
         // Both keys are always present, so the two get calls below never return null.
@@ -77,7 +77,7 @@ public class JuJiaFragmentPresenter extends BasePresenter<JuJiaFragmentView> {
                 switch (type) {
                     case 1:
                         if (goodsList.size() > 0) {
-                            mvpView.getDataSuccess(type, goodsList, tempInfo, page, model.getKeywordFlag(), parseCategory(tempInfo));
+                            mvpView.getDataSuccess(type, goodsList, tempInfo, filterType, model.getKeywordFlag(), parseCategory(tempInfo));
                             // pageIndex only advances when the page had goods, so an empty
                             // response does not skip a page.
                             pageIndex++;
@@ -89,7 +89,7 @@ public class JuJiaFragmentPresenter extends BasePresenter<JuJiaFragmentView> {
                     case 2:
                         mvpView.stopRefresh();
                         if (goodsList.size() > 0) {
-                            mvpView.getDataSuccess(type, goodsList, tempInfo, page, model.getKeywordFlag(), parseCategory(tempInfo));
+                            mvpView.getDataSuccess(type, goodsList, tempInfo, filterType, model.getKeywordFlag(), parseCategory(tempInfo));
                         } else {
                             mvpView.showLayoutEmpty();
                         }
@@ -100,7 +100,7 @@ public class JuJiaFragmentPresenter extends BasePresenter<JuJiaFragmentView> {
 
                     case 3:
                         if (goodsList.size() > 0) {
-                            mvpView.getDataSuccess(type, goodsList, tempInfo, page, model.getKeywordFlag(), parseCategory(tempInfo));
+                            mvpView.getDataSuccess(type, goodsList, tempInfo, filterType, model.getKeywordFlag(), parseCategory(tempInfo));
                             pageIndex++;
                         } else {
                             // An empty page ends paging, and pageIndex stays where it was. Another
@@ -112,13 +112,13 @@ public class JuJiaFragmentPresenter extends BasePresenter<JuJiaFragmentView> {
                     case 4:
                         mvpView.hideLoad();
                         if (goodsList.size() > 0) {
-                            mvpView.getDataSuccess(type, goodsList, tempInfo, page, model.getKeywordFlag(), parseCategory(tempInfo));
+                            mvpView.getDataSuccess(type, goodsList, tempInfo, filterType, model.getKeywordFlag(), parseCategory(tempInfo));
                             pageIndex++;
                         } else {
                             mvpView.showLayoutEmpty();
                             // After showing the empty layout, type 4 still passes the empty list
                             // to the view.
-                            mvpView.getDataSuccess(type, goodsList, tempInfo, page, model.getKeywordFlag(), parseCategory(tempInfo));
+                            mvpView.getDataSuccess(type, goodsList, tempInfo, filterType, model.getKeywordFlag(), parseCategory(tempInfo));
                         }
                         break;
                 }

@@ -437,7 +437,7 @@ public class NewArrivalActivity extends
 
     @Override
     public void getDataSuccess(int type, List<GoodItem> goodItems,
-            List<PropItem> propItemsTemp, int curPage, int pageTotal,
+            List<PropItem> propItemsTemp, int filterType, int keywordFlag,
             long categoryTagId) {
         // Only the first load records the category tag id from the response, stored as a string.
         if (type == 1) {
@@ -453,7 +453,7 @@ public class NewArrivalActivity extends
             newArrivalAdapter.clear();
             // 请求类目系列
             if ((type == 1 || type == 4)
-                    && curPage == 1
+                    && filterType == 1
                     && propItemsTemp != null && propItemsTemp.size() > 0) {
                 filterLoadComplete(propItemsTemp);
             }

@@ -145,7 +145,7 @@ public class NewProductListActivity extends PullAndMoreActivity<ProductListPrese
     }
 
     @Override
-    public void getDataSuccess(int nextPageIndex, List<GoodItem> goods, List<PropItem> props, int total, long categoryId, String categoryName, int catType, String keyword) {
+    public void getDataSuccess(int type, List<GoodItem> goods, List<PropItem> props, int filterType, long categoryId, String keyword, int keywordFlag, String brandIds) {
         // Each page's goods are appended. The other values are not used here.
         productAdapter.addAll(goods);
     }

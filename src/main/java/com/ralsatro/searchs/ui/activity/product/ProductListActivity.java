@@ -578,7 +578,7 @@ public class ProductListActivity extends PullAndMoreActivity<ProductListPresente
     }
 
     @Override
-    public void getDataSuccess(int flag, List<GoodItem> listData, List<PropItem> propItemsList, int isClick, long cid, String brandIds, int isSelectBox, String brandCenterIdTmp) {
+    public void getDataSuccess(int flag, List<GoodItem> listData, List<PropItem> propItemsList, int isClick, long cid, String keyword, int keywordFlag, String brandCenterIdTmp) {
 
         // The returned cid is stored as text, e.g. 105 becomes "105", and is sent as categoryId
         // with every following request. firstCategoryId is overwritten too, so Reset for

@@ -402,7 +402,7 @@ public class JuJiaFragment extends BaseLoadFragment<JuJiaFragmentPresenter> impl
     }
 
     @Override
-    public void getDataSuccess(int reqType, List<GoodItem> goodItemList, List<PropItem> propItemList, int pageNumber, int pageCount, long categoryId) {
+    public void getDataSuccess(int reqType, List<GoodItem> goodItemList, List<PropItem> propItemList, int filterType, int keywordFlag, long categoryId) {
         // Only the initial load (reqType 1) records the returned category as firstCategoryId.
         // Filter and category reloads leave it unchanged.
         if (reqType == 1) {
@@ -414,7 +414,7 @@ public class JuJiaFragment extends BaseLoadFragment<JuJiaFragmentPresenter> impl
             juJiaAdapter.clear();
             // The filter options are replaced only for the first page of an initial or filter
             // load. An empty or null prop list keeps the drawer's previous options.
-            if ((reqType == 1 || reqType == 4) && pageNumber == 1 && (propItemList != null && propItemList.size() > 0)) {
+            if ((reqType == 1 || reqType == 4) && filterType == 1 && (propItemList != null && propItemList.size() > 0)) {
                 filterLoadComplete(propItemList);
             }
         }

@@ -355,7 +355,7 @@ public class Preferential2Fragment extends BaseLoadFragment<Preferential2Present
     }
 
     @Override
-    public void getDataSuccess(int page, List<GoodItem> mDatas, List<PropItem> propItems, int prePage,int count, long categoryTagId) {
+    public void getDataSuccess(int page, List<GoodItem> mDatas, List<PropItem> propItems, int filterType,int keywordFlag, long categoryTagId) {
         // The categoryTagId here is the parameter. The field of the same name, sent with every
         // request, is not changed.
         if (page == 1) {
@@ -364,9 +364,9 @@ public class Preferential2Fragment extends BaseLoadFragment<Preferential2Present
         }
         if (page == 1 || page == 2 || page == 4) {
             juJiaAdapter.clear();
-            // The filter drawer is rebuilt only for a first or filtered load with prePage 1. An
+            // The filter drawer is rebuilt only for a first or filtered load with filterType 1. An
             // empty or null prop list leaves the previous filter items in place.
-            if ((page == 1 || page == 4) && prePage == 1) {
+            if ((page == 1 || page == 4) && filterType == 1) {
                 if (propItems != null && propItems.size() > 0) {
                     filterLoadComplete(propItems);
                 }
