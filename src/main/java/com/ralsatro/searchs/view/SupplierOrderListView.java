@@ -15,14 +15,14 @@ import java.util.List;
 public interface SupplierOrderListView extends PullAndMoreView {
 
     /**
-     * The only paged view here that also receives a page count with each page.
+     * The only paged view here that also receives the isNeedDepponConsign flag with each page.
      */
-    void getDataSuccess(int page, List<SupplierInfo> data, int pageCount);
+    void getDataSuccess(int page, List<SupplierInfo> data, int isNeedDepponConsign);
     void getSupplierChequesSuccess(List<ScheduleInfo> data);
     void getTransferDetailOrdersSuccess(List<ScheduleDetailInfo> data);
     /**
-     * The int operating has no range set here, and neither does the one in deliverySuccess.
+     * The int position has no range set here, and neither does the one in deliverySuccess.
      */
-    void receivingOrderSuccess(int operating);
-    void deliverySuccess(int operating);
+    void receivingOrderSuccess(int position);
+    void deliverySuccess(int position);
 }

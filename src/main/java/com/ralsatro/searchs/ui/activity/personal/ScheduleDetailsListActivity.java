@@ -105,7 +105,7 @@ public class ScheduleDetailsListActivity extends PullAndMoreActivity<SupplierOrd
     }
 
     @Override
-    public void getDataSuccess(int pageNo, List<SupplierInfo> data, int totalCount) {
+    public void getDataSuccess(int pageNo, List<SupplierInfo> data, int isNeedDepponConsign) {
 
     }
 

@@ -136,7 +136,7 @@ public class ScheduleListActivity extends PullAndMoreActivity<SupplierOrderListP
     }
 
     @Override
-    public void getDataSuccess(int pageNo, List<SupplierInfo> data, int totalCount) {
+    public void getDataSuccess(int pageNo, List<SupplierInfo> data, int isNeedDepponConsign) {
     }
 
     @Override

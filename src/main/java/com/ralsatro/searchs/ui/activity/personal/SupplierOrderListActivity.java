@@ -76,8 +76,8 @@ public class SupplierOrderListActivity extends PullAndMoreActivity<SupplierOrder
     private TextView tv_supplier_time3;
     private TextView tv_supplier_time4;
     private TextView tv_supplier_time5;
-    private List<SupplierInfo> list1 = new ArrayList<>();
-    private List<PurchaseOrderItemsData> list2 = new ArrayList<>();
+    private List<SupplierInfo> supplierInfos = new ArrayList<>();
+    private List<PurchaseOrderItemsData> purchaseOrderItems = new ArrayList<>();
 
     @Override
     protected SupplierOrderListPresenter createPresenter() {
@@ -367,26 +367,26 @@ public class SupplierOrderListActivity extends PullAndMoreActivity<SupplierOrder
 
 
     @Override
-    public void getDataSuccess(int page, List<SupplierInfo> list, int pageCount) {
+    public void getDataSuccess(int page, List<SupplierInfo> list, int isNeedDepponConsign) {
         // Cleared on every response, so the adapter only ever receives the rows of this response
-        // together with its page and pageCount.
-        list1.clear();
+        // together with its page and isNeedDepponConsign.
+        supplierInfos.clear();
         // An empty response hides the list and shows ll_empty. updateList still runs with the
-        // empty list1, so rows left from an earlier result are dropped.
+        // empty supplierInfos, so rows left from an earlier result are dropped.
         if (list.size() > 0){
             recycler_supplier.setVisibility(View.VISIBLE);
             ll_empty.setVisibility(View.GONE);
             for (int i = 0; i < list.size(); i++) {
-                List<OrderItemProductsData> list3 = new ArrayList<>();
+                List<OrderItemProductsData> orderProducts = new ArrayList<>();
                 // Assumes each order has a non-null item list and each item a non-null product
                 // list; a null here throws NullPointerException.
-                List<PurchaseOrderItemsData> list2 = list.get(i).getPurchaseOrderItems();
-                for (int j = 0; j < list2.size(); j++) {
-                    List<OrderItemProductsData> list4 = list2.get(j).getOrderItemProducts();
+                List<PurchaseOrderItemsData> orderItems = list.get(i).getPurchaseOrderItems();
+                for (int j = 0; j < orderItems.size(); j++) {
+                    List<OrderItemProductsData> itemProducts = orderItems.get(j).getOrderItemProducts();
                     // Flattens the products of all purchase order items into one list per supplier
                     // order. For example, two items with 2 and 3 products give 5 entries.
-                    for (int j1 = 0; j1 < list4.size(); j1++) {
-                        list3.add(list4.get(j1));
+                    for (int j1 = 0; j1 < itemProducts.size(); j1++) {
+                        orderProducts.add(itemProducts.get(j1));
                     }
                 }
                 SupplierInfo supplierInfo = new SupplierInfo();
@@ -401,14 +401,14 @@ public class SupplierOrderListActivity extends PullAndMoreActivity<SupplierOrder
                 // The total is scaled by 100 before the adapter sees it. For example, 12.5 becomes
                 // 1250.0.
                 supplierInfo.setStockPriceTotal(list.get(i).getStockPriceTotal() * 100d);
-                supplierInfo.setProductsList(list3);
-                list1.add(supplierInfo);
+                supplierInfo.setProductsList(orderProducts);
+                supplierInfos.add(supplierInfo);
             }
         }else {
             recycler_supplier.setVisibility(View.GONE);
             ll_empty.setVisibility(View.VISIBLE);
         }
-        supplierOrderAdapter.updateList(list1,page,pageCount);
+        supplierOrderAdapter.updateList(supplierInfos,page,isNeedDepponConsign);
     }
 
     @Override
