@@ -15,9 +15,9 @@ import java.util.List;
  */
 public interface BuildingListView extends PullAndMoreView {
     /**
-     * designTotal is the overall count, while designInfoList holds only the current page.
+     * loadType is the request type, while designInfoList holds only the current page.
      */
-    void getDataSuccess(int designTotal,List<BuildingDesign> designInfoList, List<FilterSection> fliterSectionList, List<BuildingHomeApartments> companyInfo);
+    void getDataSuccess(int loadType,List<BuildingDesign> designInfoList, List<FilterSection> fliterSectionList, List<BuildingHomeApartments> companyInfo);
     void getComanySuccess(List<BuildingHomeApartments> companyInfo);
     void getProvinceSuccess(List<Province> provinceInfo);
     void getCitySuccess(List<City> cityInfo);

@@ -6,8 +6,8 @@ import com.ralsatro.searchs.view.base.PullAndMoreView;
 import java.util.List;
 
 /**
- * currentTotal comes with both the mixed middle items and the good items.
+ * dataType comes with both the mixed middle items and the good items.
  */
 public interface BuyingFragmentView extends PullAndMoreView {
-    void getDataSuccess(int currentTotal, List<Object> midData, List<GoodItem> mGoodItemList);
+    void getDataSuccess(int dataType, List<Object> midData, List<GoodItem> mGoodItemList);
 }

@@ -17,9 +17,9 @@ import java.util.List;
 public interface CartView extends PullAndMoreView {
 
     /**
-     * totalAmount arrives with the head list in the same call.
+     * theLast arrives with the head list in the same call.
      */
-    void getCartHeadListDataSuccess(List<CartHeadData> cartHeadList, int totalAmount);
+    void getCartHeadListDataSuccess(List<CartHeadData> cartHeadList, int theLast);
 
     void getDataSuccess(int type, CartData data);
 
@@ -36,16 +36,16 @@ public interface CartView extends PullAndMoreView {
     void getChangedDataFailed(String info);
 
     /**
-     * Variant of changeNumSuccess that also names the affected memberinfoId.
+     * Variant of changeNumSuccess that also passes the server's message.
      */
-    void changeNumSuccess2(String memberinfoId);
+    void changeNumSuccess2(String message);
 
     void getMinutiaSuccess(List<MinutiaTitle> minutiaTitleList, List<MinutiaCombinate> combinateList, PurchaseProduct purchaseProduct);
 
     /**
-     * curPos and purchaseProduct are passed back so the screen can update the matching row.
+     * productNum and purchaseProduct are passed on to the SKU window.
      */
-    void getProductInfoSuccess(ProductBean productBean, int curPos, PurchaseProduct purchaseProduct);
+    void getProductInfoSuccess(ProductBean productBean, int productNum, PurchaseProduct purchaseProduct);
 
     void updatePruductItemSelected();
 }

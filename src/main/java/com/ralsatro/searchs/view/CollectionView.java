@@ -15,9 +15,9 @@ import java.util.List;
 public interface CollectionView extends PullAndMoreView {
     void getDataSuccess(int page, List<CollectionBean> data);
     /**
-     * The id is an Integer, so a null value can reach the view.
+     * The position is an Integer, so a null value can reach the view.
      */
-    void deleteSuccess(Integer collectId);
+    void deleteSuccess(Integer position);
     void getCollectNumList(List<Integer> data);
     /**
      * Each kind of similar item has its own callback and element type.

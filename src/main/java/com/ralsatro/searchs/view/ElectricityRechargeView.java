@@ -15,7 +15,7 @@ public interface ElectricityRechargeView extends BaseLoadView {
      * Both lists share one element type, so swapping the two arguments still compiles; keep the
      * order.
      */
-    void getElectricityListSucceed(List<VoucherRechargeInfo> otherChannel, List<VoucherRechargeInfo> sqPayChannel);
+    void getElectricityListSucceed(List<VoucherRechargeInfo> typeList, List<VoucherRechargeInfo> areaList);
     void getAddressAllSuccess(AddressAllData addressAllData);
     void getCreateYakoolCoinOrderSuccessed(YakoolCoinOrderBean data);
 }

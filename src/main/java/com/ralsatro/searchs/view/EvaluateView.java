@@ -8,8 +8,8 @@ import com.ralsatro.searchs.view.base.BaseLoadView;
  */
 public interface EvaluateView extends BaseLoadView {
     /**
-     * Gets a token and a user id together in one callback.
+     * Gets a token and the request code it was fetched for in one callback.
      */
-    void getTokenSuccess(String token, int userId);
+    void getTokenSuccess(String token, int requestCode);
     void getOrderReturnSuccess(ReturnSingle data);
 }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface JuJiaView extends BaseLoadView {
     /**
-     * The checked category id arrives as a String, not a number.
+     * The title arrives as a String along with the two lists.
      */
-    void getCategorySuccess(List<ForumCategory> cateList, List<ForumCategory> childCateList, String checkCategoryId);
+    void getCategorySuccess(List<ForumCategory> cateList, List<ForumCategory> childCateList, String title);
 }

@@ -17,7 +17,7 @@ public interface MarketView extends PullAndMoreView {
     void getListCategoryTag2Success(List<CategoryInfo> data);
     void getListCategoryTag3Success(List<CategoryInfo> data);
     /**
-     * The category id is an int here.
+     * type is the request type handed back by getListProductsBy3TagIdJSON.
      */
-    void getListProductsByTagId(int categoryId, List<GoodItem> data);
+    void getListProductsByTagId(int type, List<GoodItem> data);
 }

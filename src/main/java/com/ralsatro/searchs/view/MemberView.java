@@ -9,8 +9,8 @@ import com.ralsatro.searchs.view.base.BaseLoadView;
  */
 public interface MemberView extends BaseLoadView {
     /**
-     * Receives the center info plus a URL string in one call.
+     * Receives the center info plus the company type code in one call.
      */
-    void getPersonalCenterSuccess(PersonalCenterInfo data,String appsqUrl);
+    void getPersonalCenterSuccess(PersonalCenterInfo data,String companyTypeCode);
     void getDataSuccess(MemberData data);
 }

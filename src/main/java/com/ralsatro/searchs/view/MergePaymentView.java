@@ -11,8 +11,8 @@ import java.util.List;
 public interface MergePaymentView extends PullAndMoreView {
     void getDataSuccess(int page, List<Order> data);
     /**
-     * The serial number and the total price both arrive as long values.
+     * The payment id and the total price both arrive as long values.
      */
-    void getAppCreatePaymentRecordSucceed(long paySerialNumber);
+    void getAppCreatePaymentRecordSucceed(long paymentId);
     void getAppAchieveTotalPaySucceed(long totalPrice);
 }

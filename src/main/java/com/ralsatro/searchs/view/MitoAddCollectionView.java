@@ -10,9 +10,9 @@ import java.util.List;
  */
 public interface MitoAddCollectionView extends BaseLoadView {
     /**
-     * Receives the total and a user id along with the label list.
+     * Receives the request type and label id back along with the label list.
      */
-    void getWapListLabelsSucceed(int total, long uid, List<CollectionLabelsInfo> data);
+    void getWapListLabelsSucceed(int type, long labelId, List<CollectionLabelsInfo> data);
     void addCollectionSucceed(String message);
     void addWapLabelsSucceed(CollectionLabelsInfo data);
 }

@@ -7,7 +7,7 @@ import com.ralsatro.searchs.view.base.BaseLoadView;
  */
 public interface MitoCancelCollectionView extends BaseLoadView {
     /**
-     * The success argument is a String, not a boolean flag.
+     * msg is the server's message, a String rather than a boolean flag.
      */
-    void cancelCollectionSucceed(String successful);
+    void cancelCollectionSucceed(String msg);
 }

@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface OrderDataView extends PullAndMoreView {
     /**
-     * The int is named loadMore here, where other lists use page.
+     * The int is the request type, which other lists name page.
      */
-    void getDataSuccess(int loadMore, List<Object> data);
+    void getDataSuccess(int type, List<Object> data);
     void deleteDataSuccess();
     void confirmDataSuccess();
     void buyAgainSuccess();

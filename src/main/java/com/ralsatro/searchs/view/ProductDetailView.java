@@ -19,10 +19,10 @@ import java.util.List;
  */
 
 public interface ProductDetailView extends BaseLoadView {
-    void getDataSuccess(ProductDetail detail, List<ProductAttribute> propList, String code, String goodStatus);
+    void getDataSuccess(ProductDetail detail, List<ProductAttribute> propList, String imgStr, String goodStatus);
     void getDataFailed(String errorDesc);
     void validateCartResult(CommResult detail);
-    void addCartSuccess(Integer num, Long productSkuId);
+    void addCartSuccess(Integer isDirectBuy, Long orderItemProductId);
     void getCommentSuccess(CommentItem item);
     void addCollectSuccess(CollectResult result);
     void cancelCollectSuccess(CollectResult result);

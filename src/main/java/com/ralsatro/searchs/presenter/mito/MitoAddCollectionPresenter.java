@@ -23,8 +23,8 @@ public class MitoAddCollectionPresenter extends BasePresenter<MitoAddCollectionV
     /**
      * 获取用户收藏标签
      */
-    public void getWapListLabelsJSON(int type, long categoryId) {
-        // type and categoryId are not sent. They are handed back unchanged with the labels so the
+    public void getWapListLabelsJSON(int type, long labelId) {
+        // type and labelId are not sent. They are handed back unchanged with the labels so the
         // view can tell which request this result belongs to.
         addSubscription(BuildApi.getAPIService().getWapListLabelsJSON(), new ApiCallback<HttpResult<CollectionLabelsData>>() {
 
@@ -38,7 +38,7 @@ public class MitoAddCollectionPresenter extends BasePresenter<MitoAddCollectionV
                     // Null data on a non-error result produces neither a view callback nor a
                     // toast.
                     if(model.getData() != null){
-                        mvpView.getWapListLabelsSucceed(type, categoryId, model.getData().getCollectionLabels());
+                        mvpView.getWapListLabelsSucceed(type, labelId, model.getData().getCollectionLabels());
                     }
                 } else {
                     showTopToast(model.getErrorMessage());

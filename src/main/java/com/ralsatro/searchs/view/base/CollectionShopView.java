@@ -34,7 +34,7 @@ public interface CollectionShopView extends PullAndMoreView {
     void getCollectNumList(List<Integer> collectNumList);
 
     /**
-     * Receives the listCollectId of the entry that was removed.
+     * Receives the position of the entry that was removed.
      */
-    void deleteSuccess(Integer listCollectId);
+    void deleteSuccess(Integer position);
 }

@@ -635,22 +635,22 @@ public class CartActivity extends BaseLoadMvpActivity<CartPresenter> implements 
     private List<CartHeadData> titleTabs = new ArrayList<>();
 
     @Override
-    public void getCartHeadListDataSuccess(List<CartHeadData> cartDataHeadList, int type) {
+    public void getCartHeadListDataSuccess(List<CartHeadData> cartDataHeadList, int theLast) {
         // An empty head list adds no tabs, but cart data is still requested below for the given
-        // type.
+        // theLast.
         if (cartDataHeadList.size() > 0) {
             for (int i = 0; i < cartDataHeadList.size(); i++) {
-                if (cartDataHeadList.get(i).getBrandId() == type) {
+                if (cartDataHeadList.get(i).getBrandId() == theLast) {
                     wwwType = cartDataHeadList.get(i).getBrandId();
                     break;
                 } else {
                     wwwType = cartDataHeadList.get(0).getBrandId();
                 }
             }
-            initTabLayout(cartDataHeadList, type);
+            initTabLayout(cartDataHeadList, theLast);
         }
-        // Passes the incoming type, not wwwType, for the first cart load.
-        mvpPresenter.getCartDataReq(1, type);
+        // Passes the incoming theLast, not wwwType, for the first cart load.
+        mvpPresenter.getCartDataReq(1, theLast);
     }
 
 

@@ -232,7 +232,7 @@ public class CollectActivity extends SwipeBackMvpActivity<CollectionPresenter> i
     }
 
     @Override
-    public void deleteSuccess(Integer collectType) {
+    public void deleteSuccess(Integer position) {
 
     }
 

@@ -373,7 +373,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
     }
 
     @Override
-    public void getDataSuccess(ProductDetail detail, List<ProductAttribute> propList, String code, String goodStatus) {
+    public void getDataSuccess(ProductDetail detail, List<ProductAttribute> propList, String imgStr, String goodStatus) {
         productDetail = detail;
         productBean = detail.getProduct();
         this.propList = propList;
@@ -383,7 +383,7 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
         adapter.setProductDetail(detail);
         adapter.setProductBean(productBean);
         adapter.setProductImageUrls(detail.getProductPicList(), productBean != null ? productBean.getVideoPath() : null);
-        adapter.setProductHtml(code);
+        adapter.setProductHtml(imgStr);
         if (detail.getProductDetailforPic() != null) {
             adapter.setProductForPicList(detail.getProductDetailforPic());
         }
@@ -425,11 +425,11 @@ public class ProductDetailActivity extends BaseLoadMvpActivity<ProductDetailPres
      * num为null是加入购物车，否则是加入购物车并购买：用购物车商品id去结算
      */
     @Override
-    public void addCartSuccess(Integer num, Long productSkuId) {
+    public void addCartSuccess(Integer isDirectBuy, Long orderItemProductId) {
         IntentUtils.notifyUpdateCart();
-        if (num != null && productSkuId != null) {
+        if (isDirectBuy != null && orderItemProductId != null) {
             showProgressDialog("提交中...");
-            mvpPresenter.cartSubmitReq(productSkuId + "");
+            mvpPresenter.cartSubmitReq(orderItemProductId + "");
         }
     }
 

@@ -463,11 +463,11 @@ public class CartFragment extends BaseHomeFragment<CartPresenter> implements
     }
 
     @Override
-    public void getCartHeadListDataSuccess(List<CartHeadData> mData, int orgid) {
+    public void getCartHeadListDataSuccess(List<CartHeadData> mData, int theLast) {
         if (mData.size() > 0) {
             //如果当前选择的品牌id不存在时，重置为第一个品牌id
             for (int i=0;i<mData.size();i++){
-                if (mData.get(i).getBrandId() == orgid){
+                if (mData.get(i).getBrandId() == theLast){
                     wwwType = mData.get(i).getBrandId();
                     break;
                 }else {
@@ -475,11 +475,11 @@ public class CartFragment extends BaseHomeFragment<CartPresenter> implements
                 }
             }
             //设置标签栏
-            initTabLayout(mData,orgid);
+            initTabLayout(mData,theLast);
         }
-        // This runs even when the head list is empty, and then it asks with orgid instead of
+        // This runs even when the head list is empty, and then it asks with theLast instead of
         // wwwType. Tag 1 marks this first load, while onRefresh uses tag 2.
-        mvpPresenter.getCartDataReq(1, mData.size() > 0 ? wwwType : orgid);
+        mvpPresenter.getCartDataReq(1, mData.size() > 0 ? wwwType : theLast);
     }
 
     @Override
@@ -544,8 +544,8 @@ public class CartFragment extends BaseHomeFragment<CartPresenter> implements
     }
 
     @Override
-    public void getProductInfoSuccess(ProductBean bean, int specId, PurchaseProduct purchaseProduct) {
-        DialogUtils.showCartSKUWindow(getContext(), bean, false, specId, purchaseProduct);
+    public void getProductInfoSuccess(ProductBean bean, int productNum, PurchaseProduct purchaseProduct) {
+        DialogUtils.showCartSKUWindow(getContext(), bean, false, productNum, purchaseProduct);
     }
 
     @Override
