@@ -14,7 +14,7 @@ import java.util.List;
  */
 public interface CaseCenterView extends PullAndMoreView {
 
-    void getCaseListSucceed(int total, List<DesignsInfo> info, List<AllSelectInfo> designInfo);
+    void getCaseListSucceed(int type, List<DesignsInfo> info, List<AllSelectInfo> allSelectInfo);
 
     void getProvinceSuccess(List<ProvinceData> info);
 

@@ -6,8 +6,8 @@ import com.ralsatro.searchs.view.base.PullAndMoreView;
 import java.util.List;
 
 /**
- * total is the overall record count for the paged member card records.
+ * type is the request type for the paged member card records.
  */
 public interface CashForMembersReportView extends PullAndMoreView {
-    void getDataSuccess(int total,List<VipCardRecordInfo> infos);
+    void getDataSuccess(int type,List<VipCardRecordInfo> infos);
 }

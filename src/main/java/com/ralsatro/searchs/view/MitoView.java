@@ -12,8 +12,8 @@ import java.util.List;
  */
 public interface MitoView extends PullAndMoreView {
     /**
-     * Gets the list with an index and filter fields; the filter list is separate from the items.
+     * Gets the list with the request type and filter fields; the filter list is separate from the items.
      */
-    void getMitoListSucceed(int index, List<MitoInfo> data, List<FlterFieldData> selectData);
+    void getMitoListSucceed(int type, List<MitoInfo> data, List<FlterFieldData> selectData);
     void getAdvertisingDataSuccess(List<AdvertisingItem> data);
 }

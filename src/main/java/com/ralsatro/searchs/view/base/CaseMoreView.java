@@ -10,8 +10,8 @@ import java.util.List;
 
 public interface CaseMoreView extends PullAndMoreView {
     /**
-     * Delivers one page of cases along with the total page count.
+     * Delivers one page of cases along with the request type.
      */
-    void getCaseListSucceed(int totalPageNumber, List<DesignsInfo> designsInfoList);
+    void getCaseListSucceed(int type, List<DesignsInfo> designsInfoList);
 
 }

@@ -10,7 +10,7 @@ public interface CityBuyView extends PullAndMoreView {
 
     void getLocalLivingServiceListHeaderSucceed(List<CategoryTagData> locallifeCategoryList);
     /**
-     * The tagId comes back with the results, so the view can tell which tag they belong to.
+     * type is the request type handed back with the results.
      */
-    void getListProductsByLayoutTagId(int tagId,List<CompanyInfo> products);
+    void getListProductsByLayoutTagId(int type,List<CompanyInfo> products);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface HomeProductView extends PullAndMoreView {
     /**
-     * The tagId comes back with the products, so replies for different tags can be told apart.
+     * type is the request type handed back with the products.
      */
-    void getListProductsByLayoutTagId(int tagId, List<GoodItem> products);
+    void getListProductsByLayoutTagId(int type, List<GoodItem> products);
 }

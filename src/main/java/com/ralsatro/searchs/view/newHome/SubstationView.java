@@ -7,10 +7,10 @@ import com.ralsatro.searchs.view.base.PullAndMoreView;
 import java.util.List;
 
 /**
- * Has the same tag-keyed product callback as HomeProductView, plus a single substation info
+ * Has the same product callback as HomeProductView, plus a single substation info
  * object.
  */
 public interface SubstationView extends PullAndMoreView {
-    void getListProductsByLayoutTagId(int tagId, List<GoodItem> products);
+    void getListProductsByLayoutTagId(int type, List<GoodItem> products);
     void getShowSearchAppSubstationData(SubstationInfo substationInfo);
 }

@@ -267,14 +267,14 @@ public class MitoCenterFragment extends BaseLoadFragment<MitoPresenter> implemen
      * 获取美图列表
      */
     @Override
-    public void getMitoListSucceed(int mLastPage, List<MitoInfo> otherInfoList,List<FlterFieldData> flterFieldDataList) {
-        // mLastPage 1 replaces the tab list with the one the adapter shows, so tab clicks index
+    public void getMitoListSucceed(int type, List<MitoInfo> otherInfoList,List<FlterFieldData> flterFieldDataList) {
+        // type 1 replaces the tab list with the one the adapter shows, so tab clicks index
         // the same data. Mode 2 clears the pictures before adding them. Any other value appends.
-        if(mLastPage==1){
+        if(type==1){
             this.flterFieldDataList=flterFieldDataList;
             this.mitoFilterAdapter.addAll(flterFieldDataList);
         }
-        if(mLastPage==2)
+        if(type==2)
             this.mitoListAdapter.clear();
         this.mitoListAdapter.addAll(otherInfoList);
         Log.d("美图","美图--fragment-->"+mitoListAdapter.getAllData().size());
