@@ -9,6 +9,6 @@ public interface SingleFilterCallBack {
     /**
      * Passes the whole attribute set and one separate attribute in the same call.
      */
-    void filterByAttribute(String category, String brandId,
-                           Set<Attribute> attributes, Attribute attribute, int pricerMin, int priceMax);
+    void filterByAttribute(String minPrice, String maxPrice,
+                           Set<Attribute> attributes, Attribute attribute, int shopType, int priceStar);
 }

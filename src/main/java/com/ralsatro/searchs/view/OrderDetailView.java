@@ -21,5 +21,5 @@ public interface OrderDetailView extends BaseLoadView {
     /**
      * This is the only delete result here that carries a flag. deleteDataSuccess takes none.
      */
-    void deleteSingleSuccess(boolean single);
+    void deleteSingleSuccess(boolean needRefresh);
 }

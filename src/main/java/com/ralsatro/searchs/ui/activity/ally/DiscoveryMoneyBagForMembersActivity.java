@@ -236,7 +236,7 @@ public class DiscoveryMoneyBagForMembersActivity extends BaseLoadMvpActivity<Dis
     }
 
     @Override
-    public void getWalletBalanceSucceed(boolean refreshTypeSelect, WalletBalanceBean balanceBean) {
+    public void getWalletBalanceSucceed(boolean isFirst, WalletBalanceBean balanceBean) {
         this.balanceBean = balanceBean;
         tv_cashBagForMembers_balance.setText(balanceBean.getBalanceString() + " 元");
 
@@ -249,7 +249,7 @@ public class DiscoveryMoneyBagForMembersActivity extends BaseLoadMvpActivity<Dis
 
         // Only a refresh with true and a non-empty list rebuilds the grid and selects the first
         // package. An empty list leaves both the grid and voucherPackageId unchanged.
-        if (refreshTypeSelect && balanceBean.getVps().size() > 0) {
+        if (isFirst && balanceBean.getVps().size() > 0) {
             this.typeList = balanceBean.getVps();
             voucherPackageId = typeList.get(0).getVoucherPackageId();
             setRecycle();

@@ -602,10 +602,10 @@ public class ScheduleOrderDetailActivity extends BaseLoadMvpActivity<OrderDetail
     }
 
     @Override
-    public void deleteSingleSuccess(boolean isSuccess) {
-        // On success the screen closes after a delay. On failure the detail is reloaded so the
-        // list matches the server.
-        if (isSuccess) {
+    public void deleteSingleSuccess(boolean needRefresh) {
+        // When the server asks for a refresh the screen closes after a delay. Otherwise the
+        // detail is reloaded so the list matches the server.
+        if (needRefresh) {
             delayFinish();
         } else {
             showLoadLayout();

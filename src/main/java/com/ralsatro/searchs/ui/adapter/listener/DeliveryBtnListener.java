@@ -5,7 +5,7 @@ package com.ralsatro.searchs.ui.adapter.listener;
  */
 public interface DeliveryBtnListener {
     /**
-     * Both invoice values arrive as strings alongside the row position and order id.
+     * The logistics company and number arrive as strings alongside the row position and order id.
      */
-    void deliveryItem(int position, long orderId, String invoiceNumber, String invoiceId);
+    void deliveryItem(int position, long orderId, String logisticsCompany, String logisticsNo);
 }

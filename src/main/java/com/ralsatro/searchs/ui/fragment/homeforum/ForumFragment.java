@@ -455,7 +455,7 @@ public class ForumFragment extends BaseLoadFragment<ForumPresenter> implements F
      * onViewClicked, the price branch takes ot from the caller and does not scroll.
      */
     @Override
-    public void sortData(Integer ot, int type, int star) {
+    public void sortData(Integer ot, int type, int selectSort) {
         switch (type){
             // 热销
             case R.id.btn_hotsale_filter:                                                // 按热销排序

@@ -318,10 +318,10 @@ public class JuJiaFragment extends BaseLoadFragment<JuJiaFragmentPresenter> impl
     }
 
     @Override
-    public void onPriceStarFilter(String price) {
+    public void onPriceStarFilter(String star) {
         // Integer.valueOf throws NumberFormatException for a non-numeric string. The star level
         // keeps its old value until the next confirm.
-        priceStar = Integer.valueOf(price);
+        priceStar = Integer.valueOf(star);
     }
 
     @Override

@@ -521,7 +521,7 @@ public class NewForumFragment extends BaseLoadFragment<ForumPresenter> implement
     }
 
     @Override
-    public void sortData(Integer ot, int id,int pageOffset) {
+    public void sortData(Integer ot, int id,int selectSort) {
         switch (id) {
             case R.id.tv_hotsale_filter:
                 this.ot = ot;

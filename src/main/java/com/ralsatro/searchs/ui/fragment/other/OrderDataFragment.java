@@ -186,16 +186,16 @@ public class OrderDataFragment extends BaseLoadFragment<OrderDataPresenter> impl
     }
 
     @Override
-    public void deleteOrderItem(int position, long num) {
+    public void deleteOrderItem(int position, long orderId) {
         // The dialog stays until the presenter calls hideLoad.
         showProgressDialog("正在取消...");
-        mvpPresenter.deleteOrderItemReq(num);
+        mvpPresenter.deleteOrderItemReq(orderId);
     }
 
     @Override
-    public void confirmOrderItem(int position, long num) {
+    public void confirmOrderItem(int position, long orderId) {
         showProgressDialog("正在确认收货...");
-        mvpPresenter.confirmOrderItemReq(num);
+        mvpPresenter.confirmOrderItemReq(orderId);
     }
 
     @Override

@@ -480,8 +480,8 @@ public class SubstationFragment extends BaseLoadFragment<ForumPresenter> impleme
     }
 
     @Override
-    public void sortData(Integer sort, int state, int categoryId) {
-        switch (state) {
+    public void sortData(Integer sort, int viewId, int selectSort) {
+        switch (viewId) {
             case R.id.btn_price_filter://价格
             case R.id.tv_hotsale_filter:
                 ot = sort;

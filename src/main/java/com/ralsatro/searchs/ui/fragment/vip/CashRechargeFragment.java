@@ -307,8 +307,8 @@ public class CashRechargeFragment extends BaseLoadFragment<CashRechargePresenter
     }
 
     @Override
-    public void getWalletBalanceSucceed(String price) {
-        tv_cash_balance.setText(price+"");
+    public void getWalletBalanceSucceed(String balance) {
+        tv_cash_balance.setText(balance+"");
     }
 
     @Override

@@ -1,5 +1,5 @@
 package com.ralsatro.searchs.ui.adapter.listener.filter;
 
 public interface PriceStarFilterListener {
-    void onPriceStarFilter(String price);
+    void onPriceStarFilter(String star);
 }
