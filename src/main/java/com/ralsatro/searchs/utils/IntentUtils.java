@@ -556,14 +556,13 @@ public class IntentUtils {
     }
 
     /**
-     * spaceIndex travels under spaceId. This overload and the one-id redirectToSpace open
-     * different screens.
+     * This overload and the one-id redirectToSpace open different screens.
      */
-    public static void redirectToSpace(Context context, long spaceIndex, int type) {
+    public static void redirectToSpace(Context context, long spaceId, int type) {
         Intent intent = new Intent(context, SpaceDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        bundle.putLong("spaceId", spaceIndex);
+        bundle.putLong("spaceId", spaceId);
         intent.putExtras(bundle);
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
@@ -593,25 +592,19 @@ public class IntentUtils {
         ActivityUtil.startActivity(activity, QRScanActivity.class, bundle);
     }
 
-    /**
-     * cartProductId travels under voucherId, not under a cart key.
-     */
-    public static void redirectAddressManager(Context context, int fromType, int isSubmitOrder, int switchAddr, long cartProductId) {
+    public static void redirectAddressManager(Context context, int fromType, int isSubmitOrder, int switchAddr, long voucherId) {
         Bundle bundle = new Bundle();
         bundle.putInt("fromType", fromType);
         bundle.putInt("isSubmitOrder", isSubmitOrder);
         bundle.putInt("switchAddr", switchAddr);
-        bundle.putLong("voucherId", cartProductId);
+        bundle.putLong("voucherId", voucherId);
         ActivityUtil.startActivity(((Activity) context), AddressActivity.class, bundle);
     }
 
-    /**
-     * isDefAddress travels under fromType.
-     */
-    public static void redirectAddressChange(Context context, AddressEntity addressEntity, int isDefAddress, int switchAddr) {
+    public static void redirectAddressChange(Context context, AddressEntity addressEntity, int fromType, int switchAddr) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("addressEntity", addressEntity);
-        bundle.putInt("fromType", isDefAddress);
+        bundle.putInt("fromType", fromType);
         bundle.putInt("switchAddr", switchAddr);
         ActivityUtil.startActivity(((Activity) context), AddressChangeActivity.class, bundle);
     }
@@ -804,14 +797,13 @@ public class IntentUtils {
     }
 
     /**
-     * isShow travels under isSingle. This overload sets imgUrl instead of the position and list
-     * keys.
+     * This overload sets imgUrl instead of the position and list keys.
      */
-    public static void redirectPicturePreview(Context context, String urlString, boolean isShow) {
+    public static void redirectPicturePreview(Context context, String urlString, boolean isSingle) {
         Intent intent = new Intent(context, PicturePreviewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("imgUrl", urlString);
-        bundle.putBoolean("isSingle", isShow);
+        bundle.putBoolean("isSingle", isSingle);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -846,13 +838,10 @@ public class IntentUtils {
         ActivityUtil.startActivity(activity, NewOrderActivity.class, bundle);
     }
 
-    /**
-     * refreshCount travels under "position".
-     */
-    public static void redirectToOrderKind(final Activity activity, int selectedPosition, String title, int refreshCount) {
+    public static void redirectToOrderKind(final Activity activity, int selectedPosition, String title, int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", selectedPosition);
-        bundle.putInt("position", refreshCount);
+        bundle.putInt("position", position);
         bundle.putString("title", title);
         ActivityUtil.startActivity(activity, NewOrderActivity.class, bundle);
     }
@@ -881,17 +870,13 @@ public class IntentUtils {
         activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
-    /**
-     * isSamePrice travels under needToInstall and payMethod under goodType. The key names, not the
-     * parameter names, are what SingleSubmitActivity receives.
-     */
-    public static void redirectSingleSubmit(Context context, SubmitData submitData, long productMinutiaId, int isSamePrice, int payMethod, ProductDetail productDetail, MinutiaCombinate minutiaCombinate) {
+    public static void redirectSingleSubmit(Context context, SubmitData submitData, long productMinutiaId, int needToInstall, int goodType, ProductDetail productDetail, MinutiaCombinate minutiaCombinate) {
         Intent intent = new Intent(context, SingleSubmitActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("submitData", submitData);
         bundle.putLong("productMinutiaId", productMinutiaId);
-        bundle.putInt("needToInstall", isSamePrice);
-        bundle.putInt("goodType", payMethod);
+        bundle.putInt("needToInstall", needToInstall);
+        bundle.putInt("goodType", goodType);
         bundle.putSerializable("productDetail", productDetail);
         bundle.putSerializable("minutiaCombinate", minutiaCombinate);
         intent.putExtras(bundle);
@@ -900,12 +885,10 @@ public class IntentUtils {
     }
 
     /**
-     * Several extras go under names that differ from their parameters: yakoolCoin as
-     * walletBalance, showCashOff as hasWallet, brandVoucherCoupon as showBuyVouchers, and
-     * fightGroupVoucherIds as purchaseOrderIds. The key names are what reach CartSubmitActivity,
-     * so a rename must change both sides together.
+     * The key names are what reach CartSubmitActivity, so a rename must change both sides
+     * together.
      */
-    public static void redirectCartSubmit(Context context, SubmitData submitData, String orderItemProductIds, ArrayList<ArrayList<CouponData>> vouchersList, int switchAddr, long yakoolCoin, int showCashOff, int brandVoucherCoupon, String fightGroupVoucherIds, CashVourchData cashVourchData, Long modelHomeApartmentDesignId) {
+    public static void redirectCartSubmit(Context context, SubmitData submitData, String orderItemProductIds, ArrayList<ArrayList<CouponData>> vouchersList, int switchAddr, long walletBalance, int hasWallet, int showBuyVouchers, String purchaseOrderIds, CashVourchData cashVourchData, Long modelHomeApartmentDesignId) {
         Intent intent = new Intent(context, CartSubmitActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("submitData", submitData);
@@ -914,10 +897,10 @@ public class IntentUtils {
         // ArrayList is Serializable itself, so the nested voucher lists need no cast.
         bundle.putSerializable("vouchers", vouchersList);
         bundle.putInt("switchAddr", switchAddr);
-        bundle.putLong("walletBalance", yakoolCoin);
-        bundle.putInt("hasWallet", showCashOff);
-        bundle.putInt("showBuyVouchers", brandVoucherCoupon);
-        bundle.putString("purchaseOrderIds", fightGroupVoucherIds);
+        bundle.putLong("walletBalance", walletBalance);
+        bundle.putInt("hasWallet", hasWallet);
+        bundle.putInt("showBuyVouchers", showBuyVouchers);
+        bundle.putString("purchaseOrderIds", purchaseOrderIds);
         // The design id is added only when it is non-null and above zero. For null, 0 or -1 the
         // key is absent, and the receiver gets whatever default it reads with.
         if (modelHomeApartmentDesignId != null && modelHomeApartmentDesignId > 0) {
@@ -985,15 +968,15 @@ public class IntentUtils {
     }
 
     /**
-     * activityType travels under "type" and userActivityStatus under "activityType". Swapping the
-     * two parameters at a call site changes what OrderPayActivity sees, with no compile error.
+     * Swapping type and activityType at a call site changes what OrderPayActivity sees, with no
+     * compile error.
      */
-    public static void redirectPayOrder(Context context, PayBean payBean, int activityType, int userActivityStatus) {
+    public static void redirectPayOrder(Context context, PayBean payBean, int type, int activityType) {
         Intent intent = new Intent(context, OrderPayActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("payBean", payBean);
-        bundle.putInt("type", activityType);
-        bundle.putInt("activityType", userActivityStatus);
+        bundle.putInt("type", type);
+        bundle.putInt("activityType", activityType);
         intent.putExtras(bundle);
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
@@ -1129,23 +1112,23 @@ public class IntentUtils {
     }
 
     /**
-     * saleMeetingId travels under categoryTagId and position under pos. redirectToJuJiaById uses
-     * the same first key with selectId in place of pos.
+     * position travels under pos. redirectToJuJiaById uses the same first key with selectId in
+     * place of pos.
      */
-    public static void redirectToJuJia(Context context, long saleMeetingId, int position) {
+    public static void redirectToJuJia(Context context, long categoryTagId, int position) {
         Intent intent = new Intent(context, JuJiaActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putLong("categoryTagId", saleMeetingId);
+        bundle.putLong("categoryTagId", categoryTagId);
         bundle.putInt("pos", position);
         intent.putExtras(bundle);
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
-    public static void redirectToJuJiaById(Context context, long saleMeetingId, long selectId) {
+    public static void redirectToJuJiaById(Context context, long categoryTagId, long selectId) {
         Intent intent = new Intent(context, JuJiaActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putLong("categoryTagId", saleMeetingId);
+        bundle.putLong("categoryTagId", categoryTagId);
         bundle.putLong("selectId", selectId);
         intent.putExtras(bundle);
         context.startActivity(intent);
@@ -1310,14 +1293,11 @@ public class IntentUtils {
         ((Activity) activity).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
-    /**
-     * couponData is a voucher id and travels under voucherId, beside activatorId.
-     */
-    public static void toCouponDetails(Context activity, long activatorId, long couponData) {
+    public static void toCouponDetails(Context activity, long activatorId, long voucherId) {
         Intent intent = new Intent(activity, CouponDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putLong("activatorId", activatorId);
-        bundle.putLong("voucherId", couponData);
+        bundle.putLong("voucherId", voucherId);
         intent.putExtras(bundle);
         activity.startActivity(intent);
         ((Activity) activity).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
@@ -1333,64 +1313,60 @@ public class IntentUtils {
         ((Activity) activity).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
-    public static void toVoucherActivationActivity(Context activity, long cashCouponId) {
+    public static void toVoucherActivationActivity(Context activity, long voucherId) {
         Intent intent = new Intent(activity, VoucherActivationActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putLong("voucherId", cashCouponId);
+        bundle.putLong("voucherId", voucherId);
         intent.putExtras(bundle);
         activity.startActivity(intent);
         ((Activity) activity).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
-    public static void toVipActivationActivity(Context activity, long cashCouponId) {
+    public static void toVipActivationActivity(Context activity, long voucherId) {
         Intent intent = new Intent(activity, OfflineActiveActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putLong("voucherId", cashCouponId);
+        bundle.putLong("voucherId", voucherId);
         intent.putExtras(bundle);
         activity.startActivity(intent);
         ((Activity) activity).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
-    /**
-     * cashCouponId travels under brandVoucherId.
-     */
-    public static void toBuyBrandVoucherActivity(Context activity, long cashCouponId) {
+    public static void toBuyBrandVoucherActivity(Context activity, long brandVoucherId) {
         Intent intent = new Intent(activity, BuyBrandVoucherActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putLong("brandVoucherId", cashCouponId);
+        bundle.putLong("brandVoucherId", brandVoucherId);
         intent.putExtras(bundle);
         activity.startActivity(intent);
         ((Activity) activity).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
     /**
-     * needSelectVoucher travels under showBuyVouchers, the same key redirectCartSubmit uses. The
-     * list must be Serializable.
+     * showBuyVouchers is the same key redirectCartSubmit uses. The list must be Serializable.
      */
-    public static void toCouponSelect(Activity activity, List<CouponData> cashCouponId, long vourhcerId, int needSelectVoucher) {
+    public static void toCouponSelect(Activity activity, List<CouponData> couponList, long vourhcerId, int showBuyVouchers) {
         Intent intent = new Intent(activity, SelectCouponActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("list", (Serializable) cashCouponId);
+        bundle.putSerializable("list", (Serializable) couponList);
         bundle.putLong("voucherId", vourhcerId);
-        bundle.putInt("showBuyVouchers", needSelectVoucher);
+        bundle.putInt("showBuyVouchers", showBuyVouchers);
         intent.putExtras(bundle);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
-    public static void toStoreAddressListActivity(Activity activity, List<OfflineWarehouseData> cashCouponId) {
+    public static void toStoreAddressListActivity(Activity activity, List<OfflineWarehouseData> warehouseList) {
         Intent intent = new Intent(activity, StoreAddressListActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("list", (Serializable) cashCouponId);
+        bundle.putSerializable("list", (Serializable) warehouseList);
         intent.putExtras(bundle);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
-    public static void toBrandShopListActivity(Activity activity, List<ProductInMembersData> cashCouponId) {
+    public static void toBrandShopListActivity(Activity activity, List<ProductInMembersData> productInMembersList) {
         Intent intent = new Intent(activity, BrandShopListActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("list", (Serializable) cashCouponId);
+        bundle.putSerializable("list", (Serializable) productInMembersList);
         intent.putExtras(bundle);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
@@ -1559,13 +1535,13 @@ public class IntentUtils {
     }
 
     /**
-     * reasonId travels under the key "str".
+     * contentStr travels under the key "str".
      */
-    public static void redirectToAddUsefulExpression(Activity context, long creatorId, String reasonId) {
+    public static void redirectToAddUsefulExpression(Activity context, long creatorId, String contentStr) {
         Intent intent = new Intent(context, AddUsefulExpressionActivity.class);
         Bundle bundle = new Bundle();
         bundle.putLong("creatorId", creatorId);
-        bundle.putString("str", reasonId);
+        bundle.putString("str", contentStr);
         intent.putExtras(bundle);
         context.startActivity(intent);
         context.overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
@@ -1580,10 +1556,10 @@ public class IntentUtils {
         context.overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
-    public static void redirectToIssueVoucherDetail(Context context, long cashCouponId) {
+    public static void redirectToIssueVoucherDetail(Context context, long voucherBatchId) {
         Intent intent = new Intent(context, IssueVoucherDetailActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putLong("voucherBatchId", cashCouponId);
+        bundle.putLong("voucherBatchId", voucherBatchId);
         intent.putExtras(bundle);
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
@@ -1602,10 +1578,10 @@ public class IntentUtils {
         ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
-    public static void redirectToSendIssueVoucherDetail(Context context, long cashCouponId) {
+    public static void redirectToSendIssueVoucherDetail(Context context, long voucherBatchId) {
         Intent intent = new Intent(context, SendIssueVoucherDetailsActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putLong("voucherBatchId", cashCouponId);
+        bundle.putLong("voucherBatchId", voucherBatchId);
         intent.putExtras(bundle);
         context.startActivity(intent);
         ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
@@ -1875,13 +1851,12 @@ public class IntentUtils {
                 break;
             case 7:
                 // This uses the same first-'-' split as case 5. For example, "7-90" opens JuJia
-                // with sale meeting 7 and 90 as selectId. The second half always goes to selectId,
-                // whatever the local variable is called.
+                // with category tag 7 and 90 as selectId.
                 if (advertisingItem.getAdvertisingItemURL().contains("-")) {
                     String result = advertisingItem.getAdvertisingItemURL();
-                    String saleMeetingId = result.substring(0, result.indexOf("-"));
-                    String modelHomeApartmentDesignId = result.substring(result.indexOf("-") + 1);
-                    IntentUtils.redirectToJuJiaById(context, Long.valueOf(saleMeetingId), Long.valueOf(modelHomeApartmentDesignId));
+                    String categoryTagId = result.substring(0, result.indexOf("-"));
+                    String selectId = result.substring(result.indexOf("-") + 1);
+                    IntentUtils.redirectToJuJiaById(context, Long.valueOf(categoryTagId), Long.valueOf(selectId));
                 }
                 break;
 

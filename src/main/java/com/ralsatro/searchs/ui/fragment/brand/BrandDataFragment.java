@@ -49,12 +49,12 @@ public class BrandDataFragment extends BaseLoadFragment<BrandDataPresenter> impl
     private int brandType;
     GridLayoutManager layoutManager;
 
-    public static BrandDataFragment getInstance(int title) {
-        Log.d("分站","----品牌--->"+title);
+    public static BrandDataFragment getInstance(int index) {
+        Log.d("分站","----品牌--->"+index);
         BrandDataFragment sf = new BrandDataFragment();
-        sf.index = title;
+        sf.index = index;
         Bundle args = new Bundle();
-        args.putInt("index", title);
+        args.putInt("index", index);
         sf.setArguments(args);
         return sf;
     }

@@ -151,12 +151,12 @@ public class JuJiaFragment extends BaseLoadFragment<JuJiaFragmentPresenter> impl
     }
 
 //根据标签ID
-    public static JuJiaFragment getInstance(String productId, Long channelListId) {
+    public static JuJiaFragment getInstance(String productId, Long categoryTagId) {
         JuJiaFragment fragment = new JuJiaFragment();
-        // The channel list id becomes categoryTagId, which every product list request sends.
-        fragment.categoryTagId = channelListId;
+        // Every product list request sends categoryTagId.
+        fragment.categoryTagId = categoryTagId;
         Bundle args = new Bundle();
-        args.putLong("categoryTagId", channelListId);
+        args.putLong("categoryTagId", categoryTagId);
         fragment.setArguments(args);
         return fragment;
     }
