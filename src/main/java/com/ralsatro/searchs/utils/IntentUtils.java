@@ -1565,13 +1565,10 @@ public class IntentUtils {
         ((Activity) context).overridePendingTransition(R.anim.slide_in, R.anim.slide_out_back);
     }
 
-    /**
-     * position travels under "kind".
-     */
-    public static void redirectToIssueVoucherList(Context context, int position, String titleName) {
+    public static void redirectToIssueVoucherList(Context context, int kind, String titleName) {
         Intent intent = new Intent(context, IssueVouchersActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("kind", position);
+        bundle.putInt("kind", kind);
         bundle.putString("titleName", titleName);
         intent.putExtras(bundle);
         context.startActivity(intent);
