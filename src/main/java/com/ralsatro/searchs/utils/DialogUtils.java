@@ -334,16 +334,16 @@ public class DialogUtils {
     }
 
     public static MinutiaPopWindow showSizePopWindow(Context context, List<MinutiaTitle> titleList, List<MinutiaCombinate>
-            combinateList, int selectType, int numColumns, int moreSelectNum, String canceStr, boolean isMostSelect, boolean isPayWindow, int MAXSELECTNUM, ProductBean productBean) {
+            combinateList, int beginOrderNum, int commonSupplyCycle, int isNeedMOQMultiple, String productPic, boolean isAddCart, boolean isShowLayoutBottom, int spotMode, ProductBean productBean) {
         Activity activity = (Activity) context;
         if (!activity.isFinishing()) {
             // The window is built only on the first call and then reused; later calls ignore their
             // list and option arguments until releasePopWindow() clears this field.
             if (sizeMinutiaWindow == null) {
-                // The two arguments after isMostSelect are fixed at false and 0 for every window
+                // The two arguments after isAddCart are fixed at false and 0 for every window
                 // this class builds from MinutiaPopWindow.
-                sizeMinutiaWindow = new MinutiaPopWindow(context, titleList, combinateList, selectType, numColumns, moreSelectNum,
-                        canceStr, isMostSelect, false, 0, isPayWindow, MAXSELECTNUM, productBean);
+                sizeMinutiaWindow = new MinutiaPopWindow(context, titleList, combinateList, beginOrderNum, commonSupplyCycle, isNeedMOQMultiple,
+                        productPic, isAddCart, false, 0, isShowLayoutBottom, spotMode, productBean);
                 sizeMinutiaWindow.builder().setCancelable(true).setCanceledOnTouchOutside(true);
             }
             sizeMinutiaWindow.show();
@@ -436,12 +436,12 @@ public class DialogUtils {
      * 购物车sku
      */
     public static void showCartSkuPopWindow(Context context, List<MinutiaTitle> titleList,
-                                            List<MinutiaCombinate> combinateList, PurchaseProduct product, boolean fromCart, int currentPosition) {
+                                            List<MinutiaCombinate> combinateList, PurchaseProduct product, boolean fromCart, int beginOrderNum) {
         Activity activity = (Activity) context;
         if (!activity.isFinishing()) {
             // Built, configured and shown in one chain with no reference kept, so the caller
             // cannot dismiss it from here.
-            new SkuPopWindow_Cart(context, titleList, combinateList, product, fromCart, currentPosition)
+            new SkuPopWindow_Cart(context, titleList, combinateList, product, fromCart, beginOrderNum)
                     .builder()
                     .setCancelable(true)
                     .setCanceledOnTouchOutside(true).show();
