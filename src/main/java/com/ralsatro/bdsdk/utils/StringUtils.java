@@ -177,8 +177,8 @@ public class StringUtils {
           return "https://m.reviews.example/w_commentlistepf-"+pid+".html?cpn=1&ot=1";
     }
 
-    public static String splitWebUrl(long pid,long commentid,String netImageUrl){
-        return "https://m.reviews.example/w_commentDetailepf-"+pid+"-"+commentid+".html"+"?"+"mid="+netImageUrl;
+    public static String splitWebUrl(long pid,long commentid,String memberId){
+        return "https://m.reviews.example/w_commentDetailepf-"+pid+"-"+commentid+".html"+"?"+"mid="+memberId;
     }
 
     public static String splitProductDeatilWebUrl(long productId){
