@@ -296,18 +296,18 @@ public class SearchActivity extends BaseLoadMvpActivity<SearchPresenter> impleme
     }
 
     @Override
-    public void getDataSuccess(List<SearchHistory> dataList1, List<String> dataList2) {
+    public void getDataSuccess(List<SearchHistory> histories, List<String> hotWords) {
         // With no history, the previous list and adapter contents are kept and only the section is
         // hidden. Hot tags are always replaced.
-        if (dataList1.size() > 0) {
+        if (histories.size() > 0) {
             layoutHistory.setVisibility(View.VISIBLE);
-            this.searchHistories = dataList1;
-            adapter.clearAndAddAll(dataList1);
+            this.searchHistories = histories;
+            adapter.clearAndAddAll(histories);
         } else {
             layoutHistory.setVisibility(View.GONE);
         }
-        this.searchHots = dataList2;
-        hotAdapter.clearAndAddAll(dataList2);
+        this.searchHots = hotWords;
+        hotAdapter.clearAndAddAll(hotWords);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class CampaignPageAdapter extends SectionedRecyclerViewAdapter<CampaignTi
      */
     private SparseBooleanArray mBooleanMap;
 
-    public CampaignPageAdapter(List<CampaignItem> s, Context context) {
-        this.campaignItems = s;
+    public CampaignPageAdapter(List<CampaignItem> campaignItems, Context context) {
+        this.campaignItems = campaignItems;
         this.mContext = context;
         mBooleanMap = new SparseBooleanArray();
     }
