@@ -69,13 +69,13 @@ public class BrandDataPresenter extends BasePresenter<BrandCenterView> {
                         brands.clear();
                         names.clear();
                         if (data != null && data.getData() != null) {
-                            Map<String, List<BrandMapInfo>> datalist = data.getData().getBrandMap();
+                            Map<String, List<BrandMapInfo>> brandMap = data.getData().getBrandMap();
                             List<String> firstLetters = data.getData().getFirstLetters();
                             // Content is shown only when the map exists and at least one first
                             // letter came back. Otherwise the view gets nulls and the empty
                             // layout.
-                            if (datalist != null && firstLetters.size() > 0) {
-                                Iterator iter = datalist.entrySet().iterator();
+                            if (brandMap != null && firstLetters.size() > 0) {
+                                Iterator iter = brandMap.entrySet().iterator();
                                 while (iter.hasNext()) {
                                     Map.Entry entry = (Map.Entry) iter.next();
                                     Object key = entry.getKey();
