@@ -20,18 +20,18 @@ public class ChooseMapToThirdUtils {
 	 * @param mContext
 	 * @return 已安装的地图列表
 	 */
-	public static List<String> hasMap(Context mContext) {
+	public static List<String> getInstalledMaps(Context mContext) {
 		// The result keeps the order of mapsList, so earlier entries take priority in
 		// ChooseMapTothird.
 		List<String> list = mapsList();
-		List<String> pp = new ArrayList<>();
+		List<String> installedMaps = new ArrayList<>();
 		for (int i = 0; i < list.size(); i++) {
 			boolean b = isAvilible(mContext, list.get(i));
 			if (b) {
-				pp.add(list.get(i));
+				installedMaps.add(list.get(i));
 			}
 		}
-		return pp;
+		return installedMaps;
 	}
 
 	/**
@@ -52,8 +52,8 @@ public class ChooseMapToThirdUtils {
 	 */
 	public static boolean isAvilible(Context mContext, String packageName) {
 		final PackageManager packageManager = mContext.getPackageManager();
-		// Reads the full installed-package list on every call, and hasMap calls this once per
-		// candidate.
+		// Reads the full installed-package list on every call, and getInstalledMaps calls this once
+		// per candidate.
 		List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);
 		List<String> pName = new ArrayList<String>();
 		if (pinfo != null) {
@@ -70,12 +70,12 @@ public class ChooseMapToThirdUtils {
 	 * @param addressStr
 	 */
 	public static void ChooseMapTothird(Context mContext, String addressStr) {
-		List<String> list = hasMap(mContext);
+		List<String> list = getInstalledMaps(mContext);
 		if (list.size() > 0) {
 
 			// Only the first installed app is tried. If it has no case here, nothing is started
 			// and no toast is shown.
-			switch (hasMap(mContext).get(0)) {
+			switch (getInstalledMaps(mContext).get(0)) {
 				case "com.autonavi.minimap":
 					try {
 						String uri = "androidamap://keywordNavi?sourceApplication=softname&keyword=" + Uri.encode(addressStr) + " &style=2";
@@ -112,10 +112,10 @@ public class ChooseMapToThirdUtils {
 	 * @param lng
 	 */
 	public static void ChooseMapTothird(Context mContext, String name, String lat, String lng) {
-		List<String> list = hasMap(mContext);
+		List<String> list = getInstalledMaps(mContext);
 		if (list.size() > 0) {
 
-			switch (hasMap(mContext).get(0)) {
+			switch (getInstalledMaps(mContext).get(0)) {
 				case "com.baidu.BaiduMap":
 					try {
 						// Intent.getIntent parses the "intent:" URI form. The "#Intent;...;end"

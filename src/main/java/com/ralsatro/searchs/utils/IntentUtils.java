@@ -1059,7 +1059,7 @@ public class IntentUtils {
         EventBus.getDefault().post(new MainEvent(22, null));
     }
 
-    public static void isHasUnreadNews() {
+    public static void notifyUnreadNews() {
         EventBus.getDefault().post(new MainEvent(100, null));
     }
 

@@ -54,7 +54,7 @@ public class JWebSocketClient extends WebSocketClient {
         }
         Log.e("JWebSocketClient", "-----onMessage-ByteBuffer----->" + msg.toString());
         AppUtil.setHasUnread(true);
-        IntentUtils.isHasUnreadNews();
+        IntentUtils.notifyUnreadNews();
         if (msg.getReturnType() == 0){
             SoundPlayUtils.play(1);
         }
