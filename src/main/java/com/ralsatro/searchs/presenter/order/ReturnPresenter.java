@@ -33,16 +33,16 @@ public class ReturnPresenter extends BasePresenter<ReturnView> {
     public void detailOrderItemProductJSON(
             long orderId,
             long orderItemProductId,
-            int type
+            int rejectedNum
             ){
-        // Every call here authenticates with AppUtil's token and sign. type is forwarded to the
+        // Every call here authenticates with AppUtil's token and sign. rejectedNum is forwarded to the
         // server as is.
         addSubscription(BuildApi.getAPIService().detailOrderItemProductJSON(
                 AppUtil.getToken(),
                 AppUtil.getSign(),
                 orderId,
                 orderItemProductId,
-                type
+                rejectedNum
                 ), new ApiCallback<HttpResult<ReturnData>>() {
             @Override
             public void onSuccess(HttpResult<ReturnData> model) {

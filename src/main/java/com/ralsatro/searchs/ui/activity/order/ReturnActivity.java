@@ -88,7 +88,7 @@ public class ReturnActivity extends BaseLoadMvpActivity<ReturnPresenter> impleme
     /**
      * 0 means no reason has been chosen yet; submission is refused while it stays 0.
      */
-    int voucherRechargeId=0;
+    int reasonId=0;
     private List<ReturnSeasonData> reasonList=new ArrayList<>();
     private List<String> reasonStringList=new ArrayList<>();
     @Override
@@ -178,13 +178,13 @@ public class ReturnActivity extends BaseLoadMvpActivity<ReturnPresenter> impleme
         switch(v.getId()){
             case R.id.btn_num_minus:
                 // The lower bound is 1. From 3 the field becomes 2 and details are reloaded for
-                // quantity 2, which is passed as the third argument under the name reasonId.
+                // quantity 2, which is passed as the third argument.
                 num=Integer.valueOf(text_edit_num.getText().toString().trim());
                 if(num>1){
                     text_edit_num.setText("" + (num-1));
-                    int reasonId=Integer.valueOf(text_edit_num.getText().toString().trim());
+                    int rejectedNum=Integer.valueOf(text_edit_num.getText().toString().trim());
                     showProgressDialog("加载中...");
-                    mvpPresenter.detailOrderItemProductJSON(orderId,productId,reasonId);
+                    mvpPresenter.detailOrderItemProductJSON(orderId,productId,rejectedNum);
                 }else{
                     MyToast.showShortToast("不能再减少了哦！");
                 }
@@ -197,8 +197,8 @@ public class ReturnActivity extends BaseLoadMvpActivity<ReturnPresenter> impleme
                 }else{
                     text_edit_num.setText("" + (num+1));
                     showProgressDialog("加载中...");
-                    int reasonId=Integer.valueOf(text_edit_num.getText().toString().trim());
-                    mvpPresenter.detailOrderItemProductJSON(orderId,productId,reasonId);
+                    int rejectedNum=Integer.valueOf(text_edit_num.getText().toString().trim());
+                    mvpPresenter.detailOrderItemProductJSON(orderId,productId,rejectedNum);
                 }
                 break;
             case R.id.tv_return_submit:
@@ -207,11 +207,11 @@ public class ReturnActivity extends BaseLoadMvpActivity<ReturnPresenter> impleme
                 String images= PictureUtil.getServerImageUrl(HomeApp.resultPicSelectList);
                 // A reason must be chosen first. Quantity, photos and remark are read before this
                 // check but are only sent when it passes.
-                if(voucherRechargeId==0){
+                if(reasonId==0){
                     MyToast.showShortToast("请选择退货原因！");
                 }else{
                     showProgressDialog("正在提交...");
-                    mvpPresenter.submitRejectProductJSON(orderId,productId,voucherRechargeId,number,images,remark);
+                    mvpPresenter.submitRejectProductJSON(orderId,productId,reasonId,number,images,remark);
                 }
                 break;
             case R.id.ll_return_reason:
@@ -226,7 +226,7 @@ public class ReturnActivity extends BaseLoadMvpActivity<ReturnPresenter> impleme
                         }
                         String tx = reasonList.get(options_1st).getContent();
                         tv_return_reason.setText(tx);
-                        voucherRechargeId=reasonList.get(options_1st).getVoucherRechargeId();
+                        reasonId=reasonList.get(options_1st).getVoucherRechargeId();
                     }
                 }).build();
                 optionsPickerView.setPicker(reasonStringList);
