@@ -443,9 +443,9 @@ public class CartPresenter extends BasePresenter<CartView> {
     /**
      * 删除购物车数据
      */
-    public void deleteProductsReq(Set<PurchaseProduct> purchaseOrderIds, Integer isMoveCollection){
+    public void deleteProductsReq(Set<PurchaseProduct> products, Integer isMoveCollection){
 
-        addSubscription(BuildApi.getAPIService().deleteCartProducts(HomeApp.memberId, splicePurchaseOrderIds(purchaseOrderIds),isMoveCollection), new ApiCallback<HttpResult>() {
+        addSubscription(BuildApi.getAPIService().deleteCartProducts(HomeApp.memberId, splicePurchaseOrderIds(products),isMoveCollection), new ApiCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult model) {
                 mvpView.hideLoad();
