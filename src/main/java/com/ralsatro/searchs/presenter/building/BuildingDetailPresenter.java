@@ -118,8 +118,8 @@ public class BuildingDetailPresenter extends BasePresenter<BuildingDetailView> {
      * Sends the selection as "productId:minutiaId" pairs. Every outcome calls hideLoad, so the
      * caller is expected to have shown a loading state.
      */
-    public void groupAddCarReq(long modelId, Set<PackageProductItem> productIds) {
-        String minutiaIds = spliceMinutiaIds(productIds);
+    public void groupAddCarReq(long modelId, Set<PackageProductItem> products) {
+        String minutiaIds = spliceMinutiaIds(products);
         addSubscription(BuildApi.getAPIService().comAddCart(modelId + "", minutiaIds, HomeApp.memberId),
                 new ApiCallback<HttpResult>() {
                     @Override
@@ -152,8 +152,8 @@ public class BuildingDetailPresenter extends BasePresenter<BuildingDetailView> {
     /**
      * Same flow as groupAddCarReq, but each pair is prefixed with its packageId and "--".
      */
-    public void allAddCarReq(Long id, String modelHomeApartmentDesignName, Set<PackageProductItem> productIds) {
-        String minutiaIds = spliceBuildingMinutiaIds(productIds);
+    public void allAddCarReq(Long id, String modelHomeApartmentDesignName, Set<PackageProductItem> products) {
+        String minutiaIds = spliceBuildingMinutiaIds(products);
         addSubscription(BuildApi.getAPIService().allAddCart(id, modelHomeApartmentDesignName, minutiaIds, HomeApp.memberId),
                 new ApiCallback<HttpResult>() {
                     @Override
@@ -181,10 +181,10 @@ public class BuildingDetailPresenter extends BasePresenter<BuildingDetailView> {
     }
 
 
-    private static String spliceMinutiaIds(Set<PackageProductItem> productMinutiaIds) {
+    private static String spliceMinutiaIds(Set<PackageProductItem> products) {
         StringBuilder builder = new StringBuilder();
         List<PackageProductItem> list = new ArrayList<>();
-        list.addAll(productMinutiaIds);
+        list.addAll(products);
         // The copy to a list lets the index detect the last element. The order is whatever the Set
         // yields. Items (5,9) and (7,2) give "5:9,7:2", and an empty set gives "".
         for (int i = 0; i < list.size(); i++) {
@@ -198,10 +198,10 @@ public class BuildingDetailPresenter extends BasePresenter<BuildingDetailView> {
         return builder.toString();
     }
 
-    private static String spliceBuildingMinutiaIds(Set<PackageProductItem> productMinutiaIds) {
+    private static String spliceBuildingMinutiaIds(Set<PackageProductItem> products) {
         StringBuilder builder = new StringBuilder();
         List<PackageProductItem> list = new ArrayList<>();
-        list.addAll(productMinutiaIds);
+        list.addAll(products);
         // With packageId 3, the same items give "3--5:9,3--7:2".
         for (int i = 0; i < list.size(); i++) {
             builder.append(list.get(i).getPackageId() + "--");
