@@ -107,8 +107,8 @@ public class HomeAdapter extends RecyclerArrayAdapter<Object> {
         RecyclerView recyclerHomeGrid;
         HomeQuickAdapter homeQuickAdapter;
 
-        public QuickViewHolder(ViewGroup parent, int modelId) {
-            super(parent, modelId);
+        public QuickViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
             recyclerHomeGrid = $(R.id.recycler_home_grid);
         }
 
@@ -163,8 +163,8 @@ public class HomeAdapter extends RecyclerArrayAdapter<Object> {
     class BannerViewHolder extends BaseViewHolder<AdvertisingData> {
         HomeAdvertiseBanner bannerAdvertise;
 
-        public BannerViewHolder(ViewGroup parent, int modelId) {
-            super(parent, modelId);
+        public BannerViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
             bannerAdvertise = $(R.id.home_advertise_banner);
         }
 
@@ -188,8 +188,8 @@ public class HomeAdapter extends RecyclerArrayAdapter<Object> {
         private DesignPagerAdapter designPagerAdapter;
         private ArrayList<Fragment> mFragments;
 
-        public DesignViewHolder(ViewGroup parent, int modelId) {
-            super(parent, modelId);
+        public DesignViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
             textDesignIndex = $(R.id.text_design_index);
             textDesignTotal = $(R.id.text_design_total);
 
@@ -261,8 +261,8 @@ public class HomeAdapter extends RecyclerArrayAdapter<Object> {
         private ArrayList<Fragment> mFragments;
         private SpacePagerAdapter spacePagerAdapter;
 
-        public SpaceViewHolder(ViewGroup parent, int modelId) {
-            super(parent, modelId);
+        public SpaceViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
             slidingTabSpace = $(R.id.sliding_tab_space);
             viewpagerHomeSpace = $(R.id.viewpager_home_space);
         }
@@ -311,8 +311,8 @@ public class HomeAdapter extends RecyclerArrayAdapter<Object> {
         private HomeProductsTitleAdapter homeProductsTitleAdapter;
         private HomeProductAdapter homeProductAdapter;
 
-        public ProductViewHolder(ViewGroup parent, int modelId) {
-            super(parent, modelId);
+        public ProductViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
             textProductsTitle = $(R.id.text_products_title);
             recyclerProductsTitle = $(R.id.recycler_products_title);
             recyclerHomeProducts = $(R.id.recycler_home_products);
@@ -392,8 +392,8 @@ public class HomeAdapter extends RecyclerArrayAdapter<Object> {
 
         HomeProductsLayout homeProductsLayout;
 
-        public ProductsViewHolder(ViewGroup parent, int modelId) {
-            super(parent, modelId);
+        public ProductsViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
             homeProductsLayout = $(R.id.home_products_layout);
         }
 

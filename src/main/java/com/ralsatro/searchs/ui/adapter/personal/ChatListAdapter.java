@@ -40,8 +40,8 @@ public class ChatListAdapter extends RecyclerArrayAdapter<CurrentChatInfo> {
         private LinearLayout ll_news_all = $(R.id.ll_news_all);
         private TextView tv_badge = $(R.id.tv_badge);
 
-        public NewsListViewHolder(ViewGroup f, int layoutId) {
-            super(f, layoutId);
+        public NewsListViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
         }
 
         @Override

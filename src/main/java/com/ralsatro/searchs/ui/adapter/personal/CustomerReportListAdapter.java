@@ -34,8 +34,8 @@ public class CustomerReportListAdapter extends RecyclerArrayAdapter<VoucherRepor
         private TextView tv_report_ownerName = $(R.id.tv_report_ownerName);
         private TextView tv_report_address = $(R.id.tv_report_address);
 
-        public NewsDetailsListViewHolder(ViewGroup f, int layoutId) {
-            super(f, layoutId);
+        public NewsDetailsListViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
         }
 
         @Override

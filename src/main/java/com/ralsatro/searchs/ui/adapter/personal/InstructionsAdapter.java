@@ -31,8 +31,8 @@ public class InstructionsAdapter extends RecyclerArrayAdapter<UserManualsInfo> {
     class TypeViewHolder extends BaseViewHolder<UserManualsInfo> {
         TextView tv_instructions = $(R.id.tv_instructions);
 
-        public TypeViewHolder(ViewGroup f, int layoutId) {
-            super(f, layoutId);
+        public TypeViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
         }
 
         @Override

@@ -38,8 +38,8 @@ public class MergePayAdapter extends RecyclerArrayAdapter<String> {
         private TextView tv_order_merge_orderId = $(R.id.tv_order_merge_orderId);
         private TextView tv_order_merge_copy = $(R.id.tv_order_merge_copy);
 
-        public NewsListViewHolder(ViewGroup f, int layoutId) {
-            super(f, layoutId);
+        public NewsListViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
         }
 
         @Override

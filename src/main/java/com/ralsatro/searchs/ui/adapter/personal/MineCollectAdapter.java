@@ -31,8 +31,8 @@ public class MineCollectAdapter extends RecyclerArrayAdapter<String> {
     class CollectViewHolder extends BaseViewHolder<String> {
         ImageView imageCollectProduct = $(R.id.image_collect_product);
 
-        public CollectViewHolder(ViewGroup f, int layoutId) {
-            super(f, layoutId);
+        public CollectViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
         }
 
         @Override

@@ -44,8 +44,8 @@ public class NewsDetailsListAdapter extends RecyclerArrayAdapter<NewsListInfo> {
         private LinearLayout ll_news_details_readAll = $(R.id.ll_news_details_readAll);
         private LinearLayout ll_activity_all = $(R.id.ll_activity_all);
 
-        public NewsDetailsListViewHolder(ViewGroup f, int layoutId) {
-            super(f, layoutId);
+        public NewsDetailsListViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
         }
 
         @Override

@@ -44,8 +44,8 @@ public class NewsListAdapter extends RecyclerArrayAdapter<NewsListInfo> {
         private LinearLayout ll_news_all = $(R.id.ll_news_all);
         private TextView tv_badge = $(R.id.tv_badge);
 
-        public NewsListViewHolder(ViewGroup f, int layoutId) {
-            super(f, layoutId);
+        public NewsListViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
         }
 
         @Override

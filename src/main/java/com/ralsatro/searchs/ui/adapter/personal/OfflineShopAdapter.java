@@ -47,8 +47,8 @@ public class OfflineShopAdapter extends RecyclerArrayAdapter<WarehousesInfo> {
         private OfflineShopWeeksAdapter weeksAdapter;
         private OfflineShopPicsAdapter picsAdapter;
 
-        public NewsDetailsListViewHolder(ViewGroup f, int layoutId) {
-            super(f, layoutId);
+        public NewsDetailsListViewHolder(ViewGroup parent, int layoutId) {
+            super(parent, layoutId);
             // The nested lists are built once per holder and only refilled in setData. Pictures go
             // in a 3-column grid and working times in a vertical list.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);

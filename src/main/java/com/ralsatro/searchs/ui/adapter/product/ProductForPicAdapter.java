@@ -49,8 +49,8 @@ public class ProductForPicAdapter extends RecyclerArrayAdapter<ProductDetailforP
     class HtmlViewHolder extends BaseViewHolder<ProductDetailforPicBean> {
         ResizableImageView imgProduct = $(R.id.iv_product_pic);
 
-        public HtmlViewHolder(ViewGroup class_mates, int resLayoutId) {
-            super(class_mates, resLayoutId);
+        public HtmlViewHolder(ViewGroup parent, int resLayoutId) {
+            super(parent, resLayoutId);
         }
 
         @Override

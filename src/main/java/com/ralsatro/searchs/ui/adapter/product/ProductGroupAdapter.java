@@ -41,8 +41,8 @@ public class ProductGroupAdapter extends RecyclerArrayAdapter<PackageProductItem
         TextView textProductPrice = $(R.id.text_product_price);
         TextView textProductNum = $(R.id.text_product_num);
 
-        public CaseHolder(ViewGroup class_mates, int resLayoutId) {
-            super(class_mates, resLayoutId);
+        public CaseHolder(ViewGroup parent, int resLayoutId) {
+            super(parent, resLayoutId);
         }
 
         @Override

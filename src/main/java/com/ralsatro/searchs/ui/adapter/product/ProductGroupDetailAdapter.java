@@ -105,8 +105,8 @@ public class ProductGroupDetailAdapter extends RecyclerArrayAdapter<PackageProdu
         SmoothCheckBox checkboxCollectProduct = $(R.id.checkbox_collect_product);
 
 
-        public CollectionHolder(ViewGroup class_mates, int resLayoutId) {
-            super(class_mates, resLayoutId);
+        public CollectionHolder(ViewGroup parent, int resLayoutId) {
+            super(parent, resLayoutId);
         }
 
         @Override

@@ -38,8 +38,8 @@ public class ProductGroupListAdapter extends RecyclerArrayAdapter<PackageItem> {
         //价格总和
         TextView textSum = $(R.id.text_sum);
 
-        public CaseHolder(ViewGroup class_mates, int resLayoutId) {
-            super(class_mates, resLayoutId);
+        public CaseHolder(ViewGroup parent, int resLayoutId) {
+            super(parent, resLayoutId);
         }
 
         @Override

@@ -37,8 +37,8 @@ public class ProductParameterAdapter extends RecyclerArrayAdapter<ProductAttribu
         TextView textParameterTitle = $(R.id.text_parameter_title);
         TextView textParameterAttribute = $(R.id.text_parameter_attribute);
 
-        public ViewHolder(ViewGroup class_mates, int resLayoutId) {
-            super(class_mates, resLayoutId);
+        public ViewHolder(ViewGroup parent, int resLayoutId) {
+            super(parent, resLayoutId);
         }
 
         @Override

@@ -37,8 +37,8 @@ public class ShippingAddressAdapter extends RecyclerArrayAdapter<AddressEntity> 
         private TextView textDefaultAddress = $(R.id.text_default_address);
         private TextView textAddress = $(R.id.text_address);
 
-        public AddressViewHolder(ViewGroup class_mates, int resLayoutId) {
-            super(class_mates, resLayoutId);
+        public AddressViewHolder(ViewGroup parent, int resLayoutId) {
+            super(parent, resLayoutId);
         }
 
         @Override

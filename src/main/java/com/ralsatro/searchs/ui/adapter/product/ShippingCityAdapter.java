@@ -45,8 +45,8 @@ public class ShippingCityAdapter extends RecyclerArrayAdapter<CityEntity> {
     class CityViewHolder extends BaseViewHolder<CityEntity> {
         SuperTextView textAddressCity = $(R.id.text_address_city);
 
-        public CityViewHolder(ViewGroup class_mates, int resLayoutId) {
-            super(class_mates, resLayoutId);
+        public CityViewHolder(ViewGroup parent, int resLayoutId) {
+            super(parent, resLayoutId);
         }
 
         @Override

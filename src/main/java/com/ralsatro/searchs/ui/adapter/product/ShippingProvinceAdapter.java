@@ -37,8 +37,8 @@ public class ShippingProvinceAdapter extends RecyclerArrayAdapter<ProvinceEntity
     class CityViewHolder extends BaseViewHolder<ProvinceEntity> {
         SuperTextView textAddressCity = $(R.id.text_address_city);
 
-        public CityViewHolder(ViewGroup class_mates, int resLayoutId) {
-            super(class_mates, resLayoutId);
+        public CityViewHolder(ViewGroup parent, int resLayoutId) {
+            super(parent, resLayoutId);
         }
 
         @Override
