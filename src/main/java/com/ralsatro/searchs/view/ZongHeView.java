@@ -12,9 +12,9 @@ import java.util.List;
 public interface ZongHeView extends PullAndMoreView{
     /**
      * 获取列表信息
-     * @param list1
+     * @param homeForumItem
      */
-    void getSynthesizeDataSuccess(HomeForumItem list1);
+    void getSynthesizeDataSuccess(HomeForumItem homeForumItem);
 
     /**
      * 获取轮播图信息

@@ -59,8 +59,8 @@ public class MembershipDriveActivity extends BaseLoadMvpActivity<MembershipDrive
      * City groups from the recruit data, handed to the city selection screen. This stays empty
      * until getMemberRecruitSuccess runs.
      */
-    private Map<String, List<CityMapInfo>> map = new HashMap<>();
-    private Map<String, Integer> map2 = new HashMap<>();
+    private Map<String, List<CityMapInfo>> cityMap = new HashMap<>();
+    private Map<String, Integer> membershipMap = new HashMap<>();
 
     //所有的公司类别列表
     private List<BasicTypeEntity> companyTypeList = new ArrayList<>();
@@ -115,7 +115,7 @@ public class MembershipDriveActivity extends BaseLoadMvpActivity<MembershipDrive
         }
         switch (v.getId()) {
             case R.id.tv_membership_city://选择城市
-                IntentUtils.toSelectMemberCity(MembershipDriveActivity.this, map);
+                IntentUtils.toSelectMemberCity(MembershipDriveActivity.this, cityMap);
                 break;
             case R.id.tv_membership_company:
                 // A new picker is built on each click. options1 indexes companyTypeList, which
@@ -271,11 +271,11 @@ public class MembershipDriveActivity extends BaseLoadMvpActivity<MembershipDrive
             ImageLoader.loadOriginImage(data.getRecruitment_foot(), iv_membership_foot, this);
         }
         //获取到城市 公司类别map
-        map = data.getCity();
-        map2 = data.getMembershipMap();
+        cityMap = data.getCity();
+        membershipMap = data.getMembershipMap();
         //将HashMap转化为列表
 
-        for (Map.Entry<String, Integer> entry : map2.entrySet()) {
+        for (Map.Entry<String, Integer> entry : membershipMap.entrySet()) {
             BasicTypeEntity basicTypeEntity = new BasicTypeEntity();
             basicTypeEntity.setTypeId(entry.getValue());
             basicTypeEntity.setTypeName(entry.getKey());
