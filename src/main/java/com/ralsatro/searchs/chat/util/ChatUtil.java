@@ -91,14 +91,14 @@ public class ChatUtil {
      * @param msg  内容
      * @param productDetail  商详bean
      */
-    public void sendFrom0(String msg,int requestType,int msgType, ProductDetail productDetail,boolean isFirst){
+    public void sendFrom0(String msg,int infoType,int requestType, ProductDetail productDetail,boolean isFirst){
 
         ProductBean productBean = productDetail.getProduct();
 
         byte[] bytes;
         if(isFirst){
             bytes = MessageData.RequestChatInfo.newBuilder()
-                    .setRequestType(msgType)
+                    .setRequestType(requestType)
                     .setSenderType(chatTokenData.getSenderType())
                     .setSenderId(chatTokenData.getSenderId())
                     .setSenderName(chatTokenData.getSenderName())
@@ -109,7 +109,7 @@ public class ChatUtil {
                     .setReceiverName(productDetail.getReceiverName())
                     .setReceiverCurrentId(productDetail.getReceiverCurrentId())
                     .setReceiverCurrentName(productDetail.getReceiverCurrentName())
-                    .setInfoType(requestType)
+                    .setInfoType(infoType)
                     .setContent(msg)
                     .setProductId(productBean.getProductId())
                     .setCustomerInfoId(HomeApp.uuid)
@@ -118,7 +118,7 @@ public class ChatUtil {
                     .toByteArray();
         }else{
             bytes = MessageData.RequestChatInfo.newBuilder()
-                    .setRequestType(msgType)
+                    .setRequestType(requestType)
                     .setSenderType(chatTokenData.getSenderType())
                     .setSenderId(chatTokenData.getSenderId())
                     .setSenderName(chatTokenData.getSenderName())
@@ -129,7 +129,7 @@ public class ChatUtil {
                     .setReceiverName(productDetail.getReceiverName2())
                     .setReceiverCurrentId(productDetail.getReceiverCurrentId2())
                     .setReceiverCurrentName(productDetail.getReceiverCurrentName2())
-                    .setInfoType(requestType)
+                    .setInfoType(infoType)
                     .setContent(msg)
                     .setProductId(productBean.getProductId())
                     .setCustomerInfoId(HomeApp.uuid)
@@ -147,14 +147,14 @@ public class ChatUtil {
      * @param msg  内容
      * @param productDetail  商详bean
      */
-    public void sendFromShouQu(String msg,int requestType,int msgType, ProductDetail productDetail,boolean isFirst){
+    public void sendFromShouQu(String msg,int infoType,int requestType, ProductDetail productDetail,boolean isFirst){
 
         ProductBean productBean = productDetail.getProduct();
 
         byte[] bytes;
         if(isFirst){
             bytes = MessageData.RequestChatInfo.newBuilder()
-                    .setRequestType(msgType)
+                    .setRequestType(requestType)
                     .setSenderType(chatTokenData.getSenderType())
                     .setSenderId(chatTokenData.getSenderId())
                     .setSenderName(chatTokenData.getSenderName())
@@ -165,7 +165,7 @@ public class ChatUtil {
                     .setReceiverName(productDetail.getReceiverName())
                     .setReceiverCurrentId(productDetail.getReceiverCurrentId())
                     .setReceiverCurrentName(productDetail.getReceiverCurrentName())
-                    .setInfoType(requestType)
+                    .setInfoType(infoType)
                     .setContent(msg)
                     .setProductId(productBean.getProductId())
                     .setCustomerInfoId(HomeApp.uuid)
@@ -174,7 +174,7 @@ public class ChatUtil {
                     .toByteArray();
         }else{
             bytes = MessageData.RequestChatInfo.newBuilder()
-                    .setRequestType(msgType)
+                    .setRequestType(requestType)
                     .setSenderType(chatTokenData.getSenderType())
                     .setSenderId(chatTokenData.getSenderId())
                     .setSenderName(chatTokenData.getSenderName())
@@ -185,7 +185,7 @@ public class ChatUtil {
                     .setReceiverName(productDetail.getReceiverName2())
                     .setReceiverCurrentId(productDetail.getReceiverCurrentId2())
                     .setReceiverCurrentName(productDetail.getReceiverCurrentName2())
-                    .setInfoType(requestType)
+                    .setInfoType(infoType)
                     .setContent(msg)
                     .setProductId(productBean.getProductId())
                     .setCustomerInfoId(HomeApp.uuid)
@@ -201,13 +201,13 @@ public class ChatUtil {
      * @param msg  内容
      * @param chatData  聊天对象信息
      */
-    public void sendFromOrderDetail(String msg,int requestType,int msgType,
+    public void sendFromOrderDetail(String msg,int infoType,int requestType,
                                     OrderItemProduct orderItemProduct,ChatData chatData,boolean isFirst){
 
         byte[] bytes;
         if(isFirst){
             bytes = MessageData.RequestChatInfo.newBuilder()
-                    .setRequestType(msgType)
+                    .setRequestType(requestType)
                     .setSenderType(chatTokenData.getSenderType())
                     .setSenderId(chatTokenData.getSenderId())
                     .setSenderName(chatTokenData.getSenderName())
@@ -218,7 +218,7 @@ public class ChatUtil {
                     .setReceiverName(chatData.getReceiverName())
                     .setReceiverCurrentId(chatData.getReceiverCurrentId())
                     .setReceiverCurrentName(chatData.getReceiverCurrentName())
-                    .setInfoType(requestType)
+                    .setInfoType(infoType)
                     .setContent(msg)
                     .setProductId(orderItemProduct.getProductId())
                     .setCustomerInfoId(HomeApp.uuid)
@@ -227,7 +227,7 @@ public class ChatUtil {
                     .toByteArray();
         }else{
             bytes = MessageData.RequestChatInfo.newBuilder()
-                    .setRequestType(msgType)
+                    .setRequestType(requestType)
                     .setSenderType(chatTokenData.getSenderType())
                     .setSenderId(chatTokenData.getSenderId())
                     .setSenderName(chatTokenData.getSenderName())
@@ -238,7 +238,7 @@ public class ChatUtil {
                     .setReceiverName(chatData.getReceiverName2())
                     .setReceiverCurrentId(chatData.getReceiverCurrentId2())
                     .setReceiverCurrentName(chatData.getReceiverCurrentName2())
-                    .setInfoType(requestType)
+                    .setInfoType(infoType)
                     .setContent(msg)
                     .setProductId(orderItemProduct.getProductId())
                     .setCustomerInfoId(HomeApp.uuid)
@@ -251,11 +251,11 @@ public class ChatUtil {
     }
 
 
-    public void sendContactUsFromShouQu(String msg,int requestType,int msgType,ChatData chatData,boolean isFirst){
+    public void sendContactUsFromShouQu(String msg,int infoType,int requestType,ChatData chatData,boolean isFirst){
         byte[] bytes;
         if(isFirst){
             bytes = MessageData.RequestChatInfo.newBuilder()
-                    .setRequestType(msgType)
+                    .setRequestType(requestType)
                     .setSenderType(chatTokenData.getSenderType())
                     .setSenderId(chatTokenData.getSenderId())
                     .setSenderName(chatTokenData.getSenderName())
@@ -266,7 +266,7 @@ public class ChatUtil {
                     .setReceiverName(chatData.getReceiverName())
                     .setReceiverCurrentId(chatData.getReceiverCurrentId())
                     .setReceiverCurrentName(chatData.getReceiverCurrentName())
-                    .setInfoType(requestType)
+                    .setInfoType(infoType)
                     .setContent(msg)
                     .setCustomerInfoId(HomeApp.uuid)
                     .setCreatedTimestamp(System.currentTimeMillis()/1000)
@@ -275,7 +275,7 @@ public class ChatUtil {
 
         }else{
             bytes = MessageData.RequestChatInfo.newBuilder()
-                    .setRequestType(msgType)
+                    .setRequestType(requestType)
                     .setSenderType(chatTokenData.getSenderType())
                     .setSenderId(chatTokenData.getSenderId())
                     .setSenderName(chatTokenData.getSenderName())
@@ -286,7 +286,7 @@ public class ChatUtil {
                     .setReceiverName(chatData.getReceiverName2())
                     .setReceiverCurrentId(chatData.getReceiverCurrentId2())
                     .setReceiverCurrentName(chatData.getReceiverCurrentName2())
-                    .setInfoType(requestType)
+                    .setInfoType(infoType)
                     .setContent(msg)
                     .setCustomerInfoId(HomeApp.uuid)
                     .setCreatedTimestamp(System.currentTimeMillis()/1000)
@@ -306,9 +306,9 @@ public class ChatUtil {
      * @param msg  发送的文本内容
      * @param currentChatInfo 对方信息
      */
-    public void sendFrom1(String msg,int requestType,int msgType, CurrentChatInfo currentChatInfo){
+    public void sendFrom1(String msg,int infoType,int requestType, CurrentChatInfo currentChatInfo){
         sendMsg(MessageData.RequestChatInfo.newBuilder()
-                .setRequestType(msgType)
+                .setRequestType(requestType)
                 .setSenderType(chatTokenData.getSenderType())
                 .setSenderId(chatTokenData.getSenderId())
                 .setSenderName(chatTokenData.getSenderName())
@@ -319,7 +319,7 @@ public class ChatUtil {
                 .setReceiverName(currentChatInfo.getReceiverName())
                 .setReceiverCurrentId(currentChatInfo.getReceiverCurrentId())
                 .setReceiverCurrentName(currentChatInfo.getReceiverCurrentName())
-                .setInfoType(requestType)
+                .setInfoType(infoType)
                 .setContent(msg)
                 .setCustomerInfoId(HomeApp.uuid)
                 .setCreatedTimestamp(System.currentTimeMillis()/1000)
@@ -330,9 +330,9 @@ public class ChatUtil {
     }
 
 
-    public void sendFrom3(String msg,int requestType,int msgType, CaseCenterDetailsData data){
+    public void sendFrom3(String msg,int infoType,int requestType, CaseCenterDetailsData data){
         sendMsg(MessageData.RequestChatInfo.newBuilder()
-                .setRequestType(msgType)
+                .setRequestType(requestType)
                 .setSenderType(chatTokenData.getSenderType())
                 .setSenderId(chatTokenData.getSenderId())
                 .setSenderName(chatTokenData.getSenderName())
@@ -343,7 +343,7 @@ public class ChatUtil {
                 .setReceiverName(data.getReceiverName())
                 .setReceiverCurrentId(data.getReceiverCurrentId())
                 .setReceiverCurrentName(data.getReceiverCurrentName())
-                .setInfoType(requestType)
+                .setInfoType(infoType)
                 .setContent(msg)
                 .setCustomerInfoId(HomeApp.uuid)
                 .setCreatedTimestamp(System.currentTimeMillis()/1000)
@@ -385,14 +385,14 @@ public class ChatUtil {
      * 把图片地址发送给客服
      * @param picUrl  图片地址
      */
-    public void sendPicToShouQuFrom0(String picUrl, int requestType,int msgType, ProductDetail productDetail){
+    public void sendPicToShouQuFrom0(String picUrl, int infoType,int requestType, ProductDetail productDetail){
 
         Log.d("聊天","---sendPicToShouQuFrom0--1->"+picUrl);
 
         ProductBean productBean = productDetail.getProduct();
 
         byte[] bytes = MessageData.RequestChatInfo.newBuilder()
-                .setRequestType(msgType)
+                .setRequestType(requestType)
                 .setSenderType(chatTokenData.getSenderType())
                 .setSenderId(chatTokenData.getSenderId())
                 .setSenderName(chatTokenData.getSenderName())
@@ -403,7 +403,7 @@ public class ChatUtil {
                 .setReceiverName("示例客服")
                 .setReceiverCurrentId(25769835427L)
                 .setReceiverCurrentName("示例客服")
-                .setInfoType(requestType)
+                .setInfoType(infoType)
                 .setContent(picUrl)
                 .setCustomerInfoId(HomeApp.uuid)
                 .setCreatedTimestamp(System.currentTimeMillis()/1000)
@@ -412,14 +412,14 @@ public class ChatUtil {
         sendMsg(bytes);//发送
     }
 
-    public void sendPicToShouQuFromCenter(String picUrl,int requestType,int msgType,ChatData chatData,boolean isFirst){
+    public void sendPicToShouQuFromCenter(String picUrl,int infoType,int requestType,ChatData chatData,boolean isFirst){
 
         Log.d("聊天","---sendPicToShouQuFromCenter--1->"+picUrl);
 
         byte[] bytes;
         if(isFirst){
             bytes = MessageData.RequestChatInfo.newBuilder()
-                    .setRequestType(msgType)
+                    .setRequestType(requestType)
                     .setSenderType(chatTokenData.getSenderType())
                     .setSenderId(chatTokenData.getSenderId())
                     .setSenderName(chatTokenData.getSenderName())
@@ -430,7 +430,7 @@ public class ChatUtil {
                     .setReceiverName(chatData.getReceiverName())
                     .setReceiverCurrentId(chatData.getReceiverCurrentId())
                     .setReceiverCurrentName(chatData.getReceiverCurrentName())
-                    .setInfoType(requestType)
+                    .setInfoType(infoType)
                     .setContent(picUrl)
                     .setCustomerInfoId(HomeApp.uuid)
                     .setCreatedTimestamp(System.currentTimeMillis()/1000)
@@ -439,7 +439,7 @@ public class ChatUtil {
 
         }else{
             bytes = MessageData.RequestChatInfo.newBuilder()
-                    .setRequestType(msgType)
+                    .setRequestType(requestType)
                     .setSenderType(chatTokenData.getSenderType())
                     .setSenderId(chatTokenData.getSenderId())
                     .setSenderName(chatTokenData.getSenderName())
@@ -450,7 +450,7 @@ public class ChatUtil {
                     .setReceiverName(chatData.getReceiverName2())
                     .setReceiverCurrentId(chatData.getReceiverCurrentId2())
                     .setReceiverCurrentName(chatData.getReceiverCurrentName2())
-                    .setInfoType(requestType)
+                    .setInfoType(infoType)
                     .setContent(picUrl)
                     .setCustomerInfoId(HomeApp.uuid)
                     .setCreatedTimestamp(System.currentTimeMillis()/1000)
@@ -462,9 +462,9 @@ public class ChatUtil {
     }
 
 
-    public void sendPicToDesignerFromCase(String msg,int requestType,int msgType, CaseCenterDetailsData data){
+    public void sendPicToDesignerFromCase(String msg,int infoType,int requestType, CaseCenterDetailsData data){
         sendMsg(MessageData.RequestChatInfo.newBuilder()
-                .setRequestType(msgType)
+                .setRequestType(requestType)
                 .setSenderType(chatTokenData.getSenderType())
                 .setSenderId(chatTokenData.getSenderId())
                 .setSenderName(chatTokenData.getSenderName())
@@ -475,7 +475,7 @@ public class ChatUtil {
                 .setReceiverName(data.getReceiverName())
                 .setReceiverCurrentId(data.getReceiverCurrentId())
                 .setReceiverCurrentName(data.getReceiverCurrentName())
-                .setInfoType(requestType)
+                .setInfoType(infoType)
                 .setContent(msg)
                 .setCustomerInfoId(HomeApp.uuid)
                 .setCreatedTimestamp(System.currentTimeMillis()/1000)
