@@ -26,8 +26,7 @@ public class ChooseMapToThirdUtils {
 		List<String> list = mapsList();
 		List<String> installedMaps = new ArrayList<>();
 		for (int i = 0; i < list.size(); i++) {
-			boolean b = isAvilible(mContext, list.get(i));
-			if (b) {
+			if (isAvilible(mContext, list.get(i))) {
 				installedMaps.add(list.get(i));
 			}
 		}
