@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.ralsatro.bdsdk.utils.DoubleClickUtil;
 import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.http.BuildApi;
 import com.ralsatro.searchs.stub.Model;
@@ -19,6 +20,8 @@ import com.ralsatro.searchs.ui.activity.MainSearchActivity;
 import com.ralsatro.searchs.ui.fragment.home.NewMineFragment;
 import com.ralsatro.searchs.utils.AppUtil;
 import com.ralsatro.searchs.utils.DialogUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -44,6 +47,7 @@ public final class StandIn {
         bus.setAccessible(true);
         bus.set(null, null);
         DialogUtils.releasePopWindow();
+        unguard();
         StubServer server = StubServer.start(0);
         System.setProperty(BuildApi.BASE_URL_PROPERTY, server.baseUrl());
         System.setProperty(BuildApi.CHAT_URL_PROPERTY, server.baseUrl());
@@ -53,6 +57,18 @@ public final class StandIn {
             System.setProperty(p.getKey(), p.getValue());
         }
         return server;
+    }
+
+    /** Clears the click guards' last-click times, which outlive a test while its clock starts over. */
+    public static void unguard() throws Exception {
+        for (String name : new String[]{"lastClickTime", "lastDoubleClickTime"}) {
+            Field f = DoubleClickUtil.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Saves the member's session as the login screen does: the stand-in's member answer, token, sign. */

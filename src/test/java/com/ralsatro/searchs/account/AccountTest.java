@@ -17,9 +17,7 @@ import android.widget.ImageView;
 
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
-import butterknife.internal.DebouncingOnClickListener;
 
-import com.ralsatro.bdsdk.utils.DoubleClickUtil;
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
 import com.ralsatro.searchs.entity.member.CityMapInfo;
@@ -109,25 +107,14 @@ public class AccountTest {
 
     /** A user's tap, long after the one before (the click guards remember it across tests too). */
     private static void click(Activity a, int id) throws Exception {
-        unguard();
+        StandIn.unguard();
         a.findViewById(id).performClick();
     }
 
     /** The same, on the row or button that shows word. */
     private static void tap(Activity a, String word) throws Exception {
-        unguard();
+        StandIn.unguard();
         StandIn.tap(a, word);
-    }
-
-    private static void unguard() throws Exception {
-        for (String name : new String[]{"lastClickTime", "lastDoubleClickTime"}) {
-            Field f = DoubleClickUtil.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.setLong(null, 0);
-        }
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Hands a screen's Umeng listener what the platform would (the Umeng stand-in reports 不可用). */
