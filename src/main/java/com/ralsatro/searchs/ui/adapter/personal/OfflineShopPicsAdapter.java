@@ -30,8 +30,8 @@ public class OfflineShopPicsAdapter extends RecyclerArrayAdapter<ProductBigPicsI
     }
 
     /**
-     * URLs for the preview. An entry is appended each time a row with a non-empty path is bound,
-     * and the list is rebuilt in row order, one entry per non-empty path, when a picture is tapped.
+     * URLs for the preview, rebuilt in row order, one entry per non-empty path, when a picture is
+     * tapped.
      */
     List<String> stringList = new ArrayList<>();
 
@@ -82,22 +82,16 @@ public class OfflineShopPicsAdapter extends RecyclerArrayAdapter<ProductBigPicsI
         @Override
         public void setData(final ProductBigPicsInfo data) {
             super.setData(data);
-            // A null or empty path clears the image and click listener and adds nothing to
-            // stringList.
+            // A null or empty path clears the image and click listener.
             if (!TextUtils.isEmpty(data.getPicPath())){
                 String imageUrl;
-                // An absolute path is displayed as given, and its spliceSourceImageUrl2 form goes
-                // to the preview. A relative path is displayed through its origin URL and
-                // previewed through its source URL.
+                // An absolute path is displayed as given, a relative one through its origin URL.
+                // fillPreviewUrls gives the preview their source URLs.
                 if (data.getPicPath().contains("http")){
-                    imageUrl = ImageUtil.spliceSourceImageUrl2(data.getPicPath());
-                    stringList.add(imageUrl);
                     ImageLoader.loadOriginImage(data.getPicPath(),iv_offline_pics, getContext());
                 }else {
                     imageUrl = ImageUtil.spliceOriginImageUrl(data.getPicPath());
-                    String sourceUrl = ImageUtil.spliceSourceImageUrl(data.getPicPath());
                     Log.d("线下店","----线下店--imageUrl->"+imageUrl);
-                    stringList.add(sourceUrl);
                     ImageLoader.loadOriginImage(imageUrl,iv_offline_pics, getContext());
                 }
                 iv_offline_pics.setOnClickListener(new View.OnClickListener() {
