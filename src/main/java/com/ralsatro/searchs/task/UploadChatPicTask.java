@@ -29,7 +29,7 @@ public class UploadChatPicTask extends BaseTask {
     private byte[] imageBytes;
 
     private static final String WS_NAMESPACE = "http://images.appsite.example";
-    private static final String WS_URL = "http://203.0.113.10:9124/imagewebservice/iws?wsdl";
+    private static final String WS_URL = "https://203.0.113.10:9124/imagewebservice/iws?wsdl";
     private static final String METHOD = "toWriteMutiSizeImage";
     private static final String SOAP_ACTION = WS_NAMESPACE + "/" + METHOD;
     private String token;

@@ -27,7 +27,7 @@ import org.ksoap2.transport.HttpTransportSE;
 public class UploadCompanyPicIamgeTask2 extends AsyncTask<String, Object, String> {
 
     private static final String WS_NAMESPACE = "http://images.appsite.example";
-    private static final String WS_URL = "http://203.0.113.10:9124/imagewebservice/iws?wsdl";
+    private static final String WS_URL = "https://203.0.113.10:9124/imagewebservice/iws?wsdl";
     private static final String METHOD = "toWriteImageWithOutPath";
     private static final String SOAP_ACTION = WS_NAMESPACE + "/" + METHOD;
     private static final String UPLOAD_SERVICES_ERROR = "服务器连接失败，请检查网络状态";

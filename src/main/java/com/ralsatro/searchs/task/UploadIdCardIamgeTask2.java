@@ -28,7 +28,7 @@ public class UploadIdCardIamgeTask2 extends AsyncTask<String, Object, String> {
     private static final String METHOD = "toWriteImageWithOutPath";
     private static final String WS_NAMESPACE = "http://images.app.example";
     private static final String SOAP_ACTION = WS_NAMESPACE + "/" + METHOD;
-    private static final String WS_URL = "http://203.0.113.10:9124/imagewebservice/iws?wsdl";
+    private static final String WS_URL = "https://203.0.113.10:9124/imagewebservice/iws?wsdl";
     private Context context;
     private byte[] imageBytes;
     private String token;

@@ -19,7 +19,7 @@ public class UploadImageTask extends BaseTask {
     private static final String METHOD = "toWriteImageWithOutPath";
     private static final String WS_NAMESPACE = "http://images.app.example";
     private static final String SOAP_ACTION = WS_NAMESPACE + "/" + METHOD;
-    private static final String WS_URL = "http://203.0.113.20:9124/imagewebservice/iws?wsdl";
+    private static final String WS_URL = "https://203.0.113.20:9124/imagewebservice/iws?wsdl";
     String returnIsSuccess;
     private byte[] imageBytes;
     private String localPath;
