@@ -225,14 +225,15 @@ public class VipTest {
         StandIn.settle(800);
         assertTrue(StandIn.texts(activation).toString(), shows(activation, "JH100A") && shows(activation, "13800000001")
                 && shows(activation, "棉眠家纺专营店") && shows(activation, "13800000003"));
-        // the used one (listed last, scrolled to): its record names the order and when; it has no 激活码
+        // the used one (listed last, scrolled to): its record names the order and when, 0 is left; it has no 激活码
         rows.scrollToPosition(2);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_coupon_detail).performClick();
         CouponDetailsActivity detail = StandIn.follow(coupons, CouponDetailsActivity.class);
         StandIn.settle(800);
         assertTrue(StandIn.texts(detail).toString(), shows(detail, "订单抵扣（订单号80001）")
-                && shows(detail, "2026-01-02") && shows(detail, "2030年12月31日") && !shows(detail, "激活码"));
+                && shows(detail, "2026-01-02") && shows(detail, "2030年12月31日") && !shows(detail, "激活码")
+                && StandIn.texts(detail).contains("0"));
 
         StandIn.tap(main, "我的满减券");
         FullCutCouponActivity fullCut = StandIn.follow(main, FullCutCouponActivity.class);

@@ -168,11 +168,10 @@ public class CouponDetailsActivity extends BaseLoadMvpActivity<CouponDetailsPres
                 ll_detail_firstAmount.setVisibility(View.GONE);
                 tv_detail_text.setVisibility(View.GONE);
                 tv_detail_leftAmount.setText(detailData.getAmountOrDiscount());
-                tv_detail_leftAmount.setVisibility(View.GONE);
+                tv_detail_leftAmount.setVisibility(View.VISIBLE);
             }else {
                 ll_detail_firstAmount.setVisibility(View.VISIBLE);
-                // Both branches end with the remaining-amount view hidden.
-                tv_detail_leftAmount.setVisibility(View.GONE);
+                tv_detail_leftAmount.setVisibility(View.VISIBLE);
             }
 
         }
