@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -57,6 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -65,6 +68,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -432,6 +436,28 @@ public class ChatTest {
     }
 
     // ---- rules and error paths ----
+
+    /** A web page asks for a picture twice before the first is picked: the first ask gets null once, the second the picture. */
+    @Test
+    public void aWebPagesSecondPictureRequestGetsThePicture() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("loadUrl", "https://m.shopapp.example/wapSearchsHelpCenter.action").putExtra("title", "帮助中心")
+                .putExtra("withTitle", true).putExtra("fromType", 3)).setup().get();
+        WebView page = (WebView) web.findViewById(R.id.webView);
+        WebChromeClient chrome = Shadows.shadowOf(page).getWebChromeClient();
+        List<Uri[]> first = new ArrayList<>();
+        List<Uri[]> second = new ArrayList<>();
+        chrome.onShowFileChooser(page, first::add, null);
+        chrome.onShowFileChooser(page, second::add, null);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);// 图库
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        Shadows.shadowOf(web).receiveResult(Shadows.shadowOf(web).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(picture));
+        assertEquals(1, first.size());
+        assertEquals(null, first.get(0));
+        assertEquals(1, second.size());
+        assertEquals(picture, second.get(0)[0]);
+    }
 
     @Test
     public void anEmptyMessageIsNotSent() throws Exception {

@@ -228,14 +228,13 @@ public class WebViewActivity extends SwipeBackActivity implements View.OnClickLi
      */
     @Override
     public void lollipopFileCallBack(ValueCallback<Uri[]> valueCallback) {
-        // If a Uri[] callback is still pending, it is answered with null and no picker opens. The
-        // new callback is not kept.
+        // A Uri[] callback that is still pending is answered with null, and the new one takes its
+        // place.
         if (mUploadMessagesAboveL != null) {
             mUploadMessagesAboveL.onReceiveValue(null);
-        } else {
-            mUploadMessagesAboveL = valueCallback;
-            selectImage();
         }
+        mUploadMessagesAboveL = valueCallback;
+        selectImage();
     }
 
     /**
