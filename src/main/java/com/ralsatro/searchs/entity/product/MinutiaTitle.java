@@ -1,8 +1,9 @@
 package com.ralsatro.searchs.entity.product;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class MinutiaTitle {
+public class MinutiaTitle implements Serializable {
 	private String title;
 	private List<Minutia> minutias;
 

@@ -158,8 +158,12 @@ public class ForumFilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
                             KLog.i("----", "分类未选中----");
                         }
                         // Carries the last chosen category, which is null if none was chosen
-                        // before.
+                        // before. The section's flags are cleared, so a rebind restores no
+                        // removed tag.
                         EventBus.getDefault().post(new CategoryEvent(3, categoryAttribute));//未选中
+                        for (int i = 0; i < list.size(); i++) {
+                            list.get(i).setIsChecked(Attribute.STATE_FALSE);
+                        }
                     }
 
 
