@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -211,6 +212,18 @@ public class DesignTest {
             }
         }
         throw new AssertionError("no " + name + " in " + pack);
+    }
+
+    /** The space pages rebuilt by the system (a rotation) still show their products. */
+    @Test
+    public void theRebuiltSpaceScreenShowsItsProducts() throws Exception {
+        Intent intent = new Intent().setClassName("com.ralsatro.searchs", CaseSpaceDetailsActivity.class.getName())
+                .putExtra("modelHomeApartmentDesignId", 8001L);
+        ActivityController<CaseSpaceDetailsActivity> screen = Robolectric.buildActivity(CaseSpaceDetailsActivity.class, intent).setup();
+        StandIn.settle(800);
+        screen.recreate();
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(screen.get()).toString(), shows(screen.get(), "商品编号"));
     }
 
     @Test

@@ -45,13 +45,15 @@ public class SpaceDetailsFragment extends BaseFragment {
     private List<View> mViewlist = new ArrayList<>();
 
     /**
-     * Fields are set directly rather than through an arguments Bundle. initView reads
-     * spaceDetailInfo, so it must be non-null before the view is created.
+     * The values go in the arguments Bundle, so a fragment the system recreates gets them back.
+     * initView reads spaceDetailInfo, so it must be non-null.
      */
     public static SpaceDetailsFragment getInstance(int index, SpaceDetailInfo spaceDetailInfo) {
         SpaceDetailsFragment sf = new SpaceDetailsFragment();
-        sf.index = index;
-        sf.spaceDetailInfo = spaceDetailInfo;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putSerializable("spaceDetailInfo", spaceDetailInfo);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -64,6 +66,8 @@ public class SpaceDetailsFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        index = getArguments().getInt("index");
+        spaceDetailInfo = (SpaceDetailInfo) getArguments().getSerializable("spaceDetailInfo");
         initView(view);
     }
 

@@ -37,12 +37,14 @@ public class HomeDesignFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * productInForum is set only here, not through the argument bundle, and initUI reads it
-     * without a null check.
+     * productInForum goes in the argument bundle, so a fragment the system recreates gets it back.
+     * initUI reads it without a null check.
      */
     public static HomeDesignFragment getInstance(ProductInForum productInForum) {
         HomeDesignFragment fragment = new HomeDesignFragment();
-        fragment.productInForum = productInForum;
+        Bundle args = new Bundle();
+        args.putSerializable("productInForum", productInForum);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -54,6 +56,7 @@ public class HomeDesignFragment extends Fragment implements View.OnClickListener
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        productInForum = (ProductInForum) getArguments().getSerializable("productInForum");
         initUI(view);
     }
 

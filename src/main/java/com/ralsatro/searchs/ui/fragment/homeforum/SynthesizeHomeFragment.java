@@ -23,6 +23,7 @@ import com.ralsatro.searchs.ui.adapter.home.Synthesize2Adapter;
 import com.ralsatro.searchs.ui.base.BaseLoadFragment;
 import com.ralsatro.searchs.view.SynthesizeView;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,15 +60,26 @@ public class SynthesizeHomeFragment extends BaseLoadFragment<SynthesizePresenter
 
     /**
      * homeForumItemList must be non-null and non-empty, because the log line reads element 0.
-     * Index and both items are set on fields directly.
+     * Index and both items go in the arguments Bundle (the list must be Serializable), so a
+     * fragment the system recreates gets them back in onCreate.
      */
     public static SynthesizeHomeFragment getInstance(int index, HomeForumItem forumItemData, List<HomeForumItem> homeForumItemList) {
         SynthesizeHomeFragment synthesizeHomeFragment = new SynthesizeHomeFragment();
-        synthesizeHomeFragment.index = index;
-        synthesizeHomeFragment.forumItemData = forumItemData;
-        synthesizeHomeFragment.homeForumItemList = homeForumItemList;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putSerializable("forumItemData", forumItemData);
+        args.putSerializable("homeForumItemList", (Serializable) homeForumItemList);
+        synthesizeHomeFragment.setArguments(args);
         Log.d("分站", "-------homeForumItemList----1111->" + homeForumItemList.get(0).getCategoryTagId());
         return synthesizeHomeFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        index = getArguments().getInt("index");
+        forumItemData = (HomeForumItem) getArguments().getSerializable("forumItemData");
+        homeForumItemList = (List<HomeForumItem>) getArguments().getSerializable("homeForumItemList");
     }
 
     @Override
