@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.ralsatro.searchs.R;
 import com.ralsatro.searchs.StandIn;
+import com.ralsatro.searchs.entity.cart.SubmitData;
 import com.ralsatro.searchs.entity.order.PayBean;
 import com.ralsatro.searchs.entity.personal.Member;
 import com.ralsatro.searchs.stub.Model;
@@ -243,6 +244,18 @@ public class CartTest {
         settle();
         assertEquals(3, line(40001).num);
         assertEquals("3", ((EditText) find(submit, R.id.text_edit_num)).getText().toString());
+    }
+
+    /** A member rebate of 150 fen shows as 1.50 yuan at checkout, not 1. */
+    @Test
+    public void aMemberRebateKeepsItsCentsAtCheckout() throws Exception {
+        MainSearchActivity main = openCart();
+        tap(main, "结算");
+        Intent next = Shadows.shadowOf(main).peekNextStartedActivity();
+        ((SubmitData) next.getSerializableExtra("submitData")).getOrder().setMemberRebateTotalAmount(150);
+        CartSubmitActivity submit = StandIn.follow(main, CartSubmitActivity.class);
+        settle();
+        assertEquals("¥ 1.50", text(submit.getWindow().getDecorView(), R.id.tv_cart_js_cash));
     }
 
     /** 预计 M月D日 配送 for today plus this many days. */

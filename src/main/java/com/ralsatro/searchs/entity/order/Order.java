@@ -103,10 +103,10 @@ public class Order implements Serializable {
     private String walletAmountShow;
 
     /**
-     * Long division drops the remainder, so a stored 199 returns 1, not 1.99.
+     * Held in cents; returned in yuan with the cents kept, so a stored 199 returns 1.99.
      */
-    public long getMemberRebateTotalAmount() {
-        return memberRebateTotalAmount / 100;
+    public double getMemberRebateTotalAmount() {
+        return memberRebateTotalAmount / 100d;
     }
 
     public void setMemberRebateTotalAmount(long memberRebateTotalAmount) {

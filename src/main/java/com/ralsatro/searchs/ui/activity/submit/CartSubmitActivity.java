@@ -986,7 +986,7 @@ public class CartSubmitActivity extends BaseSubmitActivity<SubmitPresenter> impl
 
         if (order.getMemberRebateTotalAmount() > 0) {
             ll_cart_js_cash.setVisibility(View.VISIBLE);
-            tv_cart_js_cash.setText("¥ " + order.getMemberRebateTotalAmount());
+            tv_cart_js_cash.setText("¥ " + AppUtil.doubleToString(order.getMemberRebateTotalAmount()));
         } else {
             ll_cart_js_cash.setVisibility(View.GONE);
         }
