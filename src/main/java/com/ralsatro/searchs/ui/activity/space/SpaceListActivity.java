@@ -235,20 +235,20 @@ public class SpaceListActivity extends PullAndMoreActivity<SpaceListPresenter> i
             spaceType = 3;
             vrBtnValue = null;
             sourceType = null;
-            showLoad();
-            getFirstData();
             roomTagId = "";
             selectFilterMap.clear();
+            showLoad();
+            getFirstData();
             break;
           case 1:
             //*Vr 重新加载数据
             spaceType = 1;
             vrBtnValue = 1;
             sourceType = 0;
-            showLoad();
-            getFirstData();
             roomTagId = "";
             selectFilterMap.clear();
+            showLoad();
+            getFirstData();
             break;
         }
       }
