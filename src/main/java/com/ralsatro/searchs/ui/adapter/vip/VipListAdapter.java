@@ -59,9 +59,11 @@ public class VipListAdapter extends RecyclerArrayAdapter<CouponData> {
             if(data.getVoucherTypeName()!=null){
                 tv_coupon_voucherType2.setText(data.getVoucherTypeName());
                 // The colour fields must be hex without "#", e.g. "FF0000" becomes "#FF0000". A
-                // null or malformed value makes Color.parseColor throw IllegalArgumentException.
-                // The same applies to getKindColor below.
-                tv_coupon_voucherType2.setTextColor(Color.parseColor("#"+data.getKindFontColor()));
+                // null colour keeps the layout's; a malformed value makes Color.parseColor throw
+                // IllegalArgumentException. The same applies to getKindColor below.
+                if (data.getKindFontColor() != null) {
+                    tv_coupon_voucherType2.setTextColor(Color.parseColor("#"+data.getKindFontColor()));
+                }
             }else{
                 tv_coupon_voucherType2.setText("");
             }
@@ -76,8 +78,10 @@ public class VipListAdapter extends RecyclerArrayAdapter<CouponData> {
 
 
             //设置卡片背景
-            cardView_coupon.setCardBackgroundColor(Color.parseColor("#"+data.getKindColor()));
-            ll_coupon_left.setBackgroundColor(Color.parseColor("#"+data.getKindColor()));
+            if (data.getKindColor() != null) {
+                cardView_coupon.setCardBackgroundColor(Color.parseColor("#"+data.getKindColor()));
+                ll_coupon_left.setBackgroundColor(Color.parseColor("#"+data.getKindColor()));
+            }
 
 
 
