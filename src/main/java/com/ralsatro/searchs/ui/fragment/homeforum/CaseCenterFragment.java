@@ -46,13 +46,23 @@ public class CaseCenterFragment extends BaseLoadFragment<CasePresenter> implemen
 
     /**
      * forumItemData must be non-null. setRecyclerHome and the data callbacks dereference it
-     * without checking.
+     * without checking. Both values go in the arguments Bundle, so a fragment the system
+     * recreates gets them back in onCreate.
      */
     public static CaseCenterFragment getInstance(int index, HomeForumItem forumItemData) {
         CaseCenterFragment productHomeFragment = new CaseCenterFragment();
-        productHomeFragment.index = index;
-        productHomeFragment.forumItemData = forumItemData;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putSerializable("forumItemData", forumItemData);
+        productHomeFragment.setArguments(args);
         return productHomeFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        index = getArguments().getInt("index");
+        forumItemData = (HomeForumItem) getArguments().getSerializable("forumItemData");
     }
 
     @Override

@@ -79,15 +79,25 @@ public class ForumFragment extends BaseLoadFragment<ForumPresenter> implements F
     }
 
     /**
-     * The index and item are stored straight into fields. forumItemData must be non-null before
-     * the view is created, because setRecyclerHome and getData both dereference it.
+     * The index and item go in the arguments Bundle, so a fragment the system recreates gets them
+     * back in onCreate. itemData must be non-null, because setRecyclerHome and getData both
+     * dereference it.
      */
     public static ForumFragment getInstance(int index, HomeForumItem itemData) {
         ForumFragment fragment = new ForumFragment();
-        fragment.index = index;
-        fragment.forumItemData = itemData;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putSerializable("forumItemData", itemData);
+        fragment.setArguments(args);
 
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        index = getArguments().getInt("index");
+        forumItemData = (HomeForumItem) getArguments().getSerializable("forumItemData");
     }
 
     @Override

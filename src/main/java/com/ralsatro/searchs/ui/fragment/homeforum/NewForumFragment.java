@@ -93,13 +93,22 @@ public class NewForumFragment extends BaseLoadFragment<ForumPresenter> implement
 
     /**
      * tagItem must be non-null, because setRecyclerHome and getData dereference it. Both values
-     * are kept in fields only, not in the arguments Bundle.
+     * go in the arguments Bundle, so a fragment the system recreates gets them back in onCreate.
      */
     public static NewForumFragment getInstance(int index, HomeForumItem tagItem) {
         NewForumFragment fragment = new NewForumFragment();
-        fragment.index = index;
-        fragment.forumItemData = tagItem;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putSerializable("forumItemData", tagItem);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        index = getArguments().getInt("index");
+        forumItemData = (HomeForumItem) getArguments().getSerializable("forumItemData");
     }
 
     @Override

@@ -85,14 +85,24 @@ public class ZongHeFragment extends BaseLoadFragment<ZongHePresenter> implements
     }
 
     /**
-     * Index and data are stored straight into fields, not into the arguments Bundle. data must be
-     * non-null, because setData reads its lists as soon as the view is created.
+     * Index and data go in the arguments Bundle, so a fragment the system recreates gets them back
+     * in onCreate. data must be non-null, because setData reads its lists as soon as the view is
+     * created.
      */
     public static ZongHeFragment getInstance(int index, HomeForumItem data) {
         ZongHeFragment fragment = new ZongHeFragment();
-        fragment.index = index;
-        fragment.forumItemData = data;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putSerializable("forumItemData", data);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        index = getArguments().getInt("index");
+        forumItemData = (HomeForumItem) getArguments().getSerializable("forumItemData");
     }
 
     @Override
