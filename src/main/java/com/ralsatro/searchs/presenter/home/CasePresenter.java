@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Drives the case forum screen. objectList holds an optional banner first, then the category
- * entries appended by later category responses.
+ * entries of the latest category response.
  */
 public class CasePresenter extends BasePresenter<CaseView> {
     private int                          pageIndex      = 1;
@@ -92,8 +92,9 @@ public class CasePresenter extends BasePresenter<CaseView> {
                     List<ForumCategory> currentList = parseCurrentCategory(model.getData().getCategoryTags(), id);
                     List<ForumCategory> thirdList = parseThirdCategory(currentList);
                     List<ForumCategory> showInfo = parseShowCategory(currentList);
-                    // Entries are appended without clearing, so repeated calls keep growing the
-                    // list until the next advertising response with a banner resets it.
+                    // Earlier entries are dropped first; only a banner at index 0 is kept.
+                    objectList.subList(!objectList.isEmpty()
+                            && objectList.get(0) instanceof AdvertisingData ? 1 : 0, objectList.size()).clear();
                     objectList.addAll(showInfo);
                     if (!model.getData().getCategoryTags().isEmpty()) {
                         mvpView.getCategorySuccess(objectList, thirdList, model.getData().getCategoryTags().get(0), showInfo);
