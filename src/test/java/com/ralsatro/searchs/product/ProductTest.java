@@ -49,6 +49,8 @@ import com.ralsatro.searchs.ui.activity.product.ProductListActivity;
 import com.ralsatro.searchs.ui.activity.shop.ShopCentreActivity;
 import com.ralsatro.searchs.ui.activity.store.StoreListActivity;
 import com.ralsatro.searchs.ui.adapter.personal.OfflineShopPicsAdapter;
+import com.ralsatro.searchs.ui.adapter.viewholder.MinutiaItemViewHolder;
+import com.ralsatro.searchs.ui.widget.radiogroup.MultiLineRadioGroup;
 import com.ralsatro.searchs.utils.AppUtil;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
@@ -517,6 +519,25 @@ public class ProductTest {
         openProduct(1003, 0);
         BrowsingHistoryActivity history = open(BrowsingHistoryActivity.class, null);
         assertTrue(shown(history), StandIn.texts(history).contains("¥3299.00"));
+    }
+
+    @Test
+    public void aSkuRowRecycledIntoAnotherSectionShowsThatSectionsChoices() throws Exception {
+        Model.Sku size = new Model.Sku();
+        size.skuId = 10013;
+        size.name = "尺寸:三人位";
+        size.price = 2799;
+        size.stock = 5;
+        model.product(1001).skus.add(size);
+        StandIn.tap(openProduct(1001, 10012), "加入购物车");
+        StandIn.settle(500);
+        RecyclerView list = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_sku);
+        // 颜色's row of choices, rebound as 尺寸's (position 3, after its title), as scrolling does
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        list.getAdapter().onBindViewHolder(row, 3);
+        MultiLineRadioGroup group = ((MinutiaItemViewHolder) row).minutiaItemRadio;
+        assertEquals(1, group.getChildCount());
+        assertEquals("三人位", ((TextView) group.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -141,9 +141,13 @@ public class CartSkuAdapter extends SectionedRecyclerViewAdapter<MinutiaTitleVie
     protected void onBindItemViewHolder(MinutiaItemViewHolder holder, int section, int position) {
         final List<Minutia> tempMinutias = minutiaTitles.get(section).getMinutias();
 
-        // Only the first bind of a holder fills the group and attaches the listener; later binds
-        // just refresh the enabled states below.
-        if (holder.minutiaItemRadio.getChildCount() <= 0) {// 避免重复append
+        // Only the first bind of a holder, or a recycled holder coming to another section (its tag
+        // holds the section), fills the group and attaches the listener; later binds just refresh
+        // the enabled states below.
+        if (holder.minutiaItemRadio.getChildCount() <= 0 || !Integer.valueOf(section).equals(holder.minutiaItemRadio.getTag())) {// 避免重复append
+            holder.minutiaItemRadio.removeAllViews();
+            holder.minutiaItemRadio.clearChecked();
+            holder.minutiaItemRadio.setTag(section);
             holder.minutiaItemRadio.addAll(tempMinutias);
             if (tempMinutias.size() > 0) {
                 for (int i = 0; i < tempMinutias.size(); i++) {

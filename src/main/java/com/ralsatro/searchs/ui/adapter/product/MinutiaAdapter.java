@@ -116,9 +116,13 @@ public class MinutiaAdapter extends SectionedRecyclerViewAdapter<MinutiaTitleVie
 
     @Override
     protected void onBindItemViewHolder(MinutiaItemViewHolder holder, final int section, int position) {
-        // Only the first bind of a holder fills the group and attaches the listener.
-        if (holder.minutiaItemRadio.getChildCount() <= 0) {
+        // Only the first bind of a holder, or a recycled holder coming to another section (its tag
+        // holds the section), fills the group and attaches the listener.
+        if (holder.minutiaItemRadio.getChildCount() <= 0 || !Integer.valueOf(section).equals(holder.minutiaItemRadio.getTag())) {
             final List<Minutia> tempMinutias = minutiaTitles.get(section).getMinutias();
+            holder.minutiaItemRadio.removeAllViews();
+            holder.minutiaItemRadio.clearChecked();
+            holder.minutiaItemRadio.setTag(section);
 
             holder.minutiaItemRadio.addAll(tempMinutias);
             if(tempMinutias.size()>0){

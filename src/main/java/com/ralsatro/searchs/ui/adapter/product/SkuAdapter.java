@@ -145,9 +145,13 @@ public class SkuAdapter extends SectionedRecyclerViewAdapter<MinutiaTitleViewHol
             Minutia minutia = tempMinutias.get(i);
             KLog.i("---细目--sku-111-",minutia.getMinutiaName()+" "+minutia.getMinutiaId()+" "+minutia.isHaskuCun()+" checked"+minutia.isChecked());
         }
-        // The radio group is filled and the listener attached only while the holder has no
-        // children, i.e. on its first bind. Later binds only refresh the enabled states below.
-        if(holder.minutiaItemRadio.getChildCount()<=0){
+        // The radio group is filled and the listener attached on the holder's first bind, and
+        // again when a recycled holder comes to another section (its tag holds the section).
+        // Later binds of the same section only refresh the enabled states below.
+        if(holder.minutiaItemRadio.getChildCount()<=0||!Integer.valueOf(section).equals(holder.minutiaItemRadio.getTag())){
+            holder.minutiaItemRadio.removeAllViews();
+            holder.minutiaItemRadio.clearChecked();
+            holder.minutiaItemRadio.setTag(section);
             holder.minutiaItemRadio.addAll(tempMinutias);
             if(tempMinutias.size()>0){
                 for (int i = 0; i < tempMinutias.size(); i++) {
